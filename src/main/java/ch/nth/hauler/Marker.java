@@ -1,0 +1,4 @@
+package ch.nth.hauler;
+
+public interface Marker {
+}

@@ -1,0 +1,23 @@
+package ch.nth.simpleplist.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Unlike the other field annotations, writable defaults to false here.
+ */
+@Retention( RetentionPolicy.RUNTIME )
+@Target( { ElementType.FIELD } )
+public @interface Transient {
+
+    public String name();
+
+    public String defaultValue() default "";
+
+    public boolean readable() default true;
+
+    public boolean writable() default false;
+
+}

@@ -1,0 +1,22 @@
+package com.welvenor.android.adio.adprocessing.categories;
+
+import java.util.List;
+
+/**
+ * Display and navigation callbacks for the category picker step.
+ */
+public interface CategoriesView {
+  void showCategories(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category);
+
+  void showSubcategories(com.welvenor.android.adio.categoriespicker.CategoryPickerItem parentCategory,
+      List<com.welvenor.android.adio.categoriespicker.CategoryPickerItem> subcategories);
+
+  void sendCategory(Category category);
+
+  void showProgress();
+
+  /**
+   * This also runs when a subcategory list comes back null or empty.
+   */
+  void hideProgress();
+}

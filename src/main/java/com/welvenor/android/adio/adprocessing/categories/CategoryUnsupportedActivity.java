@@ -1,0 +1,35 @@
+package com.welvenor.android.adio.adprocessing.categories;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.welvenor.android.adio.R2;
+
+/**
+ * Standalone host for CategoryUnsupportedFragment. The fragment's dismiss calls closeActivity when
+ * hosted here.
+ */
+public class CategoryUnsupportedActivity extends FragmentActivity {
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R2.Layout.adio_category_not_supported_activity);
+
+    // These extra keys must match the argument keys the fragment reads. Missing extras arrive as
+    // null.
+    final CategoryUnsupportedFragment fragment = CategoryUnsupportedFragment.newInstance(
+        getIntent().getStringExtra("extra_call_to_action"),
+        getIntent().getStringExtra("extra_action_url")
+    );
+
+    i()
+        .a()
+        .a(R2.Id.fragment_container, fragment)
+        .c();
+  }
+
+  public void closeActivity() {
+    finish();
+  }
+}

@@ -1,0 +1,14 @@
+package com.welvenor.android.adio.browse.addetails
+
+import com.welvenor.android.adio.di.AppComponent
+import dagger.Component
+
+/**
+ * Built on AppComponent, so an AppComponent instance must exist before building this component.
+ */
+@Component(modules = [AdDetailsModule::class], dependencies = [AppComponent::class])
+interface AdDetailsComponent {
+
+    fun inject(activity: AdDetailsActivity)
+
+}

@@ -1,0 +1,16 @@
+package com.welvenor.android.adio.browse.adresults;
+
+import com.welvenor.android.adio.forms.filter.model.FilterItem;
+
+import java.util.List;
+
+/**
+ * Ad page source: follow a next link, or search by category, term and filters.
+ */
+interface AdList {
+
+  io.reactivex.w<AdResultsPage> getAds(String nextLink);
+
+  io.reactivex.w<AdResultsPage> getAds(String categoryID, String searchTerm, List<FilterItem>
+      inputPairs);
+}

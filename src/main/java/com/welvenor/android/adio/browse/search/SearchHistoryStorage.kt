@@ -1,0 +1,9 @@
+package com.welvenor.android.adio.browse.search
+
+/**
+ * History is always read and written whole, as one value.
+ */
+interface SearchHistoryStorage {
+    fun getHistory(): SearchHistoryData
+    fun saveHistory(searchHistoryData: SearchHistoryData)
+}

@@ -1,0 +1,34 @@
+package com.welvenor.android.adio.browse.tracking2
+
+import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.category.PageId
+import com.welvenor.android.adio.category.TrackingEvent
+import com.welvenor.android.adio.analytics.AnalyticsTracker
+import com.welvenor.android.adio.audience.AudienceTracker
+import com.welvenor.android.adio.audience.EventParams
+
+/**
+ * Tracks deleting a single search history entry. Like clearing the whole history, it sends no
+ * extra params and is filed under the search ads page id.
+ */
+class DeleteSearchHistoryItemTracking : TrackingEvent {
+
+    private val eventName = EventName.DELETE_SEARCH_HISTORY_ITEM.value
+    private val category = PageId.SEARCH_ADS.value
+
+    override fun sendToXiti(xitiTracker: AnalyticsTracker) {
+        xitiTracker.trackEvent(
+            level = category,
+            type = eventName
+        )
+    }
+
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
+        gemiusTracker.sendAction(
+            EventParams.Builder(
+                identifier = eventName,
+                category = category.toString()
+            ).build()
+        )
+    }
+}

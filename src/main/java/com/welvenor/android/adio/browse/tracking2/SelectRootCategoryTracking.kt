@@ -1,0 +1,37 @@
+package com.welvenor.android.adio.browse.tracking2
+
+import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.category.CategoryMapCache
+import com.welvenor.android.adio.category.TrackingEvent
+import com.welvenor.android.adio.analytics.AnalyticsTracker
+import com.welvenor.android.adio.audience.AudienceTracker
+import com.welvenor.android.adio.audience.EventParams
+
+class SelectRootCategoryTracking(
+    trackingIdMap: CategoryMapCache,
+    categoryId: String
+) : BrowseTrackingEvent(trackingIdMap), TrackingEvent {
+
+    /**
+     * The selected category is itself the root, so its id goes straight to the root lookup. The
+     * level is fixed at construction, and neither tracker gets extra params.
+     */
+    private val level: Int = resolveRootTrackingId(rootId = categoryId)
+    private val eventName = EventName.SELECT_ROOT_CATEGORY.value
+
+    override fun sendToXiti(xitiTracker: AnalyticsTracker) {
+        xitiTracker.trackEvent(
+            level = level,
+            type = eventName
+        )
+    }
+
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
+        gemiusTracker.sendAction(
+            EventParams.Builder(
+                identifier = eventName,
+                category = level.toString()
+            ).build()
+        )
+    }
+}

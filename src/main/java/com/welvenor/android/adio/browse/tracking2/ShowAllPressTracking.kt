@@ -1,0 +1,50 @@
+package com.welvenor.android.adio.browse.tracking2
+
+import com.welvenor.android.adio.browse.categories.CategoriesData
+import com.welvenor.android.adio.browse.tracking.CategoryPathBuilder
+import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.browse.tracking.SearchParamNames
+import com.welvenor.android.adio.category.CategoryMapCache
+import com.welvenor.android.adio.category.TrackingEvent
+import com.welvenor.android.adio.analytics.AnalyticsTracker
+import com.welvenor.android.adio.audience.AudienceTracker
+import com.welvenor.android.adio.audience.EventParams
+
+/**
+ * Tracks a press on "show all" for a category path; the level comes from the root of the selected
+ * path.
+ */
+class ShowAllPressTracking(
+    trackingMap: CategoryMapCache,
+    categoriesData: CategoriesData
+) : BrowseTrackingEvent(trackingMap), TrackingEvent {
+
+    private val eventName = EventName.SHOW_ALL_PRESS.value
+    private val level: Int = resolveRootTrackingId(rootId = categoriesData.firstCategory.id)
+    /**
+     * The root is always part of the path here, unlike the category screen event where the caller
+     * decides, so the two events can send different paths for the same categories.
+     */
+    private val extraParams =
+        mapOf(
+            SearchParamNames.pageParam to CategoryPathBuilder.buildCategoryPath(
+                includeRoot = true,
+                categoriesData = categoriesData
+            )
+        )
+
+    override fun sendToXiti(xitiTracker: AnalyticsTracker) {
+        xitiTracker.trackEventWithParams(
+            level = level,
+            type = eventName,
+            extraParams = extraParams
+        )
+    }
+
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
+        val params = EventParams.Builder(identifier = eventName, category = level.toString())
+            .setExtraParams(parameters = extraParams)
+            .build()
+        gemiusTracker.sendAction(params)
+    }
+}

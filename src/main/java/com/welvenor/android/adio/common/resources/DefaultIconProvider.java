@@ -1,0 +1,19 @@
+package com.welvenor.android.adio.common.resources;
+
+import com.welvenor.android.adio.R2;
+
+/**
+ * Holds no Context, so the returned IDs still need loading into drawables.
+ */
+public class DefaultIconProvider implements IconProvider {
+
+  @Override
+  public int deleteLeafChipIcon() {
+    return R2.DrawableResources.adio_icn_delete_leaf_chip;
+  }
+
+  @Override
+  public int deleteRootChipIcon() {
+    return R2.DrawableResources.adio_icn_delete_root_chip;
+  }
+}

@@ -1,0 +1,1088 @@
+package com.welvenor.android.adio.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory;
+import com.welvenor.android.adio.AppInitializer;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingActivity;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingActivity_MembersInjector;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingPresenter;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageGalleryActivity;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageGalleryActivity_MembersInjector;
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropActivity;
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropActivity_MembersInjector;
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.MultiCropPresenter;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivity;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivityMembersInjector;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPagePresenter;
+import com.welvenor.android.adio.adprocessing.products.ProductFilter;
+import com.welvenor.android.adio.adprocessing.products.ProductRepository;
+import com.welvenor.android.adio.ads.gallery.ImageSaver;
+import com.welvenor.android.adio.browse.BrowseComponent;
+import com.welvenor.android.adio.browse.BrowseFormResourceApi;
+import com.welvenor.android.adio.browse.BrowseHolder;
+import com.welvenor.android.adio.browse.BrowseHolderFactory;
+import com.welvenor.android.adio.browse.BrowseModule;
+import com.welvenor.android.adio.browse.adresults.SeenAdsDao;
+import com.welvenor.android.adio.browse.adresults.parsing.AdResultsDeserializer;
+import com.welvenor.android.adio.browse.categories.CategoryRepository;
+import com.welvenor.android.adio.browse.search.SearchFormsLoader;
+import com.welvenor.android.adio.browse.search.SearchHistoryStorage;
+import com.welvenor.android.adio.category.CategoryMapCache;
+import com.welvenor.android.adio.category.ScreenTracker;
+import com.welvenor.android.adio.category.TrackingDispatcher;
+import com.welvenor.android.adio.category.resource.ResourceStrategy;
+import com.welvenor.android.adio.category.storage.StorageStrategy;
+import com.welvenor.android.adio.common.AdioToolbar;
+import com.welvenor.android.adio.common.AdioToolbarMembersInjector;
+import com.welvenor.android.adio.common.AppSettings;
+import com.welvenor.android.adio.common.RxBus;
+import com.welvenor.android.adio.common.image.ImageLoader;
+import com.welvenor.android.adio.common.resources.AdResourceProvider;
+import com.welvenor.android.adio.common.resources.AnalyticsTracker;
+import com.welvenor.android.adio.common.resources.IconProvider;
+import com.welvenor.android.adio.common.scheduler.SchedulerProvider;
+import com.welvenor.android.adio.common.scheduler.UiSchedulerProvider;
+import com.welvenor.android.adio.config.AppConfig;
+import com.welvenor.android.adio.config.NetworkConfig;
+import com.welvenor.android.adio.database.AdioDatabase;
+import com.welvenor.android.adio.device.DeviceApi;
+import com.welvenor.android.adio.device.DeviceRegistrar;
+import com.welvenor.android.adio.device.DeviceRegistrarFactory;
+import com.welvenor.android.adio.device.MockDeviceApi;
+import com.welvenor.android.adio.forms.FormContract;
+import com.welvenor.android.adio.forms.FormElementMapAdapter;
+import com.welvenor.android.adio.forms.FormElementMapAdapter_MembersInjector;
+import com.welvenor.android.adio.forms.FormMapper;
+import com.welvenor.android.adio.forms.FormModuleApiFactory;
+import com.welvenor.android.adio.forms.FormModuleBuilderFactory;
+import com.welvenor.android.adio.forms.FormModuleCacheFactory;
+import com.welvenor.android.adio.forms.FormModuleMapperFactory;
+import com.welvenor.android.adio.forms.FormModuleProcessorFactory;
+import com.welvenor.android.adio.forms.FormModuleResourceFactory;
+import com.welvenor.android.adio.forms.FormProcessor;
+import com.welvenor.android.adio.forms.FormRepository;
+import com.welvenor.android.adio.forms.FormResourceApi;
+import com.welvenor.android.adio.forms.MockFormResourceApi;
+import com.welvenor.android.adio.forms.model.FormLoader;
+import com.welvenor.android.adio.forms.data.source.FormCollector;
+import com.welvenor.android.adio.forms.data.source.JsonFormSource;
+import com.welvenor.android.adio.forms.parsing.FormDeserializer;
+import com.welvenor.android.adio.forms.builder.FormElementFactory;
+import com.welvenor.android.adio.forms.parsing.FormSchema;
+import com.welvenor.android.adio.forms.parsing.FormsList;
+import com.welvenor.android.adio.forms.view.widgets.FormElementWidgetFactory;
+import com.welvenor.android.adio.forms.view.widgets.FormElementWidgetMembersInjector;
+import com.welvenor.android.adio.forms.widgets.AbsHierarchySelectorMembersInjector;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetAbsHierarchySelector;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetMap;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetMapInjector;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetMultipleCheckbox;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetMultipleCheckboxInjector;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetPhoneNumberControl;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetPhoneNumberControlInjector;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetPrice;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetPriceRange;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetRadioGroup;
+import com.welvenor.android.adio.forms.widgets.FormElementWidgetSelect;
+import com.welvenor.android.adio.forms.widgets.HierarchySelectorWidget;
+import com.welvenor.android.adio.forms.widgets.HierarchySelectorWidgetMembersInjector;
+import com.welvenor.android.adio.forms.widgets.PriceMembersInjector;
+import com.welvenor.android.adio.forms.widgets.PriceRangeMembersInjector;
+import com.welvenor.android.adio.forms.widgets.RadioGroupMembersInjector;
+import com.welvenor.android.adio.forms.widgets.SelectMembersInjector;
+import com.welvenor.android.adio.forms.widgets.ServiceFieldInjector;
+import com.welvenor.android.adio.forms.widgets.ServiceFieldWidget;
+import com.welvenor.android.adio.forms.widgets.YoutubeUrlInputWidget;
+import com.welvenor.android.adio.forms.widgets.YoutubeUrlInputWidgetMembersInjector;
+import com.welvenor.android.adio.login.FacebookSdkFactory;
+import com.welvenor.android.adio.login.KerberClientFactory;
+import com.welvenor.android.adio.login.KerberConfigFactory;
+import com.welvenor.android.adio.login.LoginHolder;
+import com.welvenor.android.adio.login.LoginHolderFactory;
+import com.welvenor.android.adio.savedads.SavedAdsDataSource;
+import com.welvenor.android.adio.service.DeviceResponseParser;
+import com.welvenor.android.adio.service.HeadersInterceptorFactory;
+import com.welvenor.android.adio.service.JSONResourceApi;
+import com.welvenor.android.adio.service.ResourceApi;
+import com.welvenor.android.adio.service.ResourceFetcher;
+import com.welvenor.android.adio.service.ResourceResponseParser;
+import com.welvenor.android.adio.service.auth.AuthApi;
+import com.welvenor.android.adio.service.auth.AuthorizationInterceptor;
+import com.welvenor.android.adio.service.auth.AuthorizationInterceptorFactory;
+import com.welvenor.android.adio.service.auth.DefaultHeadersInterceptorFactory;
+import com.welvenor.android.adio.service.auth.ErrorResponseParser;
+import com.welvenor.android.adio.service.auth.MockAuthApi;
+import com.welvenor.android.adio.service.auth.SessionManager;
+import com.welvenor.android.adio.service.auth.TokenAuthenticator;
+import com.welvenor.android.adio.service.auth.TokenAuthenticatorFactory;
+import com.welvenor.android.adio.service.auth.cookie.CookieDispatcher;
+import com.welvenor.android.adio.service.auth.cookie.CookieInterceptor;
+import com.welvenor.android.adio.service.auth.cookie.CookieInterceptorFactory;
+import com.welvenor.android.adio.service.auth.cookie.CookieSource;
+import com.welvenor.android.adio.service.mock.MockBrowseFormResourceApi;
+import com.welvenor.android.adio.service.mock.MockDataSource;
+import com.welvenor.android.adio.service.mock.MockJSONResourceApi;
+import com.welvenor.android.adio.service.mock.MockResourceApi;
+import com.welvenor.android.adio.service.mock.MockSettings;
+import com.welvenor.android.adio.user.UserSessionManager;
+import com.welvenor.android.adio.user.permission.AdPermissionUseCase;
+import com.welvenor.android.adio.user.permission.AdPermissionUseCaseFactory;
+import com.welvenor.android.adio.user.permission.ProcessingItem;
+import com.welvenor.android.adio.utils.FontProvider;
+import com.welvenor.android.adio.utils.UiCallback;
+import com.welvenor.android.adio.utils.ui.FontButton;
+import com.welvenor.android.adio.utils.ui.FontButton_MembersInjector;
+import com.welvenor.android.adio.utils.ui.FontEditText;
+import com.welvenor.android.adio.utils.ui.FontEditText_MembersInjector;
+import com.welvenor.android.adio.utils.ui.FontTextView;
+import com.welvenor.android.adio.utils.ui.FontTextView_MembersInjector;
+import com.welvenor.android.kerber.KerberClient;
+import com.welvenor.android.kerber.KerberConfig;
+
+import dagger.MembersInjector;
+
+import java.text.DateFormat;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
+
+/**
+ * Dagger component wiring for the app. Every provider is created once in the constructor and kept
+ * in a field, and the inject and get methods only read those fields. Field names often differ from
+ * their types: appInfoProvider holds an RxBus and fontLoaderProvider a SchedulerProvider. Go by
+ * the declared type when tracing a dependency.
+ */
+public final class DaggerAdioComponent implements AdioComponent {
+
+  private Provider<AppConfig> appConfigProvider;
+  private Provider<AdioToolbar.Config> toolbarConfigProvider;
+  private MembersInjector<AdioToolbar> toolbarInjector;
+  private Provider<Context> contextProvider;
+  private Provider<FontProvider> fontProvider;
+  private MembersInjector<FontTextView> fontTextViewInjector;
+  private MembersInjector<YoutubeUrlInputWidget> youtubeUrlInputWidgetInjector;
+  private MembersInjector<FontButton> fontButtonInjector;
+  private MembersInjector<FontEditText> fontEditTextInjector;
+  private Provider<AppSettings> appSettingsProvider;
+  /**
+   * okHttpClientAltProvider and okHttpClient2Provider come from the same module with the same
+   * AppSettings input. gsonRetrofitProvider takes okHttpClient2Provider, and every other Retrofit
+   * takes okHttpClientAltProvider. Swapping the two moves that input between the Retrofits without
+   * any compile error.
+   */
+  private Provider<okhttp3.t> okHttpClientAltProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<NetworkConfig> networkConfigProvider;
+  private Provider<okhttp3.t> okHttpClient2Provider;
+  private Provider<okhttp3.a.a_2.a_3> loggingLevelProvider;
+  private Provider<okhttp3.a.a_2> loggingInterceptorProvider;
+  /**
+   * Four fields share the type okhttp3.x (auth, device, authed and image clients), and four share
+   * the type Retrofit. The compiler cannot tell them apart, so passing the wrong one to a factory
+   * still compiles and only shows up at runtime.
+   */
+  private Provider<okhttp3.x> authHttpClientProvider;
+  private Provider<com.google.gson.f_2> gsonBaseProvider;
+  private Provider<FormElementFactory> formElementFactoryProvider;
+  private Provider<com.google.gson.f_2> formGsonProvider;
+  private Provider<Retrofit> gsonRetrofitProvider;
+  private Provider<Boolean> flagProvider;
+  private Provider<MockSettings> pagingConfigProvider;
+  private Provider<NetworkBehavior> networkBehaviorProvider;
+  private Provider<MockRetrofit> primaryMockRetrofitProvider;
+  private Provider<MockAuthApi> mockAuthApiProvider;
+  private Provider<AuthApi> authApiProvider;
+  private Provider<okhttp3.x> okHttpClientProvider;
+  private Provider<Retrofit> retrofitProvider;
+  private Provider<MockRetrofit> mockRetrofitProvider;
+  private Provider<MockDeviceApi> mockDeviceApiProvider;
+  private Provider<DeviceApi> deviceApiProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private Provider<com.d.a.a.f_2> preferenceFactoryProvider;
+  private Provider<com.d.a.a.e_2<Integer>> integerPreferenceProvider;
+  private Provider<Resources> resourcesProvider;
+  private Provider<RxBus> appInfoProvider;
+  private Provider<DeviceResponseParser> serviceConfigProvider;
+  private Provider<DeviceRegistrar> deviceInfoProvider;
+  /**
+   * Five providers share the type com.d.a.a.e_2<String>, each built by a different factory over
+   * preferenceFactoryProvider. Their matching types mean one passed in place of another still
+   * compiles.
+   */
+  private Provider<com.d.a.a.e_2<String>> stringPreferenceProvider;
+  private Provider<String> serverUrlProvider;
+  private Provider<ErrorResponseParser> tokenStoreProvider;
+  private Provider<SessionManager> sessionManagerProvider;
+  private Provider<TokenAuthenticator> authManagerProvider;
+  private Provider<AuthorizationInterceptor> authRefresherProvider;
+  private Provider<CookieDispatcher> authTokenStoreProvider;
+  private Provider<CookieInterceptor> authTokenProcessorProvider;
+  private Provider<okhttp3.x> authOkHttpClientProvider;
+  private Provider<Retrofit> authRetrofitProvider;
+  private Provider<MockRetrofit> mockAuthRetrofitProvider;
+  private Provider<MockResourceApi> mockResourceApiProvider;
+  private Provider<ResourceApi> resourceApiProvider;
+  private Provider<ResourceFetcher> resourceFetcherProvider;
+  private MembersInjector<ServiceFieldWidget> serviceFieldWidgetInjector;
+  private MembersInjector<HierarchySelectorWidget> hierarchySelectorWidgetInjector;
+  private MembersInjector<FormElementWidgetMap> formElementWidgetMapInjector;
+  private MembersInjector<FormElementWidgetAbsHierarchySelector> absHierarchySelectorInjector;
+  private MembersInjector<FormElementWidgetMultipleCheckbox> multipleCheckboxInjector;
+  private MembersInjector<FormElementWidgetPhoneNumberControl> phoneNumberControlInjector;
+  private MembersInjector<FormElementWidgetPrice> priceWidgetInjector;
+  private MembersInjector<FormElementWidgetRadioGroup> radioGroupInjector;
+  private MembersInjector<FormElementWidgetPriceRange> priceRangeWidgetInjector;
+  private MembersInjector<FormElementWidgetSelect> selectWidgetInjector;
+  private Provider<okhttp3.x> imageOkHttpClientProvider;
+  private Provider<com.squareup.picasso.s> picassoProvider;
+  private MembersInjector<ImageGalleryActivity> imageGalleryInjector;
+  private Provider<ImageEditingPresenter> imageEditingPresenterProvider;
+  private MembersInjector<ImageEditingActivity> imageEditingInjector;
+  private Provider<com.google.gson.f_2> gsonProvider;
+  private MembersInjector<FormElementMapAdapter> formInjector;
+  private Provider<MultiCropPresenter> multiCropPresenterProvider;
+  private MembersInjector<ImageMultiCropActivity> multiCropInjector;
+  private Provider<com.d.a.a.e_2<String>> stringPreferenceProvider2;
+  private Provider<UiCallback> utilsProvider;
+  private Provider<UserSessionManager> adsProvider;
+  private Provider<ResourceStrategy> landingPageRepoProvider;
+  private Provider<StorageStrategy> landingPageCacheProvider;
+  private Provider<TrackingDispatcher> landingPageApiProvider;
+  private Provider<LandingPagePresenter> landingPagePresenterProvider;
+  private MembersInjector<LandingPageActivity> landingPageInjector;
+  private Provider<FormDeserializer> formsProvider;
+  private Provider<ObjectMapper> objectMapperProvider;
+  private Provider<AdResultsDeserializer> adResultsProvider;
+  private Provider<ObjectMapper> objectMapperProvider2;
+  private Provider<JSONAPIConverterFactory> jsonApiConverterProvider;
+  private Provider<Retrofit> jsonRetrofitProvider;
+  private Provider<MockRetrofit> jsonMockRetrofitProvider;
+  private Provider<MockDataSource> mockJsonBackendProvider;
+  private Provider<MockJSONResourceApi> mockJsonResourceApiProvider;
+  private Provider<JSONResourceApi> jsonResourceApiProvider;
+  private Provider<JsonFormSource> formAdapterProvider;
+  private Provider<FormCollector> formAdapterProvider2;
+  private MembersInjector<FormElementWidgetFactory> formViewInjector;
+  private Provider<AnalyticsTracker> commonDataProvider;
+  private Provider<AdPermissionUseCase> dataCoordinatorProvider;
+  private Provider<ProcessingItem.Validator> dataStoreProvider;
+  private Provider<AdResourceProvider> commonStoreProvider;
+  private Provider<IconProvider> commonStoreProvider2;
+  private Provider<JSONAPIConverterFactory> jsonApiConverterProvider2;
+  private Provider<Retrofit> formsRetrofitProvider;
+  private Provider<MockBrowseFormResourceApi> mockBrowseFormApiProvider;
+  private Provider<BrowseFormResourceApi> browseFormApiProvider;
+  private Provider<FormsList> formsCoreProvider;
+  private Provider<FormSchema> formsCoreProvider2;
+  private Provider<com.d.a.a.e_2<String>> searchPreferenceProvider;
+  private Provider<FormLoader> formsRepositoryProvider;
+  private Provider<SchedulerProvider> fontLoaderProvider;
+  private Provider<UiSchedulerProvider> fontCacheProvider;
+  private Provider<SearchFormsLoader> searchProvider;
+  private Provider<AppInitializer> appProvider;
+  private Provider<SavedAdsDataSource> savedAdsProvider;
+  private Provider<CategoryRepository> categoriesProvider;
+  private Provider<com.d.a.a.e_2<String>> stringPreferenceProvider3;
+  private Provider<CategoryMapCache> preferencesProvider;
+  private Provider<KerberConfig> kerberProvider;
+  private Provider<KerberClient> kerberSessionProvider;
+  private Provider<LoginHolder> loginProvider;
+  private Provider<ResourceResponseParser> userProvider;
+  private Provider<com.facebook.f_2> facebookProvider;
+  private Provider<CookieSource> authTokenProvider;
+  private Provider<String> stringProvider;
+  private Provider<ImageSaver> adGalleryProvider;
+  private Provider<com.d.a.a.e_2<String>> searchPreferenceProvider2;
+  private Provider<SearchHistoryStorage> searchStateProvider;
+  private Provider<MockFormResourceApi> formsModuleProvider;
+  private Provider<FormResourceApi> formsApiProvider;
+  private Provider<FormMapper> formsDataProvider;
+  private Provider<FormRepository> formsAdapterProvider;
+  private Provider<FormProcessor> formsViewProvider;
+  private Provider<FormContract.FormPresenter> formsPresenterProvider;
+  private Provider<com.d.a.a.e_2<Boolean>> booleanPreferenceProvider2;
+  private Provider<AdioDatabase> databaseProvider;
+  private Provider<ImageLoader> commonCacheProvider;
+  private Provider<ImageLoader> commonCacheProvider2;
+  private Provider<ImageLoader> commonCacheProvider3;
+  private Provider<DateFormat> dateFormatProvider;
+  private Provider<ScreenTracker> preferencesProvider2;
+  private Provider<ProductFilter> productsModuleProvider;
+  private Provider<ProductRepository> productsProvider;
+  private Provider<SeenAdsDao> adResultsProvider2;
+
+  /**
+   * Core providers must be set up before feature providers. initializeFeatureProviders reads
+   * fields such as jsonMockRetrofitProvider, formsRetrofitProvider, adsProvider and
+   * preferenceFactoryProvider, which only initializeCoreProviders assigns. A field read before it
+   * is assigned hands null to the factory that receives it.
+   */
+  private DaggerAdioComponent(Builder builder) {
+    // This check only runs when assertions are enabled. Otherwise a null builder fails at the
+    // first builder.appModule read in initializeCoreProviders.
+    assert builder != null;
+    initializeCoreProviders(builder);
+    initializeFeatureProviders(builder);
+  }
+
+  /**
+   * Entry point. Set both required modules on the returned Builder before calling build().
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The lines here follow dependency order: each line passes only fields assigned on earlier
+   * lines. Moving a line above one of its inputs still compiles but passes null to that factory.
+   */
+  private void initializeCoreProviders(final Builder builder) {
+    // appConfigProvider is assigned first because the toolbar config, settings, network config,
+    // logging level, image client, Kerber config and many others read it.
+    this.appConfigProvider = dagger.a.a_2.a(AdioCoreFactory.create(builder.appModule));
+    this.toolbarConfigProvider = dagger.a.a_2.a(AdioToolbarFactory.create(builder.appModule, this.appConfigProvider));
+    this.toolbarInjector = AdioToolbarMembersInjector.create(this.toolbarConfigProvider);
+    // contextProvider is stored as the bare factory over the AndroidModule. The font provider,
+    // commonStoreProvider, the landing-page strategies, databaseProvider and the Kerber client all
+    // take it.
+    this.contextProvider = ContextFactory.create(builder.networkModule);
+    this.fontProvider = dagger.a.a_2.a(AssetsProviderFactory.create(builder.dataModule, this.contextProvider));
+    this.fontTextViewInjector = FontTextView_MembersInjector.create(this.fontProvider);
+    this.youtubeUrlInputWidgetInjector = YoutubeUrlInputWidgetMembersInjector.create(this.appConfigProvider);
+    this.fontButtonInjector = FontButton_MembersInjector.create(this.fontProvider);
+    this.fontEditTextInjector = FontEditText_MembersInjector.create(this.fontProvider);
+    // appSettingsProvider feeds both okhttp3.t providers, flagProvider and serverUrlProvider, so
+    // it must come before all of them.
+    this.appSettingsProvider = dagger.a.a_2.a(SettingsFactory.create(builder.adioModule, this.appConfigProvider));
+    this.okHttpClientAltProvider = dagger.a.a_2.a(OkHttpClientAltFactory.create(builder.storageModule, this.appSettingsProvider));
+    this.applicationProvider = dagger.a.a_2.a(ApplicationFactory.create(builder.networkModule));
+    this.networkConfigProvider = dagger.a.a_2.a(AdioConfigFactory.create(builder.appModule, this.appConfigProvider));
+    this.okHttpClient2Provider = dagger.a.a_2.a(OkHttpClientFactory2.create(builder.storageModule, this.appSettingsProvider));
+    this.loggingLevelProvider = dagger.a.a_2.a(HttpLoggingLevelFactory.create(builder.cacheModule, this.appConfigProvider));
+    this.loggingInterceptorProvider = dagger.a.a_2.a(HttpLoggingInterceptorFactory.create(builder.cacheModule, this.loggingLevelProvider));
+    // This client gets DefaultHeadersInterceptorFactory, while the device and authed clients get
+    // HeadersInterceptorFactory.getInstance(). It is given no token, refresh or cookie provider.
+    this.authHttpClientProvider = dagger.a.a_2.a(AuthHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, DefaultHeadersInterceptorFactory.create(), this.loggingInterceptorProvider));
+    this.gsonBaseProvider = dagger.a.a_2.a(GsonFactory.create(builder.jsonModule));
+    this.formElementFactoryProvider = dagger.a.a_2.a(GsonFormFactory.create(builder.categoriesModule, this.gsonBaseProvider));
+    this.formGsonProvider = dagger.a.a_2.a(GsonWithFormsFactory.create(builder.jsonModule, this.formElementFactoryProvider));
+    this.gsonRetrofitProvider = dagger.a.a_2.a(RetrofitGsonFactory.create(builder.retrofitModule, this.okHttpClient2Provider, this.authHttpClientProvider, this.formGsonProvider));
+    // flagProvider is passed to each API factory (auth, device, resource, JSON, browse-form,
+    // forms) together with both a Retrofit and a mock API. Any change to how the flag is derived
+    // reaches all six.
+    this.flagProvider = dagger.a.a_2.a(FlagFactory.create(builder.adioModule, this.appSettingsProvider));
+    this.pagingConfigProvider = dagger.a.a_2.a(MockCacheFactory.create(builder.adioModule, this.networkConfigProvider));
+    // The primary, secondary, tertiary and quaternary mock Retrofits all take
+    // networkBehaviorProvider. That provider is derived from pagingConfigProvider, which in turn
+    // comes from networkConfigProvider.
+    this.networkBehaviorProvider = dagger.a.a_2.a(MockNetworkBehaviorFactory.create(builder.adioModule, this.pagingConfigProvider));
+    // Each mock Retrofit wraps one real Retrofit: primary wraps gsonRetrofitProvider, secondary
+    // wraps retrofitProvider, tertiary wraps jsonRetrofitProvider and quaternary wraps
+    // authRetrofitProvider.
+    this.primaryMockRetrofitProvider = dagger.a.a_2.a(MockRetrofitFactory.create(builder.adioModule, this.gsonRetrofitProvider, this.networkBehaviorProvider));
+    this.mockAuthApiProvider = dagger.a.a_2.a(MockAuthApiFactory.create(builder.adioModule, this.primaryMockRetrofitProvider));
+    // authApiProvider sits on gsonRetrofitProvider, whose client carries no session pieces.
+    // sessionManagerProvider depends on authApiProvider, and authOkHttpClientProvider depends on
+    // sessionManagerProvider through authManagerProvider and authRefresherProvider. Basing
+    // authApiProvider on authRetrofitProvider would therefore create a dependency cycle.
+    this.authApiProvider = dagger.a.a_2.a(AuthApiFactory.create(builder.adioModule, this.gsonRetrofitProvider, this.flagProvider, this.mockAuthApiProvider));
+    this.okHttpClientProvider = dagger.a.a_2.a(DeviceHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, HeadersInterceptorFactory.getInstance(), this.loggingInterceptorProvider));
+    this.retrofitProvider = dagger.a.a_2.a(RetrofitGsonAltFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.okHttpClientProvider, this.formGsonProvider));
+    this.mockRetrofitProvider = dagger.a.a_2.a(MockRetrofitSecondaryFactory.create(builder.adioModule, this.retrofitProvider, this.networkBehaviorProvider));
+    this.mockDeviceApiProvider = dagger.a.a_2.a(MockDeviceApiFactory.create(builder.adioModule, this.mockRetrofitProvider));
+    this.deviceApiProvider = dagger.a.a_2.a(DeviceApiFactory.create(builder.adioModule, this.retrofitProvider, this.flagProvider, this.mockDeviceApiProvider));
+    this.sharedPreferencesProvider = dagger.a.a_2.a(SharedPreferencesFactory.create(builder.preferenceModule, this.applicationProvider));
+    this.preferenceFactoryProvider = dagger.a.a_2.a(SharedPreferencesStoreFactory.create(builder.preferenceModule, this.sharedPreferencesProvider));
+    this.integerPreferenceProvider = dagger.a.a_2.a(IntegerPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.resourcesProvider = dagger.a.a_2.a(ResourcesFactory.create(builder.appModule, this.applicationProvider));
+    this.appInfoProvider = dagger.a.a_2.a(CommonFactory.create(builder.dataModule));
+    this.serviceConfigProvider = dagger.a.a_2.a(SyncServiceFactory.create(builder.serviceModule, this.retrofitProvider));
+    // deviceInfoProvider reaches the network only through retrofitProvider, both directly and
+    // through serviceConfigProvider. That Retrofit's client has no session input, which lets
+    // sessionManagerProvider depend on this provider.
+    this.deviceInfoProvider = dagger.a.a_2.a(DeviceRegistrarFactory.create(this.deviceApiProvider, this.integerPreferenceProvider, this.appConfigProvider, this.resourcesProvider, this.appInfoProvider, this.serviceConfigProvider));
+    this.stringPreferenceProvider = dagger.a.a_2.a(StringPreferenceFactory2.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.serverUrlProvider = dagger.a.a_2.a(ConfigStringFactory.create(builder.imageModule, this.appSettingsProvider));
+    this.tokenStoreProvider = dagger.a.a_2.a(AuthServiceFactory.create(builder.serviceModule, this.gsonRetrofitProvider));
+    // Every network input here (authApiProvider, deviceInfoProvider, tokenStoreProvider) sits on
+    // gsonRetrofitProvider or retrofitProvider. Moving any of them onto authRetrofitProvider would
+    // close the same cycle through authOkHttpClientProvider.
+    this.sessionManagerProvider = dagger.a.a_2.a(AuthManagerFactory.create(builder.deviceModule, this.authApiProvider, this.deviceInfoProvider, this.stringPreferenceProvider, this.resourcesProvider, this.serverUrlProvider, this.tokenStoreProvider));
+    this.authManagerProvider = dagger.a.a_2.a(TokenAuthenticatorFactory.create(this.sessionManagerProvider));
+    // authRefresherProvider and authTokenProcessorProvider are stored as bare factories, without
+    // the dagger.a.a_2.a wrapper that authManagerProvider has. Keep that in mind before using one
+    // in place of the other.
+    this.authRefresherProvider = AuthorizationInterceptorFactory.create(this.sessionManagerProvider);
+    this.authTokenStoreProvider = dagger.a.a_2.a(AuthSignerFactory.create(builder.authModule));
+    this.authTokenProcessorProvider = CookieInterceptorFactory.create(this.authTokenStoreProvider);
+    // This is the only client given authManagerProvider, authRefresherProvider and
+    // authTokenProcessorProvider. authRetrofitProvider, jsonRetrofitProvider and
+    // formsRetrofitProvider are all built on it, so they and their APIs share it.
+    this.authOkHttpClientProvider = dagger.a.a_2.a(AuthedHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, this.authManagerProvider, HeadersInterceptorFactory.getInstance(), this.authRefresherProvider, this.authTokenProcessorProvider, this.loggingInterceptorProvider));
+    this.authRetrofitProvider = dagger.a.a_2.a(RetrofitGsonThirdFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.formGsonProvider));
+    this.mockAuthRetrofitProvider = dagger.a.a_2.a(MockRetrofitQuaternaryFactory.create(builder.adioModule, this.authRetrofitProvider, this.networkBehaviorProvider));
+    this.mockResourceApiProvider = dagger.a.a_2.a(MockResourceApiFactory.create(builder.adioModule, this.mockAuthRetrofitProvider));
+    this.resourceApiProvider = dagger.a.a_2.a(ResourceApiFactory.create(builder.adioModule, this.authRetrofitProvider, this.flagProvider, this.mockResourceApiProvider));
+    // resourceFetcherProvider is the sole input of the ten widget injectors that follow, so each
+    // of those widgets reaches resourceApiProvider only through it.
+    this.resourceFetcherProvider = ResourceServiceFactory.create(builder.deviceModule, this.resourceApiProvider);
+    this.serviceFieldWidgetInjector = ServiceFieldInjector.create(this.resourceFetcherProvider);
+    this.hierarchySelectorWidgetInjector = HierarchySelectorWidgetMembersInjector.create(this.resourceFetcherProvider);
+    this.formElementWidgetMapInjector = FormElementWidgetMapInjector.create(this.resourceFetcherProvider);
+    this.absHierarchySelectorInjector = AbsHierarchySelectorMembersInjector.create(this.resourceFetcherProvider);
+    this.multipleCheckboxInjector = FormElementWidgetMultipleCheckboxInjector.create(this.resourceFetcherProvider);
+    this.phoneNumberControlInjector = FormElementWidgetPhoneNumberControlInjector.create(this.resourceFetcherProvider);
+    this.priceWidgetInjector = PriceMembersInjector.create(this.resourceFetcherProvider);
+    this.radioGroupInjector = RadioGroupMembersInjector.create(this.resourceFetcherProvider);
+    this.priceRangeWidgetInjector = PriceRangeMembersInjector.create(this.resourceFetcherProvider);
+    this.selectWidgetInjector = SelectMembersInjector.create(this.resourceFetcherProvider);
+    // This client is built from authModule, an AppModule, rather than from cacheModule like the
+    // other okhttp3.x clients. None of the header, auth or logging providers passed to those
+    // clients is given to it. picassoProvider, adGalleryProvider and appProvider use it.
+    this.imageOkHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(builder.authModule, this.applicationProvider, this.appConfigProvider));
+    this.picassoProvider = dagger.a.a_2.a(PicassoFactory.create(builder.picassoModule, this.applicationProvider, this.imageOkHttpClientProvider));
+    this.imageGalleryInjector = ImageGalleryActivity_MembersInjector.create(this.picassoProvider);
+    this.imageEditingPresenterProvider = ImageEditorFactory.create(builder.productsModule);
+    this.imageEditingInjector = ImageEditingActivity_MembersInjector.create(this.imageEditingPresenterProvider, this.appConfigProvider);
+    // gsonProvider comes from GsonAltFactory and feeds only the FormElementMapAdapter injector.
+    // getGson returns formGsonProvider instead.
+    this.gsonProvider = dagger.a.a_2.a(GsonAltFactory.create(builder.jsonModule));
+    this.formInjector = FormElementMapAdapter_MembersInjector.create(this.gsonProvider);
+    this.multiCropPresenterProvider = MulticropEditorFactory.create(builder.productsModule);
+    this.multiCropInjector = ImageMultiCropActivity_MembersInjector.create(this.picassoProvider, this.multiCropPresenterProvider);
+    this.stringPreferenceProvider2 = dagger.a.a_2.a(TertiaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.utilsProvider = dagger.a.a_2.a(UtilsProviderFactory.create(builder.dataModule, this.appConfigProvider));
+    this.adsProvider = dagger.a.a_2.a(SessionStoreFactory.create(builder.deviceModule, this.sessionManagerProvider, this.resourceApiProvider, this.stringPreferenceProvider2, this.utilsProvider, this.appInfoProvider));
+    this.landingPageRepoProvider = dagger.a.a_2.a(ResourceStrategyFactory.create(builder.dateModule, this.contextProvider, this.appConfigProvider, this.adsProvider));
+    this.landingPageCacheProvider = dagger.a.a_2.a(StorageStrategyFactory.create(builder.dateModule, this.contextProvider, this.appConfigProvider));
+    this.landingPageApiProvider = dagger.a.a_2.a(CoreFactory.create(builder.dateModule, this.landingPageRepoProvider, this.landingPageCacheProvider));
+    this.landingPagePresenterProvider = LandingPageFactory.create(builder.productsModule, this.appInfoProvider, this.landingPageApiProvider);
+    this.landingPageInjector = LandingPageActivityMembersInjector.create(this.landingPagePresenterProvider, this.picassoProvider);
+    this.formsProvider = dagger.a.a_2.a(FormDataFactory.create(builder.categoriesModule, this.formElementFactoryProvider));
+    // objectMapperProvider is a bare factory used only to build adResultsProvider.
+    // objectMapperProvider2 is built with both formsProvider and adResultsProvider, and both
+    // JSON:API converter factories take it.
+    this.objectMapperProvider = ObjectMapperFactory.create(builder.bitmapModule);
+    this.adResultsProvider = dagger.a.a_2.a(AdResultsFactory.create(builder.categoriesModule, this.objectMapperProvider));
+    this.objectMapperProvider2 = dagger.a.a_2.a(AdioObjectMapperFactory.create(builder.bitmapModule, this.formsProvider, this.adResultsProvider));
+    // The two JSONAPIConverterFactory providers come from different factories over the same
+    // objectMapperProvider2. The first feeds jsonRetrofitProvider and the second, assigned later,
+    // feeds formsRetrofitProvider.
+    this.jsonApiConverterProvider = dagger.a.a_2.a(JsonApiConverterAltFactory.create(builder.adsModule, this.objectMapperProvider2));
+    this.jsonRetrofitProvider = dagger.a.a_2.a(RetrofitJsonApiAltFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.jsonApiConverterProvider));
+    this.jsonMockRetrofitProvider = dagger.a.a_2.a(MockRetrofitTertiaryFactory.create(builder.adioModule, this.jsonRetrofitProvider, this.networkBehaviorProvider));
+    this.mockJsonBackendProvider = dagger.a.a_2.a(MockDataSourceFactory.create(builder.adioModule));
+    this.mockJsonResourceApiProvider = dagger.a.a_2.a(MockJsonResourceApiFactory.create(builder.adioModule, this.jsonMockRetrofitProvider, this.mockJsonBackendProvider));
+    this.jsonResourceApiProvider = dagger.a.a_2.a(JsonResourceApiFactory.create(builder.adioModule, this.jsonRetrofitProvider, this.flagProvider, this.mockJsonResourceApiProvider));
+    this.formAdapterProvider = dagger.a.a_2.a(JsonFormFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
+    this.formAdapterProvider2 = dagger.a.a_2.a(FormCollectorFactory.create(builder.deviceModule, this.resourceApiProvider));
+    this.formViewInjector = FormElementWidgetMembersInjector.create(this.formAdapterProvider, this.formAdapterProvider2);
+    this.commonDataProvider = dagger.a.a_2.a(ResourcesWrapperFactory.create(builder.deviceModule, this.resourcesProvider));
+    // dataCoordinatorProvider takes adsProvider and commonDataProvider, so it must stay below
+    // both.
+    this.dataCoordinatorProvider = AdPermissionUseCaseFactory.create(dagger.a.c_2.a(), this.resourceApiProvider, this.adsProvider, this.commonDataProvider);
+    this.dataStoreProvider = ProcessingItemFactory.create(builder.productsModule, this.dataCoordinatorProvider);
+    this.commonStoreProvider = dagger.a.a_2.a(ContextStoreFactory.create(builder.deviceModule, this.contextProvider));
+    this.commonStoreProvider2 = dagger.a.a_2.a(ConstantsFactory.create(builder.deviceModule));
+    this.jsonApiConverterProvider2 = dagger.a.a_2.a(JsonApiConverterFactory.create(builder.adsModule, this.objectMapperProvider2));
+    this.formsRetrofitProvider = dagger.a.a_2.a(RetrofitJsonApiFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.jsonApiConverterProvider2));
+  }
+
+  private void initializeFeatureProviders(final Builder builder) {
+    // The browse-form mock reuses jsonMockRetrofitProvider and mockJsonBackendProvider from the
+    // core method, while the real side uses formsRetrofitProvider. Both must already be assigned
+    // when this method runs.
+    this.mockBrowseFormApiProvider = dagger.a.a_2.a(MockBrowseFormResourceApiFactory.create(builder.adioModule, this.jsonMockRetrofitProvider, this.mockJsonBackendProvider));
+    this.browseFormApiProvider = dagger.a.a_2.a(BrowseFormResourceApiFactory.create(builder.adioModule, this.formsRetrofitProvider, this.flagProvider, this.mockBrowseFormApiProvider));
+    this.formsCoreProvider = dagger.a.a_2.a(FormsListFactory.create(builder.browseModule2));
+    this.formsCoreProvider2 = dagger.a.a_2.a(FormSchemaFactory.create(builder.browseModule2, this.formsCoreProvider));
+    // Besides preferenceFactoryProvider, this needs commonDataProvider. getStringOptional and the
+    // browse subcomponent's provideSearchPreferenceComponent both return it.
+    this.searchPreferenceProvider = dagger.a.a_2.a(ServerUrlPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider, this.commonDataProvider));
+    this.formsRepositoryProvider = dagger.a.a_2.a(FormProviderFactory.create(builder.deviceModule, this.browseFormApiProvider, this.adsProvider, this.formsCoreProvider2, this.searchPreferenceProvider));
+    this.fontLoaderProvider = dagger.a.a_2.a(CommonModuleFirstFactory.create(builder.uiModule));
+    this.fontCacheProvider = dagger.a.a_2.a(CommonModuleSecondFactory.create(builder.uiModule));
+    // searchProvider is a bare factory, and appProvider on the next line takes it, so it must be
+    // assigned first.
+    this.searchProvider = SearchProviderFactory.create(builder.deviceModule, this.formsRepositoryProvider, this.fontLoaderProvider, this.fontCacheProvider);
+    this.appProvider = dagger.a.a_2.a(AdioFactory.create(builder.appModule, this.applicationProvider, this.imageOkHttpClientProvider, this.searchProvider));
+    this.savedAdsProvider = dagger.a.a_2.a(SavedAdsFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
+    this.categoriesProvider = dagger.a.a_2.a(CategoriesFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
+    this.stringPreferenceProvider3 = dagger.a.a_2.a(SecondaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.preferencesProvider = dagger.a.a_2.a(ResourceStoreFactory.create(builder.dateModule, this.jsonResourceApiProvider, this.stringPreferenceProvider3, this.formGsonProvider));
+    // The Kerber config takes both okhttp3.t providers, in the order okHttpClient2Provider then
+    // okHttpClientAltProvider. Swapping them still compiles.
+    this.kerberProvider = dagger.a.a_2.a(KerberConfigFactory.create(builder.loginModule, this.appConfigProvider, this.okHttpClient2Provider, this.okHttpClientAltProvider));
+    this.kerberSessionProvider = dagger.a.a_2.a(KerberClientFactory.create(builder.loginModule, this.contextProvider, this.kerberProvider));
+    this.loginProvider = dagger.a.a_2.a(LoginHolderFactory.create(builder.loginModule, this.kerberSessionProvider, this.commonDataProvider));
+    this.userProvider = dagger.a.a_2.a(ServiceFactory.create(builder.serviceModule, this.authRetrofitProvider));
+    this.facebookProvider = dagger.a.a_2.a(FacebookSdkFactory.create(builder.loginModule));
+    this.authTokenProvider = dagger.a.a_2.a(AuthStoreFactory.create(builder.deviceModule, this.resourceApiProvider));
+    this.stringProvider = dagger.a.a_2.a(StringFactory.create(builder.appModule));
+    this.adGalleryProvider = dagger.a.a_2.a(GalleryFactory.create(builder.picassoModule, this.stringProvider, this.imageOkHttpClientProvider));
+    this.searchPreferenceProvider2 = dagger.a.a_2.a(StringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.searchStateProvider = dagger.a.a_2.a(SearchRepositoryFactory.create(builder.preferenceModule, this.formGsonProvider, this.searchPreferenceProvider2));
+    this.formsModuleProvider = dagger.a.a_2.a(FormModuleCacheFactory.create(builder.formsModule));
+    // The forms API is built on jsonRetrofitProvider rather than formsRetrofitProvider, and uses
+    // formsModuleProvider as its mock.
+    this.formsApiProvider = dagger.a.a_2.a(FormModuleApiFactory.create(builder.formsModule, this.jsonRetrofitProvider, this.flagProvider, this.formsModuleProvider));
+    this.formsDataProvider = dagger.a.a_2.a(FormModuleMapperFactory.create(builder.formsModule, this.formsCoreProvider));
+    // formsAdapterProvider, formsViewProvider and formsPresenterProvider are chained bare
+    // factories, and getFormRenderer goes through all three. Each must be assigned before the next
+    // line reads it.
+    this.formsAdapterProvider = FormModuleResourceFactory.create(builder.formsModule, this.formsApiProvider, this.formsDataProvider);
+    this.formsViewProvider = FormModuleProcessorFactory.create(builder.formsModule, this.fontLoaderProvider, this.fontCacheProvider, this.formsAdapterProvider);
+    this.formsPresenterProvider = FormModuleBuilderFactory.create(builder.formsModule, this.formsViewProvider);
+    this.booleanPreferenceProvider2 = dagger.a.a_2.a(TrackingMigrationFlagFactory.create(builder.dateModule, this.preferenceFactoryProvider));
+    this.databaseProvider = dagger.a.a_2.a(DatabaseFactory.create(builder.preferenceModule, this.contextProvider));
+    this.commonCacheProvider = dagger.a.a_2.a(PicassoImageLoaderFactory.create(builder.picassoModule, this.picassoProvider));
+    this.commonCacheProvider2 = dagger.a.a_2.a(ImageLoaderSimpleFactory.create(builder.picassoModule));
+    // commonCacheProvider3 wraps the Picasso-backed commonCacheProvider. getCommonAdapter returns
+    // commonCacheProvider2 instead, which takes no Picasso input.
+    this.commonCacheProvider3 = dagger.a.a_2.a(ImageLoaderFactory.create(builder.picassoModule, this.commonCacheProvider));
+    this.dateFormatProvider = dagger.a.a_2.a(DateFormatFactory.create(builder.dataModule));
+    this.preferencesProvider2 = dagger.a.a_2.a(DefaultConfigFactory.create(builder.dateModule));
+    this.productsModuleProvider = ProductFilterFactory.create(builder.deviceModule);
+    this.productsProvider = dagger.a.a_2.a(ProductRepositoryFactory.create(builder.deviceModule, this.resourceApiProvider, this.productsModuleProvider));
+    // adResultsProvider2 depends on databaseProvider, which is assigned a few lines above. Keep
+    // that order.
+    this.adResultsProvider2 = dagger.a.a_2.a(AdresultsFactory.create(builder.preferenceModule, this.databaseProvider));
+  }
+
+  /**
+   * Each inject method hands an already-created object to its MembersInjector, which sets that
+   * object's injected members. All injectors are assigned in the constructor, so none is null
+   * here.
+   */
+  @Override
+  public void injectAdioToolbar(AdioToolbar toolbar) {
+    this.toolbarInjector.injectMembers(toolbar);
+  }
+
+  @Override
+  public void injectFontTextView(FontTextView view) {
+    this.fontTextViewInjector.injectMembers(view);
+  }
+
+  @Override
+  public void injectFormWidgetBinder(YoutubeUrlInputWidget widget) {
+    this.youtubeUrlInputWidgetInjector.injectMembers(widget);
+  }
+
+  @Override
+  public void injectFontButton(FontButton button) {
+    this.fontButtonInjector.injectMembers(button);
+  }
+
+  @Override
+  public void injectFontEditText(FontEditText editText) {
+    this.fontEditTextInjector.injectMembers(editText);
+  }
+
+  @Override
+  public void injectAbsHierarchySelector(FormElementWidgetAbsHierarchySelector selector) {
+    this.absHierarchySelectorInjector.injectMembers(selector);
+  }
+
+  @Override
+  public void injectMultipleCheckbox(FormElementWidgetMultipleCheckbox checkbox) {
+    this.multipleCheckboxInjector.injectMembers(checkbox);
+  }
+
+  @Override
+  public void injectPhoneNumberControl(FormElementWidgetPhoneNumberControl control) {
+    this.phoneNumberControlInjector.injectMembers(control);
+  }
+
+  @Override
+  public void injectPriceWidget(FormElementWidgetPrice price) {
+    this.priceWidgetInjector.injectMembers(price);
+  }
+
+  @Override
+  public void injectRadioGroupWidget(FormElementWidgetRadioGroup group) {
+    this.radioGroupInjector.injectMembers(group);
+  }
+
+  @Override
+  public void injectPriceRangeWidget(FormElementWidgetPriceRange range) {
+    this.priceRangeWidgetInjector.injectMembers(range);
+  }
+
+  @Override
+  public void injectSelectWidget(FormElementWidgetSelect select) {
+    this.selectWidgetInjector.injectMembers(select);
+  }
+
+  @Override
+  public void injectImageGalleryActivity(ImageGalleryActivity activity) {
+    this.imageGalleryInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void injectImageEditingActivity(ImageEditingActivity activity) {
+    this.imageEditingInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void injectFormFragment(FormElementMapAdapter adapter) {
+    this.formInjector.injectMembers(adapter);
+  }
+
+  @Override
+  public void injectImageMultiCropActivity(ImageMultiCropActivity activity) {
+    this.multiCropInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void injectLandingPageActivity(LandingPageActivity activity) {
+    this.landingPageInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void injectFormElementWidgetFactory(FormElementWidgetFactory factory) {
+    this.formViewInjector.injectMembers(factory);
+  }
+
+  /**
+   * Each getter returns provider.get(). Several getter names do not match what they return:
+   * getDeviceStorage returns the AnalyticsTracker, getPreferences an AdResourceProvider, and
+   * getCacheManager the TrackingDispatcher.
+   */
+  @Override
+  public Context getContext() {
+    return this.contextProvider.get();
+  }
+
+  @Override
+  public AppConfig getApplicationComponent() {
+    return this.appConfigProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.common.resources.AnalyticsTracker getDeviceStorage() {
+    return this.commonDataProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.common.resources.AdResourceProvider getPreferences() {
+    return this.commonStoreProvider.get();
+  }
+
+  @Override
+  public SessionManager getAuthSession() {
+    return this.sessionManagerProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.user.UserSessionManager getDataCache() {
+    return this.adsProvider.get();
+  }
+
+  @Override
+  public DeviceRegistrar getDeviceInfo() {
+    return this.deviceInfoProvider.get();
+  }
+
+  @Override
+  public ResourceApi getResourceApi() {
+    return this.resourceApiProvider.get();
+  }
+
+  @Override
+  public JSONResourceApi getJsonResourceApi() {
+    return this.jsonResourceApiProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.common.RxBus getCommonSettings() {
+    return this.appInfoProvider.get();
+  }
+
+  @Override
+  public Application getApplication() {
+    return this.applicationProvider.get();
+  }
+
+  @Override
+  public com.squareup.picasso.s getPicasso() {
+    return this.picassoProvider.get();
+  }
+
+  /**
+   * This returns the form-aware Gson built from formElementFactoryProvider, not gsonBaseProvider
+   * or gsonProvider.
+   */
+  @Override
+  public com.google.gson.f_2 getGson() {
+    return this.formGsonProvider.get();
+  }
+
+  @Override
+  public UiCallback getUtils() {
+    return this.utilsProvider.get();
+  }
+
+  @Override
+  public TokenAuthenticator getAuthManager() {
+    return this.authManagerProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.browse.categories.CategoryRepository getCategoriesBrowser() {
+    return this.categoriesProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.category.TrackingDispatcher getCacheManager() {
+    return this.landingPageApiProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.category.CategoryMapCache getCacheStore() {
+    return this.preferencesProvider.get();
+  }
+
+  @Override
+  public ErrorResponseParser getAuthService() {
+    return this.tokenStoreProvider.get();
+  }
+
+  @Override
+  public ResourceResponseParser getService() {
+    return this.userProvider.get();
+  }
+
+  /**
+   * This returns gsonRetrofitProvider, whose client carries no token, refresh or cookie providers.
+   */
+  @Override
+  public Retrofit getRetrofit() {
+    return this.gsonRetrofitProvider.get();
+  }
+
+  /**
+   * serverUrlProvider is derived from AppSettings through imageModule, an AuthModule.
+   */
+  @Override
+  public String getBaseUrl() {
+    return this.serverUrlProvider.get();
+  }
+
+  @Override
+  public com.facebook.f_2 getFacebookSdk() {
+    return this.facebookProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.service.auth.cookie.CookieDispatcher getAuthAccount() {
+    return this.authTokenStoreProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.service.auth.cookie.CookieSource getAuthAccountStore() {
+    return this.authTokenProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.ads.gallery.ImageSaver getGallery() {
+    return this.adGalleryProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.browse.search.SearchHistoryStorage getBrowseSearch() {
+    return this.searchStateProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.forms.FormContract.FormPresenter getFormRenderer() {
+    return this.formsPresenterProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.common.scheduler.SchedulerProvider getFormatter() {
+    return this.fontLoaderProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.common.scheduler.UiSchedulerProvider getValidator() {
+    return this.fontCacheProvider.get();
+  }
+
+  @Override
+  public com.d.a.a.e_2<String> getStringOptional() {
+    return this.searchPreferenceProvider.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.common.image.ImageLoader getCommonAdapter() {
+    return this.commonCacheProvider2.get();
+  }
+
+  @Override
+  public com.welvenor.android.adio.category.ScreenTracker getCacheEntries() {
+    return this.preferencesProvider2.get();
+  }
+
+  @Override
+  public ProductRepository getProductsRepository() {
+    return this.productsProvider.get();
+  }
+
+  /**
+   * Every call creates a new subcomponent with its own categoryProvider. Everything else it
+   * returns comes from this component's fields.
+   */
+  @Override
+  public BrowseComponent createBrowseComponent(final BrowseModule browseModule) {
+    return new DaggerAdioComponent.BrowseComponentImpl(browseModule);
+  }
+
+  /**
+   * This is an inner, non-static class so it can read the outer component's providers through
+   * DaggerAdioComponent.this. A held BrowseComponentImpl therefore also keeps its outer component
+   * reachable.
+   */
+  private final class BrowseComponentImpl implements BrowseComponent {
+    private final BrowseModule browseModule;
+    private Provider<BrowseHolder> categoryProvider;
+
+    private BrowseComponentImpl(BrowseModule browseModule) {
+      // This field must be assigned before initialize() runs, because BrowseHolderFactory.create
+      // reads it.
+      this.browseModule = dagger.a.d_2.a(browseModule);
+
+      initialize();
+    }
+
+    private void initialize() {
+      // categoryProvider is the only provider the subcomponent owns. All the others are the
+      // parent's.
+      this.categoryProvider = dagger.a.a_2.a(BrowseHolderFactory.create(this.browseModule));
+    }
+
+    @Override
+    public BrowseHolder browseHolder() {
+      return this.categoryProvider.get();
+    }
+
+    @Override
+    public AdResourceProvider provideCommonDataComponent() {
+      return DaggerAdioComponent.this.commonStoreProvider.get();
+    }
+
+    @Override
+    public IconProvider provideCommonStoreComponent() {
+      return DaggerAdioComponent.this.commonStoreProvider2.get();
+    }
+
+    @Override
+    public JSONResourceApi jsonResourceApi() {
+      return DaggerAdioComponent.this.jsonResourceApiProvider.get();
+    }
+
+    @Override
+    public SavedAdsDataSource provideSavedAdsComponent() {
+      return DaggerAdioComponent.this.savedAdsProvider.get();
+    }
+
+    @Override
+    public SchedulerProvider provideFontLoaderComponent() {
+      return DaggerAdioComponent.this.fontLoaderProvider.get();
+    }
+
+    @Override
+    public UiSchedulerProvider provideFontCacheComponent() {
+      return DaggerAdioComponent.this.fontCacheProvider.get();
+    }
+
+    @Override
+    public FormLoader provideFormsComponent() {
+      return DaggerAdioComponent.this.formsRepositoryProvider.get();
+    }
+
+    @Override
+    public RxBus provideCommonAppInfoComponent() {
+      return DaggerAdioComponent.this.appInfoProvider.get();
+    }
+
+    @Override
+    public UserSessionManager provideAdsComponent() {
+      return DaggerAdioComponent.this.adsProvider.get();
+    }
+
+    @Override
+    public com.d.a.a.e_2<String> provideSearchPreferenceComponent() {
+      return DaggerAdioComponent.this.searchPreferenceProvider.get();
+    }
+
+    @Override
+    public TrackingDispatcher provideCategoriesComponent() {
+      return DaggerAdioComponent.this.landingPageApiProvider.get();
+    }
+
+    @Override
+    public SeenAdsDao provideAdResultsComponent() {
+      return DaggerAdioComponent.this.adResultsProvider2.get();
+    }
+
+    @Override
+    public CategoryMapCache providePreferencesComponent() {
+      return DaggerAdioComponent.this.preferencesProvider.get();
+    }
+
+    @Override
+    public DateFormat dateFormat() {
+      return DaggerAdioComponent.this.dateFormatProvider.get();
+    }
+
+    @Override
+    public AppConfig provideAdioAppComponent() {
+      return DaggerAdioComponent.this.appConfigProvider.get();
+    }
+  }
+
+  /**
+   * Only appModule and networkModule have setters, so build() always creates the other 21 modules
+   * with their no-arg constructors. Several field names do not match their module types; go by the
+   * type.
+   */
+  public static final class Builder {
+    private GsonModule jsonModule;
+    private StorageModule preferenceModule;
+    private ServiceModule deviceModule;
+    private ServicesModule dateModule;
+    private CoreModule dataModule;
+    private com.welvenor.android.adio.forms.FormModule formsModule;
+    private FormElementModule browseModule2;
+    private AdioNetworkModule cacheModule;
+    private AuthModule imageModule;
+    private JsonApiModule adsModule;
+    private ApiModule adioModule;
+    private AndroidModule networkModule;
+    private ProcessingModule productsModule;
+    private ImageModule picassoModule;
+    private ObjectMapperModule bitmapModule;
+    private DeserializerModule categoriesModule;
+    private BaseUrlModule storageModule;
+    private ServiceModule2 serviceModule;
+    private CommonModule uiModule;
+    private AppModule2 appModule;
+    private com.welvenor.android.adio.login.LoginModule loginModule;
+    private AppModule authModule;
+    private RetrofitModule retrofitModule;
+
+    private Builder() {
+    }
+
+    /**
+     * The required checks run first, so nothing is constructed when a required module is missing.
+     * Defaults are written back into this Builder, so a second build() reuses the module instances
+     * the first one created.
+     */
+    public AdioComponent build() {
+      // the app and Android modules must be supplied; every other module is created here when unset
+      if(this.appModule == null) {
+        throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+      }
+      if(this.networkModule == null) {
+        throw new IllegalStateException(AndroidModule.class.getCanonicalName() + " must be set");
+      }
+      // None of these defaults reads another, so their order here does not matter. Only the
+      // constructor that follows needs them all to be set.
+      if(this.dataModule == null) {
+        this.dataModule = new CoreModule();
+      }
+      if(this.adioModule == null) {
+        this.adioModule = new ApiModule();
+      }
+      if(this.storageModule == null) {
+        this.storageModule = new BaseUrlModule();
+      }
+      if(this.cacheModule == null) {
+        this.cacheModule = new AdioNetworkModule();
+      }
+      if(this.jsonModule == null) {
+        this.jsonModule = new GsonModule();
+      }
+      if(this.categoriesModule == null) {
+        this.categoriesModule = new DeserializerModule();
+      }
+      if(this.retrofitModule == null) {
+        this.retrofitModule = new RetrofitModule();
+      }
+      if(this.preferenceModule == null) {
+        this.preferenceModule = new StorageModule();
+      }
+      if(this.serviceModule == null) {
+        this.serviceModule = new ServiceModule2();
+      }
+      if(this.imageModule == null) {
+        this.imageModule = new AuthModule();
+      }
+      if(this.deviceModule == null) {
+        this.deviceModule = new ServiceModule();
+      }
+      if(this.authModule == null) {
+        this.authModule = new AppModule();
+      }
+      if(this.picassoModule == null) {
+        this.picassoModule = new ImageModule();
+      }
+      if(this.productsModule == null) {
+        this.productsModule = new ProcessingModule();
+      }
+      if(this.dateModule == null) {
+        this.dateModule = new ServicesModule();
+      }
+      if(this.bitmapModule == null) {
+        this.bitmapModule = new ObjectMapperModule();
+      }
+      if(this.adsModule == null) {
+        this.adsModule = new JsonApiModule();
+      }
+      if(this.browseModule2 == null) {
+        this.browseModule2 = new FormElementModule();
+      }
+      if(this.uiModule == null) {
+        this.uiModule = new CommonModule();
+      }
+      if(this.loginModule == null) {
+        this.loginModule = new com.welvenor.android.adio.login.LoginModule();
+      }
+      if(this.formsModule == null) {
+        this.formsModule = new com.welvenor.android.adio.forms.FormModule();
+      }
+
+      return new DaggerAdioComponent(this);
+    }
+
+    /**
+     * The AndroidModule stored here supplies both contextProvider and applicationProvider. Calling
+     * this again replaces the earlier module.
+     */
+    public Builder setNetworkModule(final AndroidModule androidModule) {
+      this.networkModule = dagger.a.d_2.a(androidModule);
+
+      return this;
+    }
+
+    /**
+     * The AppModule2 feeds appConfigProvider and, through it, most of the graph. build() throws
+     * IllegalStateException if this was never called.
+     */
+    public Builder setAppModule(final AppModule2 module) {
+      this.appModule = dagger.a.d_2.a(module);
+
+      return this;
+    }
+  }
+}

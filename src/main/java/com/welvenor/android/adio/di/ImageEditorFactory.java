@@ -1,0 +1,29 @@
+package com.welvenor.android.adio.di;
+
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no dependencies beyond the module. Every get() returns what provideImageEditor builds, which
+ * is a new ImageEditorImpl each time.
+ */
+public final class ImageEditorFactory implements Factory<ImageEditor> {
+  private final ProcessingModule module;
+
+  public ImageEditorFactory(ProcessingModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ImageEditor get() {
+    return Preconditions.checkNotNull(
+        module.provideImageEditor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ImageEditor> create(ProcessingModule module) {
+    return new ImageEditorFactory(module);
+  }
+}

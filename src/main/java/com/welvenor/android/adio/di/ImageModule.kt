@@ -1,0 +1,43 @@
+package com.welvenor.android.adio.di
+
+import android.app.Application
+import com.squareup.picasso.Picasso
+import com.jakewharton.picasso.OkHttp3Downloader
+import com.welvenor.android.adio.ads.gallery.FileImageSaver
+import com.welvenor.android.adio.ads.gallery.ImageSaver
+import com.welvenor.android.adio.common.image.GlideImageLoader
+import com.welvenor.android.adio.common.image.ImageLoader
+import com.welvenor.android.adio.common.image.PicassoImageLoader
+import dagger.Module
+import dagger.Provides
+import okhttp3.OkHttpClient
+
+@Module
+open class ImageModule {
+
+    @Provides
+    open fun provideImageLoader(imageLoader: ImageLoader): ImageLoader = imageLoader
+
+    @Provides
+    open fun provideNoopImageLoader(): ImageLoader = GlideImageLoader()
+
+    @Provides
+    open fun providePicassoImageLoader(picasso: Picasso): ImageLoader = PicassoImageLoader(picasso)
+
+    /**
+     * Picasso fetches images through the injected OkHttpClient instead of its default downloader,
+     * and holds the application context rather than an activity.
+     */
+    @Provides
+    open fun providePicasso(app: Application,
+                            okHttpClient: OkHttpClient): Picasso =
+        Picasso.Builder(app.applicationContext)
+            .downloader(OkHttp3Downloader(okHttpClient)).build()
+
+    /**
+     * Images are saved under the given directory path and fetched with the injected client.
+     */
+    @Provides
+    open fun provideGalleryImages(savedGalleryImagesDirPath: String, okHttpClient: OkHttpClient): ImageSaver =
+        FileImageSaver(savedGalleryImagesDirPath, okHttpClient)
+}

@@ -1,0 +1,30 @@
+package com.welvenor.android.adio.di;
+
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.MulticropEditor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Every get() returns what provideMulticropEditor builds, which is a new MulticropEditorImpl each
+ * time. Nothing is cached here.
+ */
+public final class MulticropEditorFactory implements Factory<MulticropEditor> {
+  private final ProcessingModule module;
+
+  public MulticropEditorFactory(ProcessingModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public MulticropEditor get() {
+    return Preconditions.checkNotNull(
+        module.provideMulticropEditor(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MulticropEditor> create(ProcessingModule module) {
+    return new MulticropEditorFactory(module);
+  }
+}

@@ -1,0 +1,41 @@
+package com.welvenor.android.adio.di;
+
+import com.welvenor.android.adio.common.AppSettings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.t;
+
+/**
+ * Returns provideResourceBaseUrl for the current AppSettings; OkHttpClientFactory2 returns the
+ * same type through the auth variant.
+ */
+public final class OkHttpClientAltFactory implements Factory {
+  private final BaseUrlModule module;
+
+  private final Provider<AppSettings> provider;
+
+  public OkHttpClientAltFactory(BaseUrlModule module,
+      Provider<AppSettings> provider) {
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public t get() {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideResourceBaseUrl(provider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<t> create(BaseUrlModule module,
+      Provider<AppSettings> provider) {
+    return new OkHttpClientAltFactory(module, provider);
+  }
+}

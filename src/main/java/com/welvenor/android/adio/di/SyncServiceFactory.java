@@ -1,0 +1,41 @@
+package com.welvenor.android.adio.di;
+
+import com.welvenor.android.adio.service.DeviceResponseParser;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies DeviceResponseParser from ServiceModule2, built from whatever Retrofit the provider
+ * returns at call time.
+ */
+public final class SyncServiceFactory implements Factory {
+  private final ServiceModule2 module;
+
+  private final Provider<Retrofit> provider;
+
+  public SyncServiceFactory(ServiceModule2 module, Provider<Retrofit> provider) {
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public DeviceResponseParser get() {
+    // If the module returns null, NullPointerException is thrown here and the injection site never
+    // sees it.
+    return Preconditions.checkNotNull(
+        module.provideDeviceService(provider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DeviceResponseParser> create(ServiceModule2 module,
+      Provider<Retrofit> provider) {
+    return new SyncServiceFactory(module, provider);
+  }
+}

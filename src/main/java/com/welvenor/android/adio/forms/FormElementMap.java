@@ -1,0 +1,11 @@
+package com.welvenor.android.adio.forms;
+
+import com.welvenor.android.adio.forms.model.FormElement;
+
+import java.util.HashMap;
+
+/**
+ * Named map type from element name to FormElement that adds no behaviour.
+ */
+public class FormElementMap extends HashMap<String, FormElement> {
+}

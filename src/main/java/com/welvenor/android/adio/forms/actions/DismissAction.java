@@ -1,0 +1,7 @@
+package com.welvenor.android.adio.forms.actions;
+
+/**
+ * Carries no data; only its type tells it apart from other actions.
+ */
+public class DismissAction implements FormAction {
+}

@@ -1,0 +1,63 @@
+package com.welvenor.android.adio.forms.builder
+
+import com.welvenor.android.adio.forms.structure.layout.FormLayout
+import com.welvenor.android.adio.forms.structure.layout.Section
+import com.welvenor.android.adio.forms.model.Form
+import com.welvenor.android.adio.forms.element.FallbackFormElement
+import com.welvenor.android.adio.forms.element.FormField
+
+class FormBuilder(private val formElementResourceMapper: FormElementConverter) {
+    fun build(formStructure: FormStructure, formLayout: FormLayout): Form {
+        val pages = collectPages(formStructure, formLayout)
+
+        return Form(
+            pages = pages,
+            autoBehaviourItems = formStructure.autoBehaviourElements
+        )
+    }
+
+    private fun collectPages(
+        formStructure: FormStructure,
+        formLayout: FormLayout
+    ): List<Form.Page> {
+        // One page per layout page, in layout order. A page is kept even when none of its items
+        // resolve.
+        return formLayout.layout.pages.map { page ->
+            Form.Page(
+                blocks = collectBlocks(page.blocks, formStructure)
+            )
+        }
+    }
+
+    /*
+       Each cell item is looked up among the structure elements by its key.
+       Items without a matching element and fallback elements are left out.
+    */
+    private fun collectBlocks(
+        sections: List<Section>,
+        formStructure: FormStructure
+    ): List<Form.Block> {
+        return sections.map { section ->
+            val elements =
+                section
+                    .groups
+                    .flatMap(Section.Group::rows)
+                    .flatMap(Section.Group.Row::columns)
+                    .flatMap(Section.Group.Row.Column::cells)
+                    .flatMap(Section.Group.Row.Column.Cell::items)
+
+            // Only the first structure element with a matching fallbackType is used. An element
+            // referenced by several items appears once per reference, in layout order.
+            val convertFields = elements.mapNotNull { item ->
+                formStructure.elements.find { it.fallbackType == item.name }
+            }
+
+            val cFields: List<FormField<*>> = convertFields
+                .map { formElementResourceMapper.convert(it) }
+                .filter { it !is FallbackFormElement }
+
+            // A section whose items all drop out still yields a block, with an empty element list.
+            Form.Block(section.title, cFields)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.welvenor.android.adio.forms.field;
+
+import com.welvenor.android.adio.forms.model.filter.FormElement;
+
+/**
+ * Adds no fields or methods to FormElement.
+ */
+public class SpacerField2 extends FormElement {
+}

@@ -1,0 +1,52 @@
+package com.welvenor.android.adio.forms.field;
+
+import android.os.Parcel;
+
+import com.google.gson.annotations.SerializedName;
+import com.welvenor.android.adio.forms.filter.element.FilterElement;
+
+public class TitleField extends FilterElement {
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("placeholderTheme")
+    private String placeholderTheme;
+
+    public TitleField() {
+
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setPlaceholderTheme(String placeholderTheme) {
+        this.placeholderTheme = placeholderTheme;
+    }
+
+    /**
+     * 0 means the parcel carries no file descriptors.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.placeholderTheme);
+    }
+
+    /**
+     * Reads title, then placeholderTheme, the order writeToParcel writes them.
+     */
+    protected TitleField(Parcel in) {
+        this.title = in.readString();
+        this.placeholderTheme = in.readString();
+    }
+}

@@ -1,0 +1,33 @@
+package com.welvenor.android.adio.forms.mapping;
+
+import com.welvenor.android.adio.forms.element.FieldSummary;
+import com.welvenor.android.adio.forms.actions.CancelAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.RetryAction;
+import com.welvenor.android.adio.utils.StringUtils;
+
+import io.reactivex.Single;
+
+public class StateResolver {
+    private FieldSummary form;
+
+    public StateResolver(FieldSummary form) {
+        this.form = form;
+    }
+
+    /**
+     * Returns CancelAction only when the field has no value and a non-blank description; otherwise
+     * RetryAction.
+     */
+    public Single<FormAction> resolve() {
+        if (form.hasValue()) {
+            return Single.just(new RetryAction());
+        }
+
+        if (!StringUtils.isBlank(form.getDescription())) {
+            return Single.just(new CancelAction());
+        }
+
+        return Single.just(new RetryAction());
+    }
+}

@@ -1,0 +1,12 @@
+package com.welvenor.android.adio.forms.model.choice;
+
+import io.reactivex.w;
+
+import java.util.List;
+
+/**
+ * Supplies toggle choices for a resource path; the location implementation caches per path.
+ */
+public interface ToggleChoiceRepository {
+    w<List<ToggleChoice>> getToggleChoices(String path);
+}

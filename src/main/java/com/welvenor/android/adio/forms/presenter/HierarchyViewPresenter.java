@@ -1,0 +1,149 @@
+package com.welvenor.android.adio.forms.presenter;
+
+import com.welvenor.android.adio.forms.element.HierarchySelectorField;
+import com.welvenor.android.adio.forms.model.choice.ToggleChoiceRepository;
+import com.welvenor.android.adio.forms.loading.FormPageLoader;
+import com.welvenor.android.adio.forms.loading.TruncateLoader;
+import com.welvenor.android.adio.forms.mapping.ChildHierarchyMapper;
+import com.welvenor.android.adio.forms.view.widgets.FormWidget;
+import com.welvenor.android.adio.forms.view.widgets.helperviews.hierarchy.HierarchySelectionViewState;
+import com.welvenor.android.adio.forms.view.widgets.hierarchy.HierarchySelectorWidget;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.f.c_2;
+import io.reactivex.f.e_2;
+import io.reactivex.v;
+
+/**
+ * Stateful presenter. Loads and displays initial hierarchy levels
+ * on request, clears levels on request.
+ * Handles bridging between hierarchy ui and data source.
+ */
+public class HierarchyViewPresenter implements Presenter {
+
+    private final HierarchySelectorField formRepository;
+    private final ToggleChoiceRepository toggleRepository;
+
+    private final FormPageLoader levelDataSource;
+    // cancelable loader, uses manually managed callback
+    private final TruncateLoader levelLoader;
+
+    private HierarchySelectorWidget hierarchyWidget;
+
+    private final v subscribeScheduler;
+    private final v observeScheduler;
+
+    // manage view repository updates
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    public HierarchyViewPresenter(HierarchySelectorField formRepository,
+                                  ToggleChoiceRepository choiceRepository,
+                                  FormPageLoader levelDataSource,
+                                  TruncateLoader levelLoader,
+                                  v subscribeScheduler,
+                                  v observeScheduler) {
+        this.formRepository = formRepository;
+        this.levelDataSource = levelDataSource;
+        this.levelLoader = levelLoader;
+        this.toggleRepository = choiceRepository;
+
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    @Override
+    public void attach(FormWidget widget) {
+        // Throws ClassCastException for any widget other than a HierarchySelectorWidget.
+        attach((HierarchySelectorWidget) widget);
+    }
+
+    public void attach(HierarchySelectorWidget viewImpl) {
+        // The widget is stored before loading starts because the load observers call it.
+        this.hierarchyWidget = viewImpl;
+        hierarchyWidget.applyHorizontalPadding();
+        loadLevel();
+        observeFormChanges();
+
+    }
+
+    @Override
+    public void detach() {
+        levelDataSource.dispose();
+        levelLoader.cancel();
+        // Once disposed, this CompositeDisposable disposes anything added later, so field changes
+        // are observed only until the first detach.
+        disposables.dispose();
+    }
+
+    /**
+     * Builds a fresh HierarchyLevelPresenter on every call, sharing this field and these
+     * schedulers. attach must have run first.
+     */
+    public void bindLevelPresenter() {
+        HierarchyLevelPresenter selectionPresenter = new HierarchyLevelPresenter(
+                formRepository,
+                toggleRepository,
+                subscribeScheduler, observeScheduler);
+        hierarchyWidget.bindPresenter(selectionPresenter);
+    }
+
+    /**
+     * Levels are reloaded only once truncation completes. On error the widget shows its content
+     * without a reload.
+     */
+    public void removeLevelsAfter(String changedLevelName) {
+        c_2 callback = new LevelRemoveObserver();
+        levelLoader.truncateAfter(callback, changedLevelName);
+    }
+
+    public void reload() {
+        loadLevel();
+    }
+
+    private void loadLevel() {
+        ChildHierarchyMapper mapper = new ChildHierarchyMapper(formRepository);
+
+        levelDataSource.loadLevels()
+                .c(mapper)
+                .a(new LevelLoadObserver());
+    }
+
+    private void observeFormChanges() {
+        // Every field value change reloads the shown levels, and the subscription is released on
+        // detach.
+        disposables.add(formRepository.getValueChanges().subscribe(value -> loadLevel()));
+    }
+
+
+    class LevelLoadObserver extends e_2<HierarchySelectionViewState> {
+
+        @Override
+        public void onSuccess(HierarchySelectionViewState result) {
+            setSelection(result);
+        }
+
+        public void setSelection(HierarchySelectionViewState viewState) {
+            hierarchyWidget.setHierarchySelection(viewState);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            hierarchyWidget.showContent();
+        }
+    }
+
+    class LevelRemoveObserver extends c_2 {
+
+        @Override
+        public void onComplete() {
+            loadLevel();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            f.a.a_2.d("Error removing hierarchy level: %s", e.toString());
+            hierarchyWidget.showContent();
+        }
+
+    }
+}

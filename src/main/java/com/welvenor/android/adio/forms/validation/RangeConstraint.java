@@ -1,0 +1,121 @@
+package com.welvenor.android.adio.forms.validation;
+
+import android.os.Parcel;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Implements Range constraint that works with Integer and Float values.
+ */
+class RangeConstraint implements Constraint {
+    /**
+     * Numbers and numeric strings are checked against the int bounds as floats.
+     */
+    @SuppressWarnings("unused") public static final Creator<RangeConstraint> CREATOR = new Creator<RangeConstraint>() {
+        @Override
+        public RangeConstraint createFromParcel(Parcel in) {
+            return new RangeConstraint(in);
+        }
+
+        @Override
+        public RangeConstraint[] newArray(int size) {
+            return new RangeConstraint[size];
+        }
+    };
+    @SerializedName("min")
+    private int min;
+
+    @SerializedName("max")
+    private int max;
+
+    @SerializedName("invalidMessage")
+    private String invalidMessage;
+
+    @SerializedName("maxMessage")
+    private String maxMessage;
+
+    @SerializedName("minMessage")
+    private String minMessage;
+
+    @Override
+    public boolean isValid(Object value) {
+        boolean isValid = true;
+        if ((value instanceof Number) || value instanceof String) {
+            float number = 0;
+            if (value instanceof String) {
+                // Float.parseFloat throws NumberFormatException for a non-numeric string, and the
+                // exception leaves isValid.
+                number = Float.parseFloat((String) value);
+            }
+            if (value instanceof Number) {
+                number = ((Number) value).floatValue();
+            }
+            // Both bounds are exclusive. With min 1 and max 10, 1.5 passes, while 1 and 10 fail.
+            isValid = number > this.min && number < this.max;
+        } else {
+            // Any value that is neither a number nor a string, null included, passes.
+            f.a.a_2.a("OptionRange constraint cannot be applied to a non Number value: %s", value);
+        }
+
+        return isValid;
+    }
+
+    @Override
+    public String getErrorMessage(Object value) {
+        String errorMessage = invalidMessage;
+        if ((value instanceof Number) || value instanceof String) {
+            float number = 0;
+            if (value instanceof String) {
+                number = Float.parseFloat((String) value);
+            }
+            if (value instanceof Number) {
+                number = ((Number) value).floatValue();
+            }
+
+            // The value itself, as a float, fills the placeholder: 12 becomes "12.0". A value
+            // equal to a bound matches neither branch and gets invalidMessage.
+            if (number < this.min) {
+                errorMessage = formatMessage(minMessage, String.valueOf(number));
+                return errorMessage;
+            }
+            if (number > this.max) {
+                errorMessage = formatMessage(maxMessage, String.valueOf(number));
+            }
+        }
+
+        return errorMessage;
+    }
+
+    /**
+     * Formats the message.
+     */
+    private String formatMessage(String message, String limit) {
+        return MessageFormatter.formatLimit(message, limit);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The parcel order is min, max, invalidMessage, maxMessage, minMessage. The constructor must
+     * read in that same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.min);
+        dest.writeInt(this.max);
+        dest.writeString(this.invalidMessage);
+        dest.writeString(this.maxMessage);
+        dest.writeString(this.minMessage);
+    }
+
+    protected RangeConstraint(Parcel in) {
+        this.min = in.readInt();
+        this.max = in.readInt();
+        this.invalidMessage = in.readString();
+        this.maxMessage = in.readString();
+        this.minMessage = in.readString();
+    }
+}

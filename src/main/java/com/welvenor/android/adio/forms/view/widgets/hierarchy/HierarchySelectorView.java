@@ -1,0 +1,17 @@
+package com.welvenor.android.adio.forms.view.widgets.hierarchy;
+
+import com.welvenor.android.adio.forms.presenter.HierarchyLevelPresenter;
+import com.welvenor.android.adio.forms.view.widgets.helperviews.hierarchy.HierarchySelectionViewState;
+
+/**
+ * Operations the hierarchy selector view offers; HierarchySelectorElementWidget implements it.
+ */
+public interface HierarchySelectorView {
+  void showHierarchySelectorDialog(HierarchyLevelPresenter presenter);
+
+  void applyHorizontalPadding();
+
+  void showEmpty();
+
+  void setHierarchySelection(HierarchySelectionViewState viewState);
+}

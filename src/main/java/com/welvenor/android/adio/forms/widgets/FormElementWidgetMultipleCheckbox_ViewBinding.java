@@ -1,0 +1,46 @@
+package com.welvenor.android.adio.forms.widgets;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welvenor.android.adio.R;
+import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
+
+/**
+ * Assigns the bound views and wires the retry button to onRetryPressed. retryView holds a
+ * reference to that button.
+ */
+public class FormElementWidgetMultipleCheckbox_ViewBinding<T extends FormElementWidgetMultipleCheckbox>
+    implements Unbinder {
+  protected T target;
+
+  private View retryView;
+
+  public FormElementWidgetMultipleCheckbox_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.viewAnimator = Utils.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.llCheckboxesContainer = Utils.b(source, R.id.ll_checkboxes_container, "field 'llCheckboxesContainer'",
+        LinearLayout.class);
+    target.extraContainer = Utils.b(source, R.id.ll_extra_container, "field 'extraContainer'", LinearLayout.class);
+    target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.errorTextView = Utils.b(source, R.id.tv_validation_error_message, "field 'errorTextView'",
+        TextView.class);
+    view = Utils.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    retryView = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so one
+    // double tap does not start two loads.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRetryPressed();
+      }
+    });
+  }
+}

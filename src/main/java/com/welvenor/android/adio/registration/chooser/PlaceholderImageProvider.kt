@@ -1,0 +1,10 @@
+package com.welvenor.android.adio.registration.chooser
+
+import com.welvenor.android.adio.R
+
+/**
+ * Fixed drawable resource for registration type images; it never varies.
+ */
+class PlaceholderImageProvider : PlaceholderProvider {
+     override val placeholderResId = R.drawable.adio_registration_type_image_placeholder
+}

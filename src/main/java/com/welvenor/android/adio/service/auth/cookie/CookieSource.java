@@ -1,0 +1,12 @@
+package com.welvenor.android.adio.service.auth.cookie;
+
+/**
+ * Starts a cookie refresh and lets other callers wait on a refresh that is already running.
+ */
+public interface CookieSource {
+
+  io.reactivex.b_2 refreshCookie();
+
+  io.reactivex.b_2 pendingRefresh();
+
+}

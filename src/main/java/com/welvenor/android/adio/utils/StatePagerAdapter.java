@@ -1,0 +1,206 @@
+package com.welvenor.android.adio.utils;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps fragments by position in three lists that may hold nulls: live fragments, and the saved
+ * state with its tag for removed ones.
+ */
+public abstract class StatePagerAdapter extends android.support.v4.g.q {
+
+    private final android.support.v4.app.n fragmentManager;
+    private android.support.v4.app.u currentTransaction = null;
+
+    private ArrayList<Fragment.c_2> savedStates = new ArrayList<>();
+    private ArrayList<String> fragmentTags = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private Fragment currentPrimaryItem = null;
+
+    public StatePagerAdapter(android.support.v4.app.n fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public String getItemTag(int position) {
+        return null;
+    }
+
+    @Override
+    public void a(ViewGroup container) {
+
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // A fragment still held for this position is returned as is, with no new transaction
+        // entry.
+        if (fragments.size() > position) {
+            Fragment f = fragments.get(position);
+            if (f != null) {
+                return f;
+            }
+        }
+
+        // Opened lazily and shared by all add and remove calls until b(ViewGroup) commits it.
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.a();
+        }
+
+        Fragment fragment = createFragment(position);
+
+        String tag = getItemTag(position);
+
+        // Saved state is applied only when the tag matches. With the default null tags,
+        // TextUtils.equals treats null and null as equal, so it always applies.
+        if (savedStates.size() > position && TextUtils.equals(tag, fragmentTags.get(position))) {
+            Fragment.c_2 fragmentState = savedStates.get(position);
+            if (fragmentState != null) {
+                fragment.a(fragmentState);
+            }
+        }
+
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+
+        // New items get false on both calls; only the primary item set in b(ViewGroup, int,
+        // Object) gets true.
+        fragment.e(false);
+        fragment.f(false);
+        fragments.set(position, fragment);
+
+        currentTransaction.a(container.getId(), fragment, tag);
+        return fragment;
+    }
+
+    public abstract Fragment createFragment(int position);
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.a();
+        }
+        // savedStates and fragmentTags grow together so that an index reaches both lists.
+        while (savedStates.size() <= position) {
+            savedStates.add(null);
+            fragmentTags.add(null);
+        }
+
+        // State is captured before the removal is queued, so re-adding this position can restore
+        // it.
+        savedStates.set(position, fragmentManager.a(fragment));
+        fragmentTags.set(position, fragment.i());
+        fragments.set(position, null);
+
+        currentTransaction.a((Fragment) object);
+    }
+
+    @SuppressWarnings("ReferenceEquality")
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != currentPrimaryItem) {
+            if (currentPrimaryItem != null) {
+                currentPrimaryItem.e(false);
+                currentPrimaryItem.f(false);
+            }
+            if (fragment != null) {
+                fragment.e(true);
+                fragment.f(true);
+            }
+            currentPrimaryItem = fragment;
+        }
+    }
+
+    @Override
+    public void b(ViewGroup container) {
+        if (currentTransaction != null) {
+            currentTransaction.d();
+            currentTransaction = null;
+
+            fragmentManager.b();
+        }
+    }
+
+    @Override
+    public boolean a(View view, Object o) {
+        return ((Fragment) o).x() == view;
+    }
+
+    /**
+     * Returns null when there is neither saved state nor a live fragment. Each live fragment is
+     * stored under "f" plus its index, e.g. "f2".
+     */
+    @Override
+    public Parcelable a() {
+        Bundle state = null;
+        if (savedStates.size() > 0) {
+            state = new Bundle();
+            Fragment.c_2[] fss = new Fragment.c_2[savedStates.size()];
+            savedStates.toArray(fss);
+            state.putParcelableArray("states", fss);
+            state.putStringArrayList("tags", fragmentTags);
+        }
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (f != null) {
+                if (state == null) {
+                    state = new Bundle();
+                }
+                String key = "f" + i;
+                fragmentManager.a(state, key, f);
+            }
+        }
+        return state;
+    }
+
+    @Override
+    public void a(Parcelable state, ClassLoader loader) {
+        if (state != null) {
+            Bundle bundle = (Bundle) state;
+            bundle.setClassLoader(loader);
+            Parcelable[] fss = bundle.getParcelableArray("states");
+            savedStates.clear();
+            fragments.clear();
+            ArrayList<String> tags = bundle.getStringArrayList("tags");
+            if (tags != null) {
+                // The restored list is used directly rather than copied.
+                fragmentTags = tags;
+            } else {
+                fragmentTags.clear();
+            }
+            if (fss != null) {
+                for (int i = 0; i < fss.length; i++) {
+                    savedStates.add((Fragment.c_2) fss[i]);
+                }
+            }
+            Iterable<String> keys = bundle.keySet();
+            for (String key : keys) {
+                // Only position keys start with "f"; "states" and "tags" do not. Any key starting
+                // with "f" must be followed by a number for parseInt.
+                if (key.startsWith("f")) {
+                    int index = Integer.parseInt(key.substring(1));
+                    Fragment f = fragmentManager.a(bundle, key);
+                    if (f != null) {
+                        while (fragments.size() <= index) {
+                            fragments.add(null);
+                        }
+                        f.e(false);
+                        fragments.set(index, f);
+                    } else {
+                        Log.w("FragmentStatePagerAdapter", "Bad fragment at key " + key);
+                    }
+                }
+            }
+        }
+    }
+}

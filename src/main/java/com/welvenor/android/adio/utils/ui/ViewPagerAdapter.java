@@ -1,0 +1,40 @@
+package com.welvenor.android.adio.utils.ui;
+
+import android.support.v4.g.q;
+import android.support.v4.g.v;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewPagerAdapter extends q {
+
+  public ViewPagerAdapter() {
+  }
+
+  /**
+   * An identity check, because the object kept per position is the view itself.
+   */
+  @Override public boolean a(final View view, final Object object) {
+    return view == object;
+  }
+
+  @Override public Object a(final ViewGroup container, final int position) {
+    // container must be a v, or this cast throws.
+    v viewPager = (v) container;
+    View view = createView(position);
+    viewPager.addView(view);
+
+    return view;
+  }
+
+  /**
+   * Removes the view that was returned for this position.
+   */
+  @Override public void a(final ViewGroup container, final int position, final Object object) {
+    container.removeView((View) object);
+  }
+
+  /**
+   * Must return a view with no parent, since it is added to the container.
+   */
+  public abstract View createView(int position);
+}

@@ -1,0 +1,56 @@
+package com.welvenor.android.bolha.home;
+
+import com.welvenor.android.bolha.data.api.services.ApiService;
+import com.welvenor.android.bolha.fcm.FcmHandler;
+import com.welvenor.android.bolha.fcm.NotificationHandler;
+import com.welvenor.android.bolha.login.UrlFactory;
+import com.welvenor.android.bolha.session.AuthSessionManager;
+import com.welvenor.android.bolha.ui.BaseActivityMembersInjector;
+import com.welvenor.android.bolha.ui.history.KeyTouchListener;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the inherited fields through BaseActivityMembersInjector first, then HomeActivity's
+ * presenter and UrlFactory. This matches the order in HomeComponentImpl.
+ */
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+    private Provider<FcmHandler> fcmTokenProvider;
+
+    private Provider<UrlFactory> authProvider;
+
+    private Provider<ApiService> apiServiceProvider;
+
+    private Provider<KeyTouchListener> webNavigatorProvider;
+
+    private Provider<NotificationHandler> notificationProvider;
+
+    private Provider<HomeContract.HomePresenterContract> presenterProvider;
+
+    private Provider<AuthSessionManager> sessionManagerProvider;
+
+    @Override
+    public void injectMembers(HomeActivity instance) {
+        BaseActivityMembersInjector.injectApiService(instance, apiServiceProvider.get());
+        BaseActivityMembersInjector.injectKeyTouchListener(instance, webNavigatorProvider.get());
+        BaseActivityMembersInjector.injectFcmHandler(instance, fcmTokenProvider.get());
+        BaseActivityMembersInjector.injectNotificationHandler(instance, notificationProvider.get());
+        BaseActivityMembersInjector.injectAuthSessionManager(instance, sessionManagerProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+        injectAuthManager(instance, authProvider.get());
+    }
+
+    /**
+     * Takes Object and casts it. Any value that is not a HomePresenterContract throws
+     * ClassCastException here.
+     */
+    public static void injectPresenter(HomeActivity instance, Object presenter) {
+        instance.presenter = (HomeContract.HomePresenterContract) presenter;
+    }
+
+    public static void injectAuthManager(HomeActivity instance, UrlFactory urlFactory) {
+        instance.urlFactory = urlFactory;
+    }
+}

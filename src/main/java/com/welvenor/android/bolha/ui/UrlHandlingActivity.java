@@ -1,0 +1,52 @@
+package com.welvenor.android.bolha.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.welvenor.android.adio.adprocessing.AdProcessActivity;
+import com.welvenor.android.bolha.home.JsBridge;
+import com.welvenor.android.bolha.home.WebViewFragment;
+
+/**
+ * Routes web links and JavaScript bridge callbacks to screens. Phone and mail links go through
+ * BaseActivity's availability checks.
+ */
+public abstract class UrlHandlingActivity extends WebPageActivity implements WebViewFragment.LinkHandler,
+                                                                             JsBridge.JsCallbacks {
+    @Override public void openDialer(Uri phoneUrl) {
+        dialPhone(phoneUrl);
+    }
+
+    @Override public void openMailClient(String mailUrl) {
+        sendEmail(mailUrl);
+    }
+
+    @Override public void openSms(String smsUrl) {
+        // Unlike sendEmail, nothing checks for a handler first. With none installed, startActivity
+        // throws ActivityNotFoundException.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(smsUrl));
+        startActivity(intent);
+    }
+
+    @Override public void onMessaging(String email) {
+        openChatWithUser2(email);
+    }
+
+    @Override public void onAdMessaging(String adId) {
+        openChat2(adId);
+    }
+
+    @Override public void onAdPlacement() {
+        startActivity(AdProcessActivity.createIntent(this));
+    }
+
+    @Override public void onAdEdit(String adId) {
+        startActivity(AdProcessActivity.createEditIntent(this, adId));
+    }
+
+    @Override public void onAdRenew(String adId, String returnUrl) {
+        // createRenewIntent takes returnUrl before adId, the reverse of this callback's parameter
+        // order.
+        startActivity(AdProcessActivity.createRenewIntent(this, returnUrl, adId));
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvenor.android.kerber;
+
+/**
+ * Request body for the Facebook token call. It declares no fields.
+ */
+@SuppressWarnings("unused") class FacebookLoginBody {
+}
