@@ -66,7 +66,7 @@ public final class a_2<T> implements Lazy<T>, Provider<T> {
    * @return an {@code a_2} instance wrapping the delegate
    */
   public static <T> Provider<T> a(Provider<T> delegate) {
-    d_2.a(delegate);
+    dagger.internal.Preconditions.checkNotNull(delegate);
     // Wrapping an a_2 again would only add a second cache around the same value.
     return !(delegate instanceof a_2) ? new a_2<>(delegate) : delegate;
   }

@@ -19,7 +19,7 @@ public final class c_2 {
   }
 
   public static void a(Object instance) {
-    d_2.a(instance, "Cannot inject members into a null reference");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot inject members into a null reference");
   }
 
   private enum a_2 implements MembersInjector<Object> {

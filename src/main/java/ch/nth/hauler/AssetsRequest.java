@@ -60,7 +60,7 @@ public class AssetsRequest extends Request {
 
         final Result<T> result = new Result<>();
         result.setValue(value);
-        result.setStatus(new SimpleRequestInfo("AssetsRequest", ex));
+        result.addRequestInfo(new SimpleRequestInfo("AssetsRequest", ex));
 
         return result;
     }

@@ -52,7 +52,7 @@ public class CacheRequest extends Request {
 
         final Result<T> result = new Result<>();
         result.setValue(value);
-        result.setStatus(new SimpleRequestInfo("CacheRequest", ex));
+        result.addRequestInfo(new SimpleRequestInfo("CacheRequest", ex));
 
         return result;
     }

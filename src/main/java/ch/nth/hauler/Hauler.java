@@ -20,7 +20,7 @@ public class Hauler {
 
         // A null or empty array yields a failure status, not an exception.
         if (requests == null || requests.length == 0) {
-            result.setStatus(new SimpleRequestInfo("Hauler",
+            result.addRequestInfo(new SimpleRequestInfo("Hauler",
                     new IllegalArgumentException("no requests provided")));
         } else {
             Result<T> response;

@@ -73,7 +73,7 @@ public class HurlRequest extends Request {
                 Logger.logFailure(e, "[%s] network failed", getLogTag());
             }
 
-            result.setStatus(new HttpResponseInfo(ex, responseCode, errorBody));
+            result.addRequestInfo(new HttpResponseInfo(ex, responseCode, errorBody));
             result.setValue(value);
         } else
             Logger.logVerbose("[%s] network - skipping (useOnlyCache is true)",

@@ -1,6 +1,6 @@
 package c.a.a.view;
 
-import android.support.v4.g.t;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -16,19 +16,19 @@ public final class ViewResetter {
      * @param view which property values should be reset
      */
     public static void reset(View view) {
-        t.c(view, 1F);
-        t.h(view, 1F);
-        t.g(view, 1F);
-        t.b(view, 0F);
-        t.a(view, 0F);
-        t.d(view, 0F);
-        t.f(view, 0F);
-        t.e(view, 0F);
+        ViewCompat.setAlpha(view, 1F);
+        ViewCompat.setScaleY(view, 1F);
+        ViewCompat.setScaleX(view, 1F);
+        ViewCompat.setTranslationY(view, 0F);
+        ViewCompat.setTranslationX(view, 0F);
+        ViewCompat.setRotation(view, 0F);
+        ViewCompat.setRotationY(view, 0F);
+        ViewCompat.setRotationX(view, 0F);
         // Uses the measured size, which is 0 before the first measure pass; integer division drops
         // the odd pixel, so a width of 101 gives 50.
-        t.j(view, view.getMeasuredHeight() / 2);
-        t.i(view, view.getMeasuredWidth() / 2);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
 
-        t.m(view).a((Interpolator) null).b(0L);
+        ViewCompat.animate(view).setInterpolator(null).setStartDelay(0L);
     }
 }

@@ -11,7 +11,7 @@ import ch.nth.hauler.HurlCache;
 import ch.nth.hauler.HurlRequest;
 import ch.nth.hauler.Request;
 import ch.nth.hauler.ResponseCallback;
-import ch.nth.net.hauler.Result;
+import ch.nth.hauler.Result;
 import ch.nth.hauler.SimpleRequestInfo;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class AppConfigFacade<T> {
             final Exception ex = new IllegalStateException("setup() must be " +
                     "called before get()");
 
-            result.setStatus(new SimpleRequestInfo("AppConfigFacade", ex));
+            result.addRequestInfo(new SimpleRequestInfo("AppConfigFacade", ex));
 
             if (callback != null)
                 callback.onResult(result);

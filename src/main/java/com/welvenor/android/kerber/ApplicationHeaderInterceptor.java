@@ -19,7 +19,7 @@ class ApplicationHeaderInterceptor implements Interceptor {
   @Override public Response intercept(Chain chain) throws IOException {
     return chain.proceed(chain.request()
         .newBuilder()
-        .b("Nuka-Application", config.getApplicationName())
+        .addHeader("Nuka-Application", config.getApplicationName())
         .build());
   }
 }

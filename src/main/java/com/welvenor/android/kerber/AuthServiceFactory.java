@@ -27,7 +27,7 @@ class AuthServiceFactory {
 
   static AuthApiService createAuthApiService(Context context, ClientConfig config) {
     OkHttpClient client = withInterceptors(HttpClientFactory.createHttpClient(context), createInterceptors(config));
-    HttpUrl baseUrl = HttpUrl.e(config.getAuthBaseUrl());
+    HttpUrl baseUrl = HttpUrl.parse(config.getAuthBaseUrl());
 
     return buildRetrofit(client, baseUrl).create(AuthApiService.class);
   }
@@ -50,7 +50,7 @@ class AuthServiceFactory {
     OkHttpClient.Builder builder = client.newBuilder();
 
     for (Interceptor interceptor : interceptors) {
-      builder.a().add(interceptor);
+      builder.interceptors().add(interceptor);
     }
 
     return builder.build();

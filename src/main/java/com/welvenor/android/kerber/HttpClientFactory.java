@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import timber.log.Timber;
 
 class HttpClientFactory {
   /**
@@ -43,14 +44,14 @@ class HttpClientFactory {
 
   private static OkHttpClient.Builder configureClient(Cache cache) {
     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-    builder.a(60L, TimeUnit.SECONDS).b(60L, TimeUnit.SECONDS);
+    builder.connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS);
 
     // A failure to attach the cache does not stop client creation. The builder is returned without
     // the cache.
     try {
       builder.cache(cache);
     } catch (Exception e) {
-      f.a.a_2.b(e, "Unable to install disk cache.");
+      Timber.e(e, "Unable to install disk cache.");
     }
 
     return builder;

@@ -20,33 +20,33 @@ public interface ResourceApiService {
    * sign-up, and the reply types differ.
    */
   @POST("user/register")
-  rx.e_2<Response<JSONAPIDocument<BaseResource>>> registerUserNative(
+  rx.Observable<Response<JSONAPIDocument<BaseResource>>> registerUserNative(
       @Header("Authorization") String authorization,
       @Header("Signed-Request") String encryptedParams,
       @Body JSONAPIDocument<RegisterNative> document);
 
   @POST("user/register")
-  rx.e_2<Response<JSONAPIDocument<User>>> registerUserFacebook(
+  rx.Observable<Response<JSONAPIDocument<User>>> registerUserFacebook(
       @Header("Authorization") String authorization,
       @Header("Signed-Request") String encryptedParams,
       @Body JSONAPIDocument<RegisterFacebook> document);
 
-  @POST("auth/password-reset") rx.e_2<Response<JSONAPIDocument<BaseResource>>> resetPassword(
+  @POST("auth/password-reset") rx.Observable<Response<JSONAPIDocument<BaseResource>>> resetPassword(
       @Header("Authorization") String authorization,
       @Body JSONAPIDocument<ForgottenPassword> forgottenPassword);
 
   @POST("user/facebook/fetch-not-connected")
-  rx.e_2<Response<JSONAPIDocument<User>>> facebookCheckRegisteredNative(
+  rx.Observable<Response<JSONAPIDocument<User>>> facebookCheckRegisteredNative(
       @Header("Authorization") String authorization,
       @Body JSONAPIDocument<FacebookNotConnected> facebookNotConnectedDocument);
 
-  @POST("devices") rx.e_2<Response<JSONAPIDocument<Device>>> registerDevice(
+  @POST("devices") rx.Observable<Response<JSONAPIDocument<Device>>> registerDevice(
       @Header("Authorization") String authorization, @Body JSONAPIDocument<Device> device);
 
   /**
    * The uuid path segment selects which registered device is patched.
    */
-  @PATCH("devices/{uuid}") rx.e_2<Response<JSONAPIDocument<Device>>> updateDevice(
+  @PATCH("devices/{uuid}") rx.Observable<Response<JSONAPIDocument<Device>>> updateDevice(
       @Path("uuid") String id, @Header("Authorization") String authorization,
       @Body JSONAPIDocument<Device> device);
 }

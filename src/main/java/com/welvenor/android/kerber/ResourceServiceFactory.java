@@ -31,7 +31,7 @@ class ResourceServiceFactory {
     List<Interceptor> interceptors = createInterceptors(config);
     OkHttpClient okHttpClient = withInterceptors(HttpClientFactory.createHttpClient(context), interceptors);
     JSONAPIConverterFactory converterFactory = createConverterFactory();
-    HttpUrl baseUrl = HttpUrl.e(config.getResourceBaseUrl());
+    HttpUrl baseUrl = HttpUrl.parse(config.getResourceBaseUrl());
 
     return buildRetrofit(okHttpClient, baseUrl, converterFactory).create(ResourceApiService.class);
   }
@@ -71,7 +71,7 @@ class ResourceServiceFactory {
     OkHttpClient.Builder builder = okHttpClient.newBuilder();
 
     for (Interceptor interceptor : interceptors) {
-      builder.a().add(interceptor);
+      builder.interceptors().add(interceptor);
     }
 
     return builder.build();

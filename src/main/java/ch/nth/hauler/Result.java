@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Carries one value plus every request info collected while producing it, in the order added.
  */
-public class Result2<T> {
+public class Result<T> {
     private T value;
     private final List<Marker> requestInfos;
 
-    public Result2() {
+    public Result() {
         this.requestInfos = new ArrayList<>(2);
     }
 
@@ -30,7 +30,7 @@ public class Result2<T> {
      * The first non-null value wins. Request infos from both sides are kept, ours first. A null
      * other changes nothing.
      */
-    public void merge(Result2<T> other) {
+    public void merge(Result<T> other) {
         // if new result exists
         if (other != null) {
             // keep our own data; take the other's only if we have none yet
