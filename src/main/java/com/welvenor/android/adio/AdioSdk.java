@@ -4,17 +4,17 @@ import android.app.Application;
 
 import com.welvenor.android.adio.browse.search.SubmitFormUseCase;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 public class AdioSdk {
 
 	private final Application application;
-	private final x client;
+	private final OkHttpClient client;
 	private final SubmitFormUseCase searchRepository;
 
 	public AdioSdk(
 			Application application,
-			x client,
+			OkHttpClient client,
 			SubmitFormUseCase searchRepository
 	) {
 		this.application = application;
@@ -23,9 +23,9 @@ public class AdioSdk {
 	}
 
 	/**
-	 * Completion is ignored. Every error is handed to f.a.a_2.a and goes no further.
+	 * Completion is ignored. Every error is handed to Timber.d and goes no further.
 	 */
-	private io.reactivex.f.c_2 errorObserver = new io.reactivex.f.c_2() {
+	private io.reactivex.observers.DisposableCompletableObserver errorObserver = new io.reactivex.observers.DisposableCompletableObserver() {
 		@Override
 		public void onComplete() {
 
@@ -33,7 +33,7 @@ public class AdioSdk {
 
 		@Override
 		public void onError(Throwable e) {
-			f.a.a_2.a(e);
+			timber.log.Timber.d(e);
 		}
 	};
 

@@ -29,11 +29,14 @@ public class AppComponent {
 	 * built graph.
 	 */
 	public static void initialize(Application application, AppConfig config) {
+		AppModule2 appModule = new AppModule2(config);
 		component = DaggerAdioComponent.builder()
 				.androidModule(new AndroidModule(application))
-				.appModule2(new AppModule2(config))
+				.appModule2(appModule)
 				.build();
 		browseComponent = component.createBrowseComponent(new BrowseModule());
+		// Shows the toast for the error messages posted on the graph's bus (device blacklisted).
+		appModule.provideAdioToolbarHelper(component.getContext(), component.getRxBus());
 	}
 
 	/**

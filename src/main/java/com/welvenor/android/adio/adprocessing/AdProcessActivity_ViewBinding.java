@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.WizardPager;
 
 /**
@@ -20,11 +20,26 @@ public class AdProcessActivity_ViewBinding<T extends AdProcessActivity> implemen
   public AdProcessActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.pager = b_2.b(source, R2.Id2.pager, "field 'pager'", WizardPager.class);
-    target.flImageUploadContainer = b_2.b(source, R2.Id2.fl_image_upload_overlay_container, "field 'flImageUploadContainer'", FrameLayout.class);
-    target.flPaymentMessageContainer = b_2.b(source, R2.Id2.fl_payment_message_overlay_container, "field 'flPaymentMessageContainer'", FrameLayout.class);
-    target.flProductsContainer = b_2.b(source, R2.Id2.fl_products_overlay_container, "field 'flProductsContainer'", FrameLayout.class);
-    target.flCategoryUnsupportedContainer = b_2.b(source, R2.Id2.fl_category_unsupported_overlay_container, "field 'flCategoryUnsupportedContainer'", FrameLayout.class);
-    target.toolbar = b_2.b(source, R2.Id2.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", WizardPager.class);
+    target.flImageUploadContainer = Utils.findRequiredViewAsType(source, R.id.fl_image_upload_overlay_container, "field 'flImageUploadContainer'", FrameLayout.class);
+    target.flPaymentMessageContainer = Utils.findRequiredViewAsType(source, R.id.fl_payment_message_overlay_container, "field 'flPaymentMessageContainer'", FrameLayout.class);
+    target.flProductsContainer = Utils.findRequiredViewAsType(source, R.id.fl_products_overlay_container, "field 'flProductsContainer'", FrameLayout.class);
+    target.flCategoryUnsupportedContainer = Utils.findRequiredViewAsType(source, R.id.fl_category_unsupported_overlay_container, "field 'flCategoryUnsupportedContainer'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.pager = null;
+    target.flImageUploadContainer = null;
+    target.flPaymentMessageContainer = null;
+    target.flProductsContainer = null;
+    target.flCategoryUnsupportedContainer = null;
+    target.toolbar = null;
+
+    this.target = null;
   }
 }

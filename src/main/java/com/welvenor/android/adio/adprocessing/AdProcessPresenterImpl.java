@@ -6,7 +6,6 @@ import com.welvenor.android.adio.adprocessing.navigation.BaseNavigator;
 import com.welvenor.android.adio.adprocessing.navigation.NavigatorProvider;
 import com.welvenor.android.adio.adprocessing.categories.Category;
 import com.welvenor.android.adio.adprocessing.photorecognition.AdCategory;
-import f.a.a_2;
 
 /**
  * Passes screen events on to a navigator chosen per ad context in initialize().
@@ -29,12 +28,12 @@ public class AdProcessPresenterImpl implements AdProcessPresenter {
         // NullPointerException.
         this.screen = screen;
         screen.resetView();
-        a_2.d("AdProcessPresenter started without ad context");
+        timber.log.Timber.e("AdProcessPresenter started without ad context");
     }
 
     @Override
     public void initialize(AdProcessScreen screen, boolean propertiesSet, AdContext adContext, String adId, String adCategoryId) {
-        a_2.b("Initialized ad %s process with adId: %s adCategoryId: %s", adContext,adId,adCategoryId);
+        timber.log.Timber.i("Initialized ad %s process with adId: %s adCategoryId: %s", adContext,adId,adCategoryId);
         this.screen = screen;
 
         // The navigator must exist before the state update: the context value is taken from the
@@ -63,13 +62,13 @@ public class AdProcessPresenterImpl implements AdProcessPresenter {
     public void onCategorySelected(Category category) {
 
         // Unsupported categories only show their call to action and are never selected. Supported
-        // non-leaf categories without an action URL are ignored.
+        // non-leaf categories are selected only when photo recognition is enabled for them.
         if (!category.isSupported()) {
-            controller.showDialog(category.getCallToAction(), category.callToAction());
+            controller.showDialog(category.getCallToAction(), category.getActionUrl());
             return;
         }
 
-        if (category.isLeaf() || category.actionUrl()) {
+        if (category.isLeaf() || category.isPhotoRecognitionEnabled()) {
             controller.selectCategory(category);
         }
     }
@@ -170,9 +169,9 @@ public class AdProcessPresenterImpl implements AdProcessPresenter {
      */
     private void handleBackPress() {
         if (tryCloseOverlay()) {
-            a_2.a("Back event consumed to close overlay.");
+            timber.log.Timber.d("Back event consumed to close overlay.");
         } else if (tryNavigateBackInForm()) {
-            a_2.a("Back event consumed to navigate to previous form page.");
+            timber.log.Timber.d("Back event consumed to navigate to previous form page.");
         } else {
             controller.onBackPressed();
         }

@@ -79,7 +79,7 @@ public interface AdProcessScreen {
 
     void showStep(AdProcessStep step);
 
-    void hideKeyboard();
+    void hideLoading2();
 
     /**
      * Receives true only while the navigator is on a form or image step.
@@ -94,7 +94,7 @@ public interface AdProcessScreen {
 
     void setToolbarProgress(int progress);
 
-    void refreshView();
+    void showLoading2();
 
     boolean isSuggestionsVisible();
 

@@ -2,10 +2,10 @@ package com.welvenor.android.adio.analytics;
 
 import android.content.Context;
 
-import com.b.a.at;
-import com.b.a.az;
-import com.b.a.bf;
-import com.b.a.s;
+import com.atinternet.tracker.Gesture;
+import com.atinternet.tracker.Screen;
+import com.atinternet.tracker.SetConfigCallback;
+import com.atinternet.tracker.Tracker;
 
 import com.welvenor.android.adio.user.SessionManager;
 
@@ -13,10 +13,10 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Tracks events and screens through the inherited bf methods. Only screen views also get the
+ * Tracks events and screens through the inherited Tracker methods. Only screen views also get the
  * logged-in user's id.
  */
-public class GoogleAnalyticsTracker extends bf implements AnalyticsTracker {
+public class GoogleAnalyticsTracker extends Tracker implements AnalyticsTracker {
 
     private final SessionManager dimensions;
 
@@ -27,17 +27,17 @@ public class GoogleAnalyticsTracker extends bf implements AnalyticsTracker {
         // tracking id, then the fixed "identifier" → "androidId" pair.
         super(context);
         this.dimensions = dimensions;
-        a(settings.getDeviceSetting(), (az) null);
-        b(settings.getEnvironment(), null);
-        a(settings.getTrackingId(), (az) null);
-        a("identifier", (Object) "androidId", (az) null);
+        setLog(settings.getDeviceSetting(), (SetConfigCallback) null);
+        setSecuredLog(settings.getEnvironment(), null);
+        setSiteId(settings.getTrackingId(), (SetConfigCallback) null);
+        setConfig("identifier", (Object) "androidId", (SetConfigCallback) null);
     }
 
     @Override
     public void trackEvent(final int trackerIndex, final String event) {
-        final s t = d().a(event);
-        t.a(trackerIndex);
-        t.d();
+        final Gesture t = Gestures().add(event);
+        t.setLevel2(trackerIndex);
+        t.sendTouch();
     }
 
     @Override
@@ -47,14 +47,14 @@ public class GoogleAnalyticsTracker extends bf implements AnalyticsTracker {
                                       final String action,
                                       final String label) {
         // The string variant adds an empty parameter map, so only the four strings are sent.
-        buildEvent(trackerIndex, event, category, action, label, Collections.<String, Object>emptyMap()).d();
+        buildEvent(trackerIndex, event, category, action, label, Collections.<String, Object>emptyMap()).sendTouch();
     }
 
     @Override
     public void trackEventWithParams(final int trackerIndex,
                                      final String eventType,
                                      final Map<String, Object> params) {
-        buildEventWithParams(trackerIndex, eventType, params).d();
+        buildEventWithParams(trackerIndex, eventType, params).sendTouch();
     }
 
     @Override
@@ -64,16 +64,16 @@ public class GoogleAnalyticsTracker extends bf implements AnalyticsTracker {
                                        final String screenLabel,
                                        final String position) {
         // Screens tracked with strings are built through buildEvent, like events, and finish with
-        // h() rather than d().
-        buildEvent(trackerIndex, screenName, screenCategory, screenLabel, position, Collections.<String, Object>emptyMap()).h();
+        // sendNavigation() rather than sendTouch().
+        buildEvent(trackerIndex, screenName, screenCategory, screenLabel, position, Collections.<String, Object>emptyMap()).sendNavigation();
     }
 
     @Override
     public void trackScreenWithParams(final int trackerIndex, final String screenName, final Map<String, Object> params) {
-        // Runs before the screen view is built, so the user id is set before d() sends it. Events
-        // never apply it.
+        // Runs before the screen view is built, so the user id is set before sendView() sends it.
+        // Events never apply it.
         applyDimensions();
-        buildScreenView(trackerIndex, screenName, params).d();
+        buildScreenView(trackerIndex, screenName, params).sendView();
     }
 
     @Override
@@ -84,41 +84,41 @@ public class GoogleAnalyticsTracker extends bf implements AnalyticsTracker {
 
     /**
      * Used for events and for string-tracked screens alike. The four strings are passed in order
-     * to d().a.
+     * to Gestures().add.
      */
-    private s buildEvent(final int trackerIndex,
+    private Gesture buildEvent(final int trackerIndex,
                                  final String screenName,
                                  final String screenCategory,
                                  final String screenLabel,
                                  final String position,
                                  final Map<String, Object> params) {
-        final s eventBuilder = d().a(screenName, screenCategory, screenLabel, position);
-        eventBuilder.a(trackerIndex);
-        eventBuilder.b().a(params);
+        final Gesture eventBuilder = Gestures().add(screenName, screenCategory, screenLabel, position);
+        eventBuilder.setLevel2(trackerIndex);
+        eventBuilder.CustomObjects().add(params);
         return eventBuilder;
     }
 
-    private s buildEventWithParams(final int trackerIndex,
+    private Gesture buildEventWithParams(final int trackerIndex,
                                  final String eventType,
                                  final Map<String, Object> params) {
-        final s eventBuilder = d().a(eventType);
-        eventBuilder.a(trackerIndex);
-        eventBuilder.b().a(params);
+        final Gesture eventBuilder = Gestures().add(eventType);
+        eventBuilder.setLevel2(trackerIndex);
+        eventBuilder.CustomObjects().add(params);
         return eventBuilder;
     }
 
-    private at buildScreenView(final int trackerIndex,
+    private Screen buildScreenView(final int trackerIndex,
                                    final String screenName,
                                    final Map<String, Object> params) {
-        final at screenViewBuilder = c().a(screenName).a(trackerIndex);
-        screenViewBuilder.c().a(params);
+        final Screen screenViewBuilder = Screens().add(screenName).setLevel2(trackerIndex);
+        screenViewBuilder.CustomObjects().add(params);
         return screenViewBuilder;
     }
 
     private void applyDimensions() {
-        // When logged out, nothing is passed to i().
+        // When logged out, nothing is passed to IdentifiedVisitor().
         if (dimensions.isLoggedIn()) {
-            i().a(dimensions.getUser().getId());
+            IdentifiedVisitor().set(dimensions.getUser().getUserId());
         }
     }
 }

@@ -48,7 +48,7 @@ public interface BrowseComponent {
 
     SessionManager sessionManager();
 
-    com.d.a.a.e_2<String> stringSource();
+    com.f2prateek.rx.preferences2.Preference<String> stringSource();
 
     TrackingDispatcher trackingDispatcher();
 

@@ -4,7 +4,7 @@ import com.github.jasminb.jsonapi.JSONAPIDocument
 import com.welvenor.android.adio.forms.builder.FormStructure
 import com.welvenor.android.adio.forms.model.FormMode
 import com.welvenor.android.adio.forms.structure.layout.FormLayout
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -18,12 +18,12 @@ interface BrowseFormResourceApi {
             @Path("categoryId") categoryId: String,
             @Path("context") formContext: FormMode,
             @Path("userId") userId: String
-    ): w<JSONAPIDocument<FormLayout>>
+    ): Single<JSONAPIDocument<FormLayout>>
 
     @GET("ad-category/{categoryId}/form-structure/{context}/platform/mobile/user/{userId}")
     fun getFormStructure(
             @Path("categoryId") categoryId: String,
             @Path("context") formContext: FormMode,
             @Path("userId") userId: String
-    ): w<JSONAPIDocument<FormStructure>>
+    ): Single<JSONAPIDocument<FormStructure>>
 }

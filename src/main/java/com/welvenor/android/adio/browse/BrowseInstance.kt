@@ -41,7 +41,7 @@ class BrowseInstance(private val params: Params) {
     }
 
     fun setFilterResult(filterFormResult: FormData) {
-        this.formLayout = FormElementFilter.filterBlockElements(filterFormResult)
+        this.formLayout = FormElementFilter.create(filterFormResult)
     }
 
     fun hasFormLayout(): Boolean = formLayout?.run { !isValid } ?: false
@@ -64,7 +64,8 @@ class BrowseInstance(private val params: Params) {
      */
     fun applyInputPairs() {
         inputPairs.forEach {
-            it.first.value = it.second
+            @Suppress("UNCHECKED_CAST")
+            (it.first as FormField<FormField.FieldValue>).value = it.second
         }
     }
 
@@ -80,5 +81,27 @@ class BrowseInstance(private val params: Params) {
             val categoryData: CategoryData,
             var searchTerm: String?,
             val formContext: FormMode
-    ) : Parcelable
+    ) : Parcelable {
+        // @Parcelize needs the compiler plugin, which does not run here, so the parcel is written by hand.
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(categoryData, flags)
+            parcel.writeString(searchTerm)
+            parcel.writeInt(formContext.ordinal)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Params> {
+                override fun createFromParcel(parcel: Parcel) = Params(
+                        parcel.readParcelable<CategoryData>(CategoryData::class.java.classLoader)!!,
+                        parcel.readString(),
+                        FormMode.values()[parcel.readInt()]
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<Params>(size)
+            }
+        }
+    }
 }

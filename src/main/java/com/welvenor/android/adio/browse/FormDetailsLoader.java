@@ -8,8 +8,8 @@ import com.welvenor.android.adio.forms.model.FormData;
 import com.welvenor.android.adio.forms.model.FormLoader;
 import com.welvenor.android.adio.forms.model.FormMode;
 
-import io.reactivex.v;
-import io.reactivex.w;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ public class FormDetailsLoader extends SingleResultUseCase<FormData, FormDetails
     private final FormLoader formRepository;
 
     public FormDetailsLoader(final FormLoader formRepository,
-                             final v schedulerProvider,
-                             final v observerScheduler) {
+                             final Scheduler schedulerProvider,
+                             final Scheduler observerScheduler) {
         super(schedulerProvider, observerScheduler);
         this.formRepository = formRepository;
     }
@@ -32,10 +32,10 @@ public class FormDetailsLoader extends SingleResultUseCase<FormData, FormDetails
      * Maps the loaded bundle into FormData for the given ad and form mode.
      */
     @Override
-    protected w<FormData> buildUseCase(Params params) {
+    protected Single<FormData> buildUseCase(Params params) {
         return formRepository
                 .loadForm(params.adId, params.formType)
-                .c(formBundle -> combineForm(formBundle));
+                .map(formBundle -> combineForm(formBundle));
     }
 
     private FormData combineForm(FormBundle bundle) {

@@ -8,7 +8,7 @@ import com.welvenor.android.adio.forms.element.SelectField;
 import com.welvenor.android.adio.forms.model.Form;
 import com.welvenor.android.adio.forms.model.FormData;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,20 +141,20 @@ public class FormElementFilter {
 
         for (FormField element : block.getElements()) {
             if (element instanceof FieldObserver && omittedElements.contains(element)) {
-                a_2.a("Form element %s will be omitted from block because it has empty aggregation.", element);
+                Timber.d("Form element %s will be omitted from block because it has empty aggregation.", element);
             } else {
                 resultList.add(element);
             }
         }
 
-        return resultList.isEmpty() ? null : new Form.Block(block.getTitle(), resultList);
+        return resultList.isEmpty() ? null : new Form.Block(block.getTitle(), (List) resultList);
     }
 
     private List<FormField> filterFormElements(List<FormField> elements) {
         List<FormField> elementsResult = new ArrayList<>();
         for (FormField field : elements) {
             if (field instanceof FieldObserver && omittedElements.contains(field)) {
-                a_2.a("Form element %s will be omitted form form elements list because it has empty aggregation.", field);
+                Timber.d("Form element %s will be omitted form form elements list because it has empty aggregation.", field);
             } else {
                 elementsResult.add(field);
             }

@@ -131,13 +131,13 @@ public class CategoriesSelector extends FrameLayout
 
     // Pressing the current last level changes nothing and reports nothing.
     if (pressedLastLevel) {
-      f.a.a_2.a("Last level pressed, do nothing.");
+      timber.log.Timber.d("Last level pressed, do nothing.");
       return;
     }
 
     animateLevelOut();
 
-    f.a.a_2.a("Pressed level at position: %s", levelViews.indexOf(itemView));
+    timber.log.Timber.d("Pressed level at position: %s", levelViews.indexOf(itemView));
     // Remove all levels after the pressed one
     for (int i = levelViews.size() - 1; i > pressedLevelPosition; i--) {
       // Removes from the end, so lower indexes stay valid. With 4 levels and level 1 pressed, it
@@ -169,7 +169,7 @@ public class CategoriesSelector extends FrameLayout
       return;
     }
 
-    nestedScrollView.c(0, 0);
+    nestedScrollView.scrollTo(0, 0);
     final CategoryItemView lastLevelItemView = getLastLevelView();
 
     // Add selected indicator to last level
@@ -221,7 +221,7 @@ public class CategoriesSelector extends FrameLayout
 
     // The list always shows the children of the node passed in.
     adapter.setItems(categoryNode.getChildren());
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     hideProgressAndError();
     animateLevelIn();
@@ -258,7 +258,7 @@ public class CategoriesSelector extends FrameLayout
   }
 
   private void removeLevel(int levelPosition) {
-    f.a.a_2.a("Removing level at index : %s", levelPosition);
+    timber.log.Timber.d("Removing level at index : %s", levelPosition);
     View toRemove = levelViews.get(levelPosition);
     // The view is fetched first so it can still be removed from the container after both list
     // entries are gone.
@@ -349,7 +349,7 @@ public class CategoriesSelector extends FrameLayout
     // Vertical offset in screen pixels. A row at y=900 inside a root at y=200 gives 700.
     int transformedDistance = clickedViewLocation[1] - rootLocation[1];
 
-    f.a.a_2.a("Pressed item is %s pixels away from the root.", transformedDistance);
+    timber.log.Timber.d("Pressed item is %s pixels away from the root.", transformedDistance);
 
     LayoutParams itemParams = new FrameLayout.LayoutParams(
       clickedView.getWidth(),
@@ -410,7 +410,7 @@ public class CategoriesSelector extends FrameLayout
     }
 
     private void logMissingListener() {
-      f.a.a_2.c("Listener is not set!");
+      timber.log.Timber.w("Listener is not set!");
     }
   }
 

@@ -27,14 +27,14 @@ public class CategoriesSelector_ViewBinding<T extends CategoriesSelector> implem
     View view;
     // Each field is looked up in source by id and cast to its class. The string names the field
     // for the error raised when a lookup fails.
-    target.flRoot = Utils.b(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
-    target.nestedScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.llSelectedCategoryLevelsContainer = Utils.b(source, R.id.ll_selected_categories_container, "field 'llSelectedCategoryLevelsContainer'", LinearLayout.class);
-    target.errorView = Utils.b(source, R.id.error_layout, "field 'errorView'", ScrollView.class);
-    target.rvOptions = Utils.b(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
-    target.flProgressLayout = Utils.b(source, R.id.fl_progress_layout, "field 'flProgressLayout'", FrameLayout.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.llSelectedCategoryLevelsContainer = Utils.findRequiredViewAsType(source, R.id.ll_selected_categories_container, "field 'llSelectedCategoryLevelsContainer'", LinearLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorView'", ScrollView.class);
+    target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+    target.flProgressLayout = Utils.findRequiredViewAsType(source, R.id.fl_progress_layout, "field 'flProgressLayout'", FrameLayout.class);
     // The retry button is kept so unbind can detach its click listener.
-    view = Utils.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     retryButton = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap sends one retry.
     view.setOnClickListener(new DebouncingOnClickListener() {

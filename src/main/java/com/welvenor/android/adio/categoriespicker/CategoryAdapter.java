@@ -25,11 +25,11 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
    */
   private CategoryClickListener listener = CategoryClickListener.DEFAULT_LISTENER;
 
-  private final io.reactivex.j.b_2<Pair<Category, View>> subject;
+  private final io.reactivex.subjects.PublishSubject<Pair<Category, View>> subject;
 
   CategoryAdapter(Context context) {
     inflater = LayoutInflater.from(context);
-    subject = io.reactivex.j.b_2.a();
+    subject = io.reactivex.subjects.PublishSubject.create();
 
     // The subscription reads the listener field on each event, so a listener set later still
     // receives presses.
@@ -89,10 +89,10 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
 
     @Override
     public void onItemClicked(CategoryItemView view) {
-      int position = e();
+      int position = getAdapterPosition();
       // A holder can be clicked after its item was removed. Such presses never reach the subject.
       if (position == RecyclerView.NO_POSITION) {
-        f.a.a_2.d("onItemPressed called for item which was removed.");
+        timber.log.Timber.e("onItemPressed called for item which was removed.");
       } else {
         subject.onNext(new Pair<>(items.get(position), categoryView));
       }

@@ -1,6 +1,7 @@
 package com.welvenor.android.adio.categoriespicker;
 
 import android.content.Context;
+import android.support.transition.TransitionManager;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -16,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.j;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.AnimationListenerAdapter;
 import com.welvenor.android.adio.utils.ui.FontTextView;
@@ -87,8 +87,8 @@ public class CategoryItemView extends FrameLayout {
                 : getResources().getDimension(R.dimen.adio_category_list_item_unsupported_label_text_size));
 
         tvLabel.setTextColor(category.isVisible()
-                ? ContextCompat.c(getContext(), R.color.adio_category_list_item_label)
-                : ContextCompat.c(getContext(), R.color.adio_category_list_item_label_unsupported));
+                ? ContextCompat.getColor(getContext(), R.color.adio_category_list_item_label)
+                : ContextCompat.getColor(getContext(), R.color.adio_category_list_item_label_unsupported));
     }
 
     /**
@@ -140,11 +140,12 @@ public class CategoryItemView extends FrameLayout {
     }
 
     /**
-     * j.a(flRoot) runs only for animated changes, before the visibility is set.
+     * TransitionManager.beginDelayedTransition(flRoot) runs only for animated changes, before the
+     * visibility is set.
      */
     public void setLeafIndicatorVisible(boolean visible, boolean animatedChange) {
         if (animatedChange) {
-            j.a(flRoot);
+            TransitionManager.beginDelayedTransition(flRoot);
         }
         ivLeafIndicator.setVisibility(visible ? VISIBLE : GONE);
     }
@@ -155,7 +156,7 @@ public class CategoryItemView extends FrameLayout {
 
     public void setSelectedIndicatorVisible(boolean visible, boolean animatedChange) {
         if (animatedChange) {
-            j.a(flRoot);
+            TransitionManager.beginDelayedTransition(flRoot);
         }
         // INVISIBLE keeps the indicator's space in the layout when hidden, whereas the leaf
         // indicator uses GONE.

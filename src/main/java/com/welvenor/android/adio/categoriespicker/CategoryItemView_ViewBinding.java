@@ -28,7 +28,7 @@ public class CategoryItemView_ViewBinding<T extends CategoryItemView> implements
 
     View view;
     view = Utils.findRequiredView(source, R.id.fl_root, "field 'flRoot' and method 'onItemPressed'");
-    target.flRoot = Utils.c(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    target.flRoot = Utils.castView(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
     // The root view is kept alongside the field because it also carries the item click listener.
     flRootView = view;
     // Debounced listener, so rapid repeated taps on the item do not each reach onItemPressed.
@@ -38,12 +38,12 @@ public class CategoryItemView_ViewBinding<T extends CategoryItemView> implements
         target.onItemPressed();
       }
     });
-    target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", FontTextView.class);
-    target.ivLeafIndicator = Utils.b(source, R.id.iv_leaf_indicator, "field 'ivLeafIndicator'", ImageView.class);
-    target.ivSelectedIndicator = Utils.b(source, R.id.iv_selected_indicator, "field 'ivSelectedIndicator'", ImageView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", FontTextView.class);
+    target.ivLeafIndicator = Utils.findRequiredViewAsType(source, R.id.iv_leaf_indicator, "field 'ivLeafIndicator'", ImageView.class);
+    target.ivSelectedIndicator = Utils.findRequiredViewAsType(source, R.id.iv_selected_indicator, "field 'ivSelectedIndicator'", ImageView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     view = Utils.findRequiredView(source, R.id.btn_show_all, "field 'btnShowAll' and method 'onShowAllPressed'");
-    target.btnShowAll = Utils.c(view, R.id.btn_show_all, "field 'btnShowAll'", Button.class);
+    target.btnShowAll = Utils.castView(view, R.id.btn_show_all, "field 'btnShowAll'", Button.class);
     btnShowAllView = view;
     // The 'Show all' button gets the same debouncing.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,4 +54,23 @@ public class CategoryItemView_ViewBinding<T extends CategoryItemView> implements
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.flRoot = null;
+    target.tvLabel = null;
+    target.ivLeafIndicator = null;
+    target.ivSelectedIndicator = null;
+    target.divider = null;
+    target.btnShowAll = null;
+
+    flRootView.setOnClickListener(null);
+    flRootView = null;
+    btnShowAllView.setOnClickListener(null);
+    btnShowAllView = null;
+
+    this.target = null;
+  }
 }

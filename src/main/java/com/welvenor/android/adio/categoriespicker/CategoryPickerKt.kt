@@ -1,3 +1,5 @@
+@file:JvmName("CategoryPickerKt")
+
 package com.welvenor.android.adio.categoriespicker
 
 fun List<com.welvenor.android.adio.adprocessing.categories.Category>.toCategoryPickerItems(isDisabled: Boolean) =

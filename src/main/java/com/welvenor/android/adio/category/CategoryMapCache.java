@@ -4,29 +4,34 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Maps category slugs to indexes, parsed from the JSON string source.
+ * Maps category slugs to indexes, parsed from the JSON string source and refreshed from the
+ * tracking category map of the API.
  */
 public class CategoryMapCache {
 
     private final JSONResourceApi api;
-    private final com.d.a.a.e_2<String> stringSource;
+    private final com.f2prateek.rx.preferences2.Preference<String> stringSource;
     private final Gson gson;
 
     private Map<String, Integer> index;
 
     public CategoryMapCache(final JSONResourceApi api,
-                            final com.d.a.a.e_2<String> stringSource,
+                            final com.f2prateek.rx.preferences2.Preference<String> stringSource,
                             final Gson gson) {
         this.api = api;
         this.stringSource = stringSource;
         this.gson = gson;
-        // Parsed once here and never reloaded, so later changes to the source are not seen.
+        // Parsed here from the stored map, then replaced once the API map has been fetched.
         index = loadIndex();
+        fetchIndex();
     }
 
     /**
@@ -42,10 +47,28 @@ public class CategoryMapCache {
     }
 
     private Map<String, Integer> loadIndex() {
-        final String json = stringSource.a();
+        final String json = stringSource.get();
         final Type type = new TypeToken<HashMap<String, Integer>>() {
-        }.b();
+        }.getType();
         // Gson returns null for empty input, and getIndex then throws NullPointerException.
         return gson.fromJson(json, type);
+    }
+
+    /**
+     * Stores the API's category id to xiti map in the string source and uses it from then on. A
+     * failed fetch keeps the stored map.
+     */
+    private void fetchIndex() {
+        api.getTrackingCategoriesMap()
+            .subscribeOn(Schedulers.io())
+            .subscribe(document -> {
+                final Map<String, Integer> fetched = new HashMap<>();
+                final List<CategoryMapItem> items = document.get();
+                for (CategoryMapItem item : items) {
+                    fetched.put(item.getId(), item.getXiti());
+                }
+                stringSource.set(gson.toJson(fetched));
+                index = fetched;
+            }, error -> timber.log.Timber.w(error, "Fetching the tracking category map failed"));
     }
 }

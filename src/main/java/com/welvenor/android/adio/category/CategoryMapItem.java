@@ -14,6 +14,10 @@ public class CategoryMapItem extends Resource {
     @JsonProperty("xiti")
     private Integer xiti;
 
+    public Integer getXiti() {
+        return xiti;
+    }
+
     /**
      * Takes a primitive int, so it cannot set the field back to null.
      */

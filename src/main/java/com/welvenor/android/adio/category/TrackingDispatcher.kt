@@ -9,10 +9,10 @@ class TrackingDispatcher(
 ) {
 
     /**
-     * resolveTrackingId always runs before sendToXiti, for every event.
+     * sendToGemius always runs before sendToXiti, for every event.
      */
     fun dispatch(event: TrackingEvent) {
-        event.resolveTrackingId(gemiusTracker)
+        event.sendToGemius(gemiusTracker)
         event.sendToXiti(xitiTracker)
     }
 }

@@ -7,6 +7,6 @@ import com.welvenor.android.adio.audience.AudienceTracker
  * Each event talks to both trackers itself; TrackingDispatcher calls these in order.
  */
 interface TrackingEvent {
-    fun resolveTrackingId(tracker: AudienceTracker)
+    fun sendToGemius(tracker: AudienceTracker)
     fun sendToXiti(tracker: AnalyticsTracker)
 }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 
-import com.welvenor.android.adio.ComponentHolder;
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.utils.ui.UiUtils;
 
 import javax.inject.Inject;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class AdioToolbar extends Toolbar {
 
   /**
-   * Filled by ComponentHolder in loadConfig. Stays null in edit mode.
+   * Filled by the graph in loadConfig. Stays null in edit mode.
    */
   @Inject
   ToolbarConfig config;
@@ -78,7 +78,7 @@ public class AdioToolbar extends Toolbar {
    * Load dependency which will inject {@link ToolbarConfig} object.
    */
   private void loadConfig() {
-    ComponentHolder.get().injectAdioToolbar(this);
+    AppComponent.getComponent().injectAdioToolbar(this);
     // When the config is disabled, label and color keep their defaults and nothing is drawn.
     this.enabled = config.isEnabled();
     if (enabled) {

@@ -22,7 +22,7 @@ public class AuthInterceptor implements Interceptor {
 
     // Request customization: add request headers
     Request.Builder requestBuilder = original.newBuilder()
-        .b("Authorization", token);
+        .addHeader("Authorization", token);
 
     // With an empty token the request goes out unchanged, without an Authorization header.
     // Otherwise the token is the header value exactly as given.

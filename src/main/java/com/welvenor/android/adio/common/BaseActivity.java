@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
-import com.welvenor.android.adio.ComponentHolder;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.di.AppComponent;
 import com.welvenor.android.adio.utils.DrawableTinter;
@@ -83,12 +82,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     // The toolbar must become the support action bar before getSupportActionBar returns anything
     // for it.
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().a(title);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setTitle(title);
 
     // Back navigation is only ever switched on here, never off.
     if (back) {
-      getSupportActionBar().a(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -97,14 +96,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     Drawable homeIcon = useCancelNavigation
         ? DrawableTinter.getTintedAppCompatDrawable(this, R.drawable.adio_icn_cancel,
         R.color.adio_toolbar_cancel_icn_tint) : null;
-    getSupportActionBar().a(homeIcon);
+    getSupportActionBar().setHomeAsUpIndicator(homeIcon);
   }
 
   protected void setActionBarTitle(CharSequence title) {
     ActionBar actionBar = getSupportActionBar();
     // Does nothing when there is no action bar.
     if (actionBar != null) {
-      actionBar.a(title);
+      actionBar.setTitle(title);
     }
   }
 
@@ -115,28 +114,28 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public void showErrorDialogWithNegative(DialogInterface.OnClickListener listener, DialogInterface.OnClickListener negativeListener) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this)
-        .a(getString(R.string.adio_error_dialog_title_default))
-        .b(getString(R.string.adio_error_dialog_message_default))
-        .a(getString(R.string.adio_error_dialog_positive_button_default), listener);
+        .setTitle(getString(R.string.adio_error_dialog_title_default))
+        .setMessage(getString(R.string.adio_error_dialog_message_default))
+        .setPositiveButton(getString(R.string.adio_error_dialog_positive_button_default), listener);
 
     // The negative button is added only when a listener is given.
     if (negativeListener != null) {
-      builder.b(getString(R.string.adio_error_dialog_negative_button_default), negativeListener);
+      builder.setNegativeButton(getString(R.string.adio_error_dialog_negative_button_default), negativeListener);
     }
-    builder.c();
+    builder.show();
   }
 
   public void showInfoDialog(String message) {
     new AlertDialog.Builder(this)
-        .a(R.string.adio_info_dialog_title)
-        .b(message)
-        .a(R.string.adio_info_dialog_btn_ok, null)
-        .a(false)
-        .c();
+        .setTitle(R.string.adio_info_dialog_title)
+        .setMessage(message)
+        .setPositiveButton(R.string.adio_info_dialog_btn_ok, null)
+        .setCancelable(false)
+        .show();
 
   }
 
   protected AppComponent getComponent() {
-    return ComponentHolder.get();
+    return com.welvenor.android.adio.AppComponent.getComponent();
   }
 }

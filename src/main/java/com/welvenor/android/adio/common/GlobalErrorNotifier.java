@@ -21,7 +21,7 @@ public class GlobalErrorNotifier {
    */
   public GlobalErrorNotifier(Context context, RxBus bus) {
     this.context = context;
-    bus.asObservable().b(new Action1<Object>() {
+    bus.asObservable().subscribe(new Action1<Object>() {
       @Override
       public void call(Object event) {
         // Every ErrorMessage shows the same device-blacklisted text, whatever it contains. Other
@@ -32,7 +32,7 @@ public class GlobalErrorNotifier {
               Toast.LENGTH_SHORT)
               .show();
         } else {
-          f.a.a_2.c("Received unknown event: %s", event.toString());
+          timber.log.Timber.w("Received unknown event: %s", event.toString());
         }
       }
     });

@@ -9,10 +9,10 @@ public class RxBus {
   /**
    * A single subject shared by all posters and observers.
    */
-  private final rx.h.d_2 subject;
+  private final rx.subjects.Subject subject;
 
   public RxBus() {
-    subject = rx.h.b_2.k();
+    subject = rx.subjects.PublishSubject.create();
   }
 
   /**
@@ -33,6 +33,6 @@ public class RxBus {
    * Observes events of certain type.
    */
   public Observable observe(final Class eventType) {
-    return subject.b(eventType);
+    return subject.ofType(eventType);
   }
 }

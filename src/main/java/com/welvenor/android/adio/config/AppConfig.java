@@ -12,10 +12,12 @@ import com.welvenor.android.adio.service.mock.PagingConfig;
 public class AppConfig {
 	private final AppSettings context;
 	private final String adId;
-	private boolean loading;
+	private boolean debug;
 	private final AppPrefs navigation;
 	private final GalleryConfig category;
-	private boolean dismissed;
+	private boolean trackingEnabled;
+	private boolean httpBodyLoggingEnabled;
+	private boolean fileLoggingEnabled;
 	private CategoryPair pageInfo;
 	private String title;
 	private AdioToolbar.ToolbarConfig toolbarTitle;
@@ -25,62 +27,78 @@ public class AppConfig {
 	private final ApiVersionProvider presenter;
 
 	/**
-	 * loading and dismissed start false, subtitle empty and the toolbar disabled. The network
-	 * state starts with both flags false and the default paging config.
+	 * The debug, tracking and logging switches start false, subtitle empty and the toolbar
+	 * disabled. The network state starts with both flags false and the default paging config.
 	 */
 	public AppConfig(AppSettings context, String adId, GalleryConfig category,
 	                 AppInfo step, AppPrefs navigation,ApiVersionProvider presenter) {
-		this.loading = false;
-		this.dismissed = false;
+		this.debug = false;
+		this.trackingEnabled = false;
 		this.subtitle = "";
 		this.context = context;
 		this.adId = adId;
 		this.category = category;
 		this.step = step;
 		this.navigation = navigation;
-		this.loading = false;
-		this.dismissed = false;
+		this.debug = false;
+		this.trackingEnabled = false;
 		this.toolbarTitle = AdioToolbar.ToolbarConfig.disabled();
 		this.state = new NetworkConfig(false, false, PagingConfig.defaultConfig());
 		this.presenter = presenter;
 	}
 
-	public AppSettings getContext() {
+	public AppSettings getAppSettings() {
 		return context;
 	}
 
-	public String getAdId() {
+	public String getGoogleApiKey() {
 		return adId;
 	}
 
-	public boolean isLoading() {
-		return loading;
+	public boolean isDebug() {
+		return debug;
 	}
 
-	public void setLoading(boolean loading) {
-		this.loading = loading;
+	public void setDebug(boolean debug) {
+		this.debug = debug;
 	}
 
-	public AppPrefs getNavigation() {
+	public AppPrefs getAppPrefs() {
 		return navigation;
 	}
 
-	public GalleryConfig getCategory() {
+	public GalleryConfig getStorageConfig() {
 		return category;
 	}
 
-	public boolean isDismissed() {
-		return dismissed;
+	public boolean isTrackingEnabled() {
+		return trackingEnabled;
 	}
 
-	public void setDismissed(boolean dismissed) {
-		this.dismissed = dismissed;
+	public void setTrackingEnabled(boolean trackingEnabled) {
+		this.trackingEnabled = trackingEnabled;
+	}
+
+	public boolean isHttpBodyLoggingEnabled() {
+		return httpBodyLoggingEnabled;
+	}
+
+	public void setHttpBodyLoggingEnabled(boolean httpBodyLoggingEnabled) {
+		this.httpBodyLoggingEnabled = httpBodyLoggingEnabled;
+	}
+
+	public boolean isFileLoggingEnabled() {
+		return fileLoggingEnabled;
+	}
+
+	public void setFileLoggingEnabled(boolean fileLoggingEnabled) {
+		this.fileLoggingEnabled = fileLoggingEnabled;
 	}
 
 	/**
 	 * Returns the value stored by setPageInfo.
 	 */
-	public CategoryPair getTitle() {
+	public CategoryPair getCategoryPair() {
 		return pageInfo;
 	}
 
@@ -92,23 +110,26 @@ public class AppConfig {
 		return title;
 	}
 
-	public AdioToolbar.ToolbarConfig getToolbarTitle() {
+	public AdioToolbar.ToolbarConfig getToolbarConfig() {
 		return toolbarTitle;
 	}
 
-	public NetworkConfig getState() {
+	public NetworkConfig getNetworkConfig() {
 		return state;
 	}
 
-	public AppInfo getStep() {
+	public AppInfo getAppInfo() {
 		return step;
 	}
 
-	public String getSubtitle() {
+	/**
+	 * The static Authorization header value of the image client; empty sends no header.
+	 */
+	public String getInterceptorConfig() {
 		return subtitle;
 	}
 
-	public ApiVersionProvider getPresenter() {
+	public ApiVersionProvider getSettings() {
 		return presenter;
 	}
 

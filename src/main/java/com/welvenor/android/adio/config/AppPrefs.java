@@ -2,6 +2,7 @@ package com.welvenor.android.adio.config;
 
 import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.welvenor.android.adio.utils.DeviceUtils;
@@ -21,6 +22,7 @@ public class AppPrefs {
 	private String density;
 	private String osVersion;
 	private String sdkVersion;
+	private String deviceId;
 
 	public AppPrefs(Context context) {
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -37,6 +39,8 @@ public class AppPrefs {
 		density = displayMetrics.densityDpi + "dpi (" + screenSize + ")";
 		osVersion = Build.VERSION.RELEASE;
 		sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+		// The id the server keeps the device record under (devices/{uuid}).
+		deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	public String getPlatform() {
@@ -57,5 +61,9 @@ public class AppPrefs {
 
 	public String getAppName() {
 		return appName;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
 	}
 }

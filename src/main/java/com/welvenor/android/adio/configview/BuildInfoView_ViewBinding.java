@@ -3,7 +3,7 @@ package com.welvenor.android.adio.configview;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * unbind() is inherited and only drops the target reference, so the string fields keep their
@@ -15,11 +15,11 @@ public class BuildInfoView_ViewBinding<T extends BuildInfoView> extends InfoPair
     super(target, source);
 
     Resources res = source.getResources();
-    target.buildInfoHeader = res.getString(R2.StringResources.adio_config_view_build_info_header_title);
-    target.buildInfoKeyAppName = res.getString(R2.StringResources.adio_config_view_build_info_key_app_name);
-    target.buildInfoKeyAppId = res.getString(R2.StringResources.adio_config_view_build_info_key_app_id);
-    target.buildInfoKeyAppVersionCode = res.getString(R2.StringResources.adio_config_view_build_info_key_app_version_code);
-    target.buildInfoKeyGitSHA = res.getString(R2.StringResources.adio_config_view_build_info_key_git_sha);
-    target.buildInfoKeyBuildDate = res.getString(R2.StringResources.adio_config_view_build_info_key_build_date);
+    target.buildInfoHeader = res.getString(R.string.adio_config_view_build_info_header_title);
+    target.buildInfoKeyAppName = res.getString(R.string.adio_config_view_build_info_key_app_name);
+    target.buildInfoKeyAppId = res.getString(R.string.adio_config_view_build_info_key_app_id);
+    target.buildInfoKeyAppVersionCode = res.getString(R.string.adio_config_view_build_info_key_app_version_code);
+    target.buildInfoKeyGitSHA = res.getString(R.string.adio_config_view_build_info_key_git_sha);
+    target.buildInfoKeyBuildDate = res.getString(R.string.adio_config_view_build_info_key_build_date);
   }
 }

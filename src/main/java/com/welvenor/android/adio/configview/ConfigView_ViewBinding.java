@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class ConfigView_ViewBinding<T extends ConfigView> implements Unbinder {
   protected T target;
@@ -14,9 +14,9 @@ public class ConfigView_ViewBinding<T extends ConfigView> implements Unbinder {
   public ConfigView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llViewsContainer = Utils.b(
+    target.llViewsContainer = Utils.findRequiredViewAsType(
         source,
-        R2.Id2.ll_views_container,
+        R.id.ll_views_container,
         "field 'llViewsContainer'",
         LinearLayout.class);
   }

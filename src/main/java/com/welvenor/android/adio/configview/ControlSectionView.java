@@ -4,14 +4,16 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.welvenor.android.adio.R;
+
 import butterknife.BindView;
 
 /**
  * Both fields are set by ControlSectionView_ViewBinding and kept after unbind().
  */
 public class ControlSectionView extends FrameLayout {
-  @BindView TextView tvSectionTitle;
-  @BindView Button btnControl;
+  @BindView(R.id.tv_section_title) TextView tvSectionTitle;
+  @BindView(R.id.btn_control) Button btnControl;
 
   protected ControlSectionView() {
     super(null);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class ControlSectionView_ViewBinding<T extends ControlSectionView>
     implements Unbinder {
@@ -16,9 +16,9 @@ public class ControlSectionView_ViewBinding<T extends ControlSectionView>
   public ControlSectionView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvSectionTitle = Utils.b(source, R2.Id2.tv_section_title,
+    target.tvSectionTitle = Utils.findRequiredViewAsType(source, R.id.tv_section_title,
         "field 'tvSectionTitle'", TextView.class);
-    target.btnControl = Utils.b(source, R2.Id2.btn_control,
+    target.btnControl = Utils.findRequiredViewAsType(source, R.id.btn_control,
         "field 'btnControl'", Button.class);
   }
 

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.configview;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Unbinding comes from InfoPairsView_ViewBinding and only drops the target, so these strings stay
@@ -18,18 +18,18 @@ public class DeviceInfoView_ViewBinding<T extends DeviceInfoView>
 
     Resources res = source.getResources();
     target.deviceInfoHeader = res.getString(
-        R2.StringResources.adio_config_view_device_info_header_title);
+        R.string.adio_config_view_device_info_header_title);
     target.deviceInfoKeyManufacturer = res.getString(
-        R2.StringResources.adio_config_view_device_info_manufacturer);
+        R.string.adio_config_view_device_info_manufacturer);
     target.deviceInfoKeyModel = res.getString(
-        R2.StringResources.adio_config_view_device_info_model);
+        R.string.adio_config_view_device_info_model);
     target.deviceInfoKeyResolution = res.getString(
-        R2.StringResources.adio_config_view_device_info_resolution);
+        R.string.adio_config_view_device_info_resolution);
     target.deviceInfoKeyDensity = res.getString(
-        R2.StringResources.adio_config_view_device_info_density);
+        R.string.adio_config_view_device_info_density);
     target.deviceInfoKeyOsVersion = res.getString(
-        R2.StringResources.adio_config_view_device_info_os_version);
+        R.string.adio_config_view_device_info_os_version);
     target.deviceInfoKeyApiLevel = res.getString(
-        R2.StringResources.adio_config_view_device_info_api_level);
+        R.string.adio_config_view_device_info_api_level);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class InfoPairView_ViewBinding<T extends InfoPairView>
     implements Unbinder {
@@ -15,9 +15,9 @@ public class InfoPairView_ViewBinding<T extends InfoPairView>
   public InfoPairView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvKey = Utils.b(source, R2.Id2.tv_key,
+    target.tvKey = Utils.findRequiredViewAsType(source, R.id.tv_key,
         "field 'tvKey'", TextView.class);
-    target.tvValue = Utils.b(source, R2.Id2.tv_value,
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value,
         "field 'tvValue'", TextView.class);
   }
 

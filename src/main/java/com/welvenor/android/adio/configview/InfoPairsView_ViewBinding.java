@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class InfoPairsView_ViewBinding<T extends InfoPairsView>
     implements Unbinder {
@@ -19,11 +19,11 @@ public class InfoPairsView_ViewBinding<T extends InfoPairsView>
   public InfoPairsView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvSectionTitle = Utils.b(
-        source, R2.Id2.tv_section_title,
+    target.tvSectionTitle = Utils.findRequiredViewAsType(
+        source, R.id.tv_section_title,
         "field 'tvSectionTitle'", TextView.class);
-    target.infoPairsContainer = Utils.b(
-        source, R2.Id2.ll_info_pairs_container,
+    target.infoPairsContainer = Utils.findRequiredViewAsType(
+        source, R.id.ll_info_pairs_container,
         "field 'infoPairsContainer'", LinearLayout.class);
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class SwitcherView_ViewBinding<T extends SwitcherView>
     implements Unbinder {
@@ -19,11 +19,11 @@ public class SwitcherView_ViewBinding<T extends SwitcherView>
   public SwitcherView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvSectionTitle = Utils.b(source, R2.Id2.tv_section_title,
+    target.tvSectionTitle = Utils.findRequiredViewAsType(source, R.id.tv_section_title,
         "field 'tvSectionTitle'", TextView.class);
-    target.tvSwitcherLabel = Utils.b(source, R2.Id2.tv_switcher_label,
+    target.tvSwitcherLabel = Utils.findRequiredViewAsType(source, R.id.tv_switcher_label,
         "field 'tvSwitcherLabel'", TextView.class);
-    target.spinner = Utils.b(source, R2.Id2.spinner,
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner,
         "field 'spinner'", Spinner.class);
   }
 

@@ -1,6 +1,11 @@
 package com.welvenor.android.adio.database;
 
-import android.arch.b.b.g;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import com.welvenor.android.adio.browse.adresults.SeenAdDao;
 import com.welvenor.android.adio.browse.adresults.SeenAdsDao;
@@ -21,56 +26,56 @@ public class AdioDatabase_Impl extends AdioDatabase {
     private volatile SeenAdsDao seenAdDao;
 
     @Override
-    protected android.arch.b.a.c_2 b(android.arch.b.b.a_2 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The hash string passed at the end must equal the one inserted into room_master_table
         // below. Change both together whenever the schema changes.
-        final g _openCallback = new g(configuration, new g.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void b(android.arch.b.a.b_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // ad_id is a non-null text primary key, so each ad id is stored at most once.
-                _db.c("CREATE TABLE IF NOT EXISTS `seen_ads` (`ad_id` TEXT NOT NULL, PRIMARY KEY(`ad_id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `seen_ads` (`ad_id` TEXT NOT NULL, PRIMARY KEY(`ad_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                         + "identity_hash TEXT)");
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
                         + " VALUES(42, \"c4f60caeae44d9107484041feb1a8b09\")");
             }
 
             @Override
-            public void a(android.arch.b.a.b_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops seen_ads, so every stored ad id is lost.
-                _db.c("DROP TABLE IF EXISTS `seen_ads`");
+                _db.execSQL("DROP TABLE IF EXISTS `seen_ads`");
             }
 
             @Override
-            protected void d(android.arch.b.a.b_2 _db) {
-                if (AdioDatabase_Impl.this.b != null) {
-                    for (int _i = 0, _size = AdioDatabase_Impl.this.b.size(); _i < _size; _i++) {
-                        AdioDatabase_Impl.this.b.get(_i).a(_db);
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (AdioDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AdioDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AdioDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void c(android.arch.b.a.b_2 _db) {
-                AdioDatabase_Impl.this.a = _db;
-                AdioDatabase_Impl.this.a(_db);
-                if (AdioDatabase_Impl.this.b != null) {
-                    for (int _i = 0, _size = AdioDatabase_Impl.this.b.size(); _i < _size; _i++) {
-                        AdioDatabase_Impl.this.b.get(_i).b(_db);
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AdioDatabase_Impl.this.mDatabase = _db;
+                AdioDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AdioDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AdioDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AdioDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            protected void e(android.arch.b.a.b_2 _db) {
+            protected void validateMigration(SupportSQLiteDatabase _db) {
                 // Expected shape of seen_ads: one non-null TEXT column, ad_id, at primary-key
                 // position 1, with no foreign keys and no indices.
-                final HashMap<String, android.arch.b.b.b.a_2.a_3> _columnsSeenAds = new HashMap<String, android.arch.b.b.b.a_2.a_3>(1);
-                _columnsSeenAds.put("ad_id", new android.arch.b.b.b.a_2.a_3("ad_id", "TEXT", true, 1));
-                final HashSet<android.arch.b.b.b.a_2.b_2> _foreignKeysSeenAds = new HashSet<android.arch.b.b.b.a_2.b_2>(0);
-                final HashSet<android.arch.b.b.b.a_2.d_2> _indicesSeenAds = new HashSet<android.arch.b.b.b.a_2.d_2>(0);
-                final android.arch.b.b.b.a_2 _infoSeenAds = new android.arch.b.b.b.a_2("seen_ads", _columnsSeenAds, _foreignKeysSeenAds, _indicesSeenAds);
-                final android.arch.b.b.b.a_2 _existingSeenAds = android.arch.b.b.b.a_2.a(_db, "seen_ads");
+                final HashMap<String, TableInfo.Column> _columnsSeenAds = new HashMap<String, TableInfo.Column>(1);
+                _columnsSeenAds.put("ad_id", new TableInfo.Column("ad_id", "TEXT", true, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSeenAds = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSeenAds = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSeenAds = new TableInfo("seen_ads", _columnsSeenAds, _foreignKeysSeenAds, _indicesSeenAds);
+                final TableInfo _existingSeenAds = TableInfo.read(_db, "seen_ads");
                 // Opening fails when the table on disk differs from that shape, for example after
                 // a migration that changed ad_id.
                 if (!_infoSeenAds.equals(_existingSeenAds)) {
@@ -80,17 +85,30 @@ public class AdioDatabase_Impl extends AdioDatabase {
                 }
             }
         }, "c4f60caeae44d9107484041feb1a8b09");
-        final android.arch.b.a.c_2.b_2 _sqliteConfig = android.arch.b.a.c_2.b_2.a(configuration.b)
-                .a(configuration.c)
-                .a(_openCallback)
-                .a();
-        final android.arch.b.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected android.arch.b.b.c_2 c() {
-        return new android.arch.b.b.c_2(this, "seen_ads");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "seen_ads");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `seen_ads`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

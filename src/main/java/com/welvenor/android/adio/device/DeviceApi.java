@@ -4,7 +4,7 @@ import com.welvenor.android.adio.common.ApiResponse;
 import com.welvenor.android.adio.service.DataDocument;
 import com.welvenor.android.adio.service.JsonResource;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -19,7 +19,7 @@ import retrofit2.http.Path;
  */
 public interface DeviceApi {
   @POST("devices")
-  w<Result<DataDocument<JsonResource<DeviceInfo>>>> registerDevice(
+  Single<Result<DataDocument<JsonResource<DeviceInfo>>>> registerDevice(
       @Header("Authorization") String bearerAuth,
       @Body ApiResponse<JsonResource<DeviceInfo>> data);
 
@@ -27,7 +27,7 @@ public interface DeviceApi {
    * The id in the path is the same device id that buildRequest puts in the body.
    */
   @PATCH("devices/{uuid}")
-  w<Result<DataDocument<JsonResource<DeviceInfo>>>> updateDevice(
+  Single<Result<DataDocument<JsonResource<DeviceInfo>>>> updateDevice(
       @Path("uuid") String deviceId,
       @Header("Authorization") String bearerAuth,
       @Body ApiResponse<JsonResource<DeviceInfo>> data);

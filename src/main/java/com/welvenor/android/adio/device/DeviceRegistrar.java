@@ -2,7 +2,7 @@ package com.welvenor.android.adio.device;
 
 import android.content.res.Resources;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.ApiResponse;
 import com.welvenor.android.adio.common.RxBus;
@@ -15,8 +15,9 @@ import com.welvenor.android.adio.service.DeviceResponseParser;
 import com.welvenor.android.adio.service.JsonResource;
 import com.welvenor.android.adio.utils.ApiUtils;
 
-import io.reactivex.aa;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 
@@ -29,7 +30,7 @@ import retrofit2.adapter.rxjava2.Result;
  */
 public class DeviceRegistrar {
   private final DeviceApi api;
-  private final e_2<Integer> lastSyncedVersion;
+  private final Preference<Integer> lastSyncedVersion;
   private final AppPrefs deviceIdentity;
   private final AppInfo appInfo;
   private final Resources resources;
@@ -39,7 +40,7 @@ public class DeviceRegistrar {
   @Inject
   public DeviceRegistrar(
       DeviceApi api,
-      e_2<Integer> lastSyncedVersion,
+      Preference<Integer> lastSyncedVersion,
       AppConfig config,
       Resources resources,
       RxBus errorHandler,
@@ -57,11 +58,11 @@ public class DeviceRegistrar {
    * Tries an update first, and the version code is stored only after a successful update or
    * registration.
    */
-  public w<SyncResult> sync(String authToken) {
+  public Single<SyncResult> sync(String authToken) {
     return api
         .updateDevice(deviceIdentity.getDeviceId(), ApiUtils.bearerAuth(authToken), buildRequest())
-        .a(
-            (io.reactivex.c.g<Result<DataDocument<JsonResource<DeviceInfo>>>, aa<? extends SyncResult>>) result -> {
+        .flatMap(
+            (Function<Result<DataDocument<JsonResource<DeviceInfo>>>, SingleSource<? extends SyncResult>>) result -> {
               SyncResult res = new SyncResult();
 
               if (isSuccessful2(result)) {
@@ -76,7 +77,7 @@ public class DeviceRegistrar {
                 res.setErrorMessage(errorMessage(result));
               }
 
-              return w.a(res);
+              return Single.just(res);
             });
   }
 
@@ -102,10 +103,10 @@ public class DeviceRegistrar {
     return message;
   }
 
-  private w<SyncResult> register(String authToken) {
+  private Single<SyncResult> register(String authToken) {
     return api
         .registerDevice(ApiUtils.bearerAuth(authToken), buildRequest())
-        .c(
+        .map(
             result -> {
               SyncResult res = new SyncResult();
               final boolean successful = isSuccessful2(result);
@@ -157,13 +158,13 @@ public class DeviceRegistrar {
    * equal codes give false.
    */
   public boolean hasNewerVersion() {
-    return appInfo.getVersionCode() > lastSyncedVersion.a();
+    return appInfo.getVersionCode() > lastSyncedVersion.get();
   }
 
   /**
    * Runs only after a successful update or registration.
    */
   private void storeVersion() {
-    lastSyncedVersion.a(appInfo.getVersionCode());
+    lastSyncedVersion.set(appInfo.getVersionCode());
   }
 }

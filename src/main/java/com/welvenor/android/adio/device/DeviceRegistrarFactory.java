@@ -2,7 +2,7 @@ package com.welvenor.android.adio.device;
 
 import android.content.res.Resources;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.common.RxBus;
 import com.welvenor.android.adio.config.AppConfig;
 import com.welvenor.android.adio.service.DeviceResponseParser;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * Builds a DeviceRegistrar from six providers. Each get() creates a new registrar, and this
  * factory keeps no instance.
  */
-public final class DeviceRegistrarFactory implements dagger.a.b_2<DeviceRegistrar> {
+public final class DeviceRegistrarFactory implements dagger.internal.Factory<DeviceRegistrar> {
   private final Provider<DeviceApi> apiProvider;
 
-  private final Provider<e_2<Integer>> lastVersionProvider;
+  private final Provider<Preference<Integer>> lastVersionProvider;
 
   private final Provider<AppConfig> deviceIdentityProvider;
 
@@ -28,7 +28,7 @@ public final class DeviceRegistrarFactory implements dagger.a.b_2<DeviceRegistra
 
   public DeviceRegistrarFactory(
       Provider<DeviceApi> apiProvider,
-      Provider<e_2<Integer>> lastVersionProvider,
+      Provider<Preference<Integer>> lastVersionProvider,
       Provider<AppConfig> deviceIdentityProvider,
       Provider<Resources> resourcesProvider,
       Provider<RxBus> errorHandlerProvider,
@@ -66,9 +66,9 @@ public final class DeviceRegistrarFactory implements dagger.a.b_2<DeviceRegistra
         errorParserProvider.get());
   }
 
-  public static dagger.a.b_2<DeviceRegistrar> create(
+  public static dagger.internal.Factory<DeviceRegistrar> create(
       Provider<DeviceApi> apiProvider,
-      Provider<e_2<Integer>> lastVersionProvider,
+      Provider<Preference<Integer>> lastVersionProvider,
       Provider<AppConfig> deviceIdentityProvider,
       Provider<Resources> resourcesProvider,
       Provider<RxBus> errorHandlerProvider,

@@ -5,7 +5,7 @@ import com.welvenor.android.adio.service.DataDocument;
 import com.welvenor.android.adio.service.JsonResource;
 import com.welvenor.android.adio.service.mock.MockDataProvider;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -28,21 +28,21 @@ public class MockDeviceApi implements DeviceApi {
   }
 
   @Override
-  public w<Result<DataDocument<JsonResource<DeviceInfo>>>> registerDevice(
+  public Single<Result<DataDocument<JsonResource<DeviceInfo>>>> registerDevice(
       @Header("Authorization") String bearerAuth,
       @Body ApiResponse<JsonResource<DeviceInfo>> data) {
     // The canned response is built from the request body. The call then goes through the delegate,
     // so the mock's configured behaviour applies.
-    return returningResponse(mockDataProvider.deviceResult(mockDataProvider.deviceResult(data))).
+    return returningResponse(mockDataProvider.createResponse(mockDataProvider.deviceResult(data))).
         registerDevice(bearerAuth, data);
   }
 
   @Override
-  public w<Result<DataDocument<JsonResource<DeviceInfo>>>> updateDevice(
+  public Single<Result<DataDocument<JsonResource<DeviceInfo>>>> updateDevice(
       @Path("uuid") String deviceId,
       @Header("Authorization") String bearerAuth,
       @Body ApiResponse<JsonResource<DeviceInfo>> data) {
-    return returningResponse(mockDataProvider.deviceResult(mockDataProvider.deviceResult(data))).updateDevice(deviceId, bearerAuth, data);
+    return returningResponse(mockDataProvider.createResponse(mockDataProvider.deviceResult(data))).updateDevice(deviceId, bearerAuth, data);
   }
 
   /**

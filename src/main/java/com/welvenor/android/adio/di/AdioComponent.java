@@ -18,15 +18,15 @@ import com.welvenor.android.adio.common.RxBus;
 import com.welvenor.android.adio.common.image.ImageLoader;
 import com.welvenor.android.adio.common.scheduler.SchedulerProvider;
 import com.welvenor.android.adio.common.scheduler.UiSchedulerProvider;
-import com.welvenor.android.adio.common.storage.DeviceStorage;
-import com.welvenor.android.adio.common.storage.UserPreferences;
 import com.welvenor.android.adio.config.AppConfig;
-import com.welvenor.android.adio.core.CacheManager;
-import com.welvenor.android.adio.core.CacheStore;
+import com.welvenor.android.adio.category.CategoryMapCache;
+import com.welvenor.android.adio.category.TrackingDispatcher;
+import com.welvenor.android.adio.common.resources.AdResourceProvider;
+import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 import com.welvenor.android.adio.category.ScreenTracker;
 import com.welvenor.android.adio.device.DeviceRegistrar;
 import com.welvenor.android.adio.forms.FormElementMapAdapter;
-import com.welvenor.android.adio.forms.FormPresenter;
+import com.welvenor.android.adio.forms.FormContract;
 import com.welvenor.android.adio.forms.view.widgets.FormElementWidgetFactory;
 import com.welvenor.android.adio.forms.widgets.FormElementWidgetAbsHierarchySelector;
 import com.welvenor.android.adio.forms.widgets.FormElementWidgetMultipleCheckbox;
@@ -44,7 +44,6 @@ import com.welvenor.android.adio.service.auth.SessionManager;
 import com.welvenor.android.adio.service.auth.TokenAuthenticator;
 import com.welvenor.android.adio.service.auth.cookie.CookieDispatcher;
 import com.welvenor.android.adio.service.auth.cookie.CookieSource;
-import com.welvenor.android.adio.user.UserDataCache;
 import com.welvenor.android.adio.utils.UiCallback;
 import com.welvenor.android.adio.utils.ui.FontButton;
 import com.welvenor.android.adio.utils.ui.FontEditText;
@@ -78,7 +77,7 @@ public interface AdioComponent {
 
   void injectFormFragment(FormElementMapAdapter target);
 
-  void injectFormWidgetBinder(FormElementWidgetFactory target);
+  void injectFormElementWidgetFactory(FormElementWidgetFactory target);
 
   void injectAbsHierarchySelector(FormElementWidgetAbsHierarchySelector target);
 
@@ -108,23 +107,23 @@ public interface AdioComponent {
    */
   Context getContext();
 
-  AppConfig getApplicationComponent();
+  AppConfig getAppConfig();
 
-  DeviceStorage getDeviceStorage();
+  AnalyticsTracker getAnalyticsTracker();
 
-  UserPreferences getPreferences();
+  AdResourceProvider getAdResourceProvider();
 
-  SessionManager getAuthSession();
+  SessionManager getAuthSessionManager();
 
-  UserDataCache getDataCache();
+  com.welvenor.android.adio.user.SessionManager getSessionManager();
 
-  DeviceRegistrar getDeviceInfo();
+  DeviceRegistrar getDeviceRegistrar();
 
   ResourceApi getResourceApi();
 
   JSONResourceApi getJsonResourceApi();
 
-  RxBus getCommonSettings();
+  RxBus getRxBus();
 
   Application getApplication();
 
@@ -132,59 +131,59 @@ public interface AdioComponent {
    * The Picasso type is written with its full package name and is the same binding PicassoFactory
    * builds.
    */
-  com.squareup.picasso.s getPicasso();
+  com.squareup.picasso.Picasso getPicasso();
 
   /**
    * The full package name is needed because another type with the same simple name is returned
    * further down.
    */
-  com.google.gson.f_2 getGson();
+  com.google.gson.Gson getGson();
 
-  UiCallback getUtils();
+  UiCallback getUiCallback();
 
-  TokenAuthenticator getAuthManager();
+  TokenAuthenticator getTokenAuthenticator();
 
-  CategoryRepository getCategoriesBrowser();
+  CategoryRepository getCategoryRepository();
 
-  CacheManager getCacheManager();
+  TrackingDispatcher getTrackingDispatcher();
 
-  CacheStore getCacheStore();
+  CategoryMapCache getCategoryMapCache();
 
-  ErrorResponseParser getAuthService();
+  ErrorResponseParser getErrorResponseParser();
 
-  ResourceResponseParser getService();
+  ResourceResponseParser getResourceResponseParser();
 
   Retrofit getRetrofit();
 
   /**
    * This returns the plain, unqualified String binding, whatever supplies it.
    */
-  String getBaseUrl();
+  String getAppName();
 
   /**
    * The full package name keeps this apart from the Gson type of the same simple name.
    */
-  com.facebook.f_2 getFacebookSdk();
+  com.facebook.CallbackManager getFacebookSdk();
 
-  CookieDispatcher getAuthAccount();
+  CookieDispatcher getCookieDispatcher();
 
-  CookieSource getAuthAccountStore();
+  CookieSource getCookieSource();
 
-  ImageSaver getGallery();
+  ImageSaver getImageSaver();
 
-  SearchHistoryStorage getBrowseSearch();
+  SearchHistoryStorage getSearchHistoryStorage();
 
-  FormPresenter getFormRenderer();
+  FormContract.FormPresenter getFormPresenter();
 
-  SchedulerProvider getFormatter();
+  SchedulerProvider getSchedulerProvider();
 
-  UiSchedulerProvider getValidator();
+  UiSchedulerProvider getUiSchedulerProvider();
 
-  com.d.a.a.e_2<String> getStringOptional();
+  com.f2prateek.rx.preferences2.Preference<String> getInitialQuery();
 
-  ImageLoader getCommonAdapter();
+  ImageLoader getImageLoader();
 
-  ScreenTracker getCacheEntries();
+  ScreenTracker getScreenTracker();
 
-  ProductRepository getProductsRepository();
+  ProductRepository getProductRepository();
 }

@@ -13,9 +13,15 @@ import com.welvenor.android.adio.service.auth.cookie.CookieInterceptor;
 import dagger.Module;
 import dagger.Provides;
 
+import java.security.cert.X509Certificate;
+
 import javax.inject.Named;
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -34,7 +40,7 @@ public final class AdioNetworkModule {
         // This client receives only DefaultHeadersInterceptor, with no token authenticator,
         // authorization or cookie handler.
         final OkHttpClient.Builder httpBuilder = AppModule.createHttpBuilder(application);
-        httpBuilder.a(defaultHeadersInterceptor);
+        httpBuilder.addInterceptor(defaultHeadersInterceptor);
         configureClient(httpBuilder, networkConfig, loggingInterceptor);
         return httpBuilder.build();
     }
@@ -49,10 +55,10 @@ public final class AdioNetworkModule {
         // Unlike the other two clients, this one receives the token authenticator and the
         // authorization and cookie interceptors, plus HeadersInterceptor.
         final OkHttpClient.Builder httpBuilder = AppModule.createHttpBuilder(application);
-        httpBuilder.a(tokenAuthenticator);
-        httpBuilder.a(headersInterceptor);
-        httpBuilder.a(authorizationInterceptor);
-        httpBuilder.a(cookieInterceptor);
+        httpBuilder.authenticator(tokenAuthenticator);
+        httpBuilder.addInterceptor(headersInterceptor);
+        httpBuilder.addInterceptor(authorizationInterceptor);
+        httpBuilder.addInterceptor(cookieInterceptor);
         configureClient(httpBuilder, networkConfig, loggingInterceptor);
         return httpBuilder.build();
     }
@@ -66,7 +72,7 @@ public final class AdioNetworkModule {
                                      HeadersInterceptor headersInterceptor,
                                      HttpLoggingInterceptor loggingInterceptor) {
         final OkHttpClient.Builder httpBuilder = AppModule.createHttpBuilder(application);
-        httpBuilder.a(headersInterceptor);
+        httpBuilder.addInterceptor(headersInterceptor);
         configureClient(httpBuilder, networkConfig, loggingInterceptor);
         return httpBuilder.build();
     }
@@ -77,10 +83,16 @@ public final class AdioNetworkModule {
     private void configureClient(OkHttpClient.Builder httpBuilder,
                                  NetworkConfig networkConfig, HttpLoggingInterceptor loggingInterceptor) {
         if (networkConfig.isLoggingEnabled()) {
-            httpBuilder.a(loggingInterceptor);
+            httpBuilder.addInterceptor(loggingInterceptor);
         }
-        if (networkConfig.shouldIgnoreCertificateVerification()) {
-            httpBuilder.sslSocketFactory(createTrustAllSocketFactory());
+        if (networkConfig.getShouldIgnoreCertificateVerification()) {
+            httpBuilder.sslSocketFactory(createTrustAllSocketFactory(), TRUST_ALL);
+            httpBuilder.hostnameVerifier(new HostnameVerifier() {
+                @Override
+                public boolean verify(String hostname, SSLSession session) {
+                    return true;
+                }
+            });
         }
     }
 
@@ -101,11 +113,27 @@ public final class AdioNetworkModule {
         return loggingInterceptor;
     }
 
-    // Validates server certificates with the platform's default trust managers; only installed when the network config sets its certificate verification flag.
+    // Accepts every server certificate; only installed when the network config sets its ignore
+    // certificate verification flag.
+    private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+        }
+
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return new X509Certificate[0];
+        }
+    };
+
     private SSLSocketFactory createTrustAllSocketFactory() {
         try {
             final SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, null, null);
+            ssl.init(null, new TrustManager[] {TRUST_ALL}, null);
             return ssl.getSocketFactory();
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -84,7 +84,7 @@ public class ApiModule {
 
   @Provides
   public PagingConfig provideMockSettings(final NetworkConfig config) {
-    return config.getMockSettings();
+    return config.getMockNetworkBehavior();
   }
 
   // Simulated delay, failure rate and variance for the mock APIs.
@@ -93,7 +93,7 @@ public class ApiModule {
     NetworkBehavior b = NetworkBehavior.create();
     // The delay is in milliseconds; with 500 and a variance of 40, a mock call waits between 300
     // and 700 ms.
-    b.setDelay(settings.getDelay(), TimeUnit.MILLISECONDS);
+    b.setDelay(settings.getDelayMillis(), TimeUnit.MILLISECONDS);
     // NetworkBehavior rejects a failure or variance percent outside 0 to 100 with
     // IllegalArgumentException.
     b.setFailurePercent(settings.getFailurePercent());

@@ -6,7 +6,7 @@ import dagger.Component
 
 @Component(modules = [ApiModule::class,
     AndroidModule::class,
-    ConfigModule::class,
+    AppModule2::class,
     FormModule::class,
     FormElementModule::class,
     LoginModule::class,

@@ -36,24 +36,31 @@ public class AppModule {
    */
   @Provides
   OkHttpClient provideOkHttpClient(Application application, AppConfig config) {
-    return createHttpBuilder(application).a(new AuthInterceptor(config.getInterceptorConfig()))
-        .b();
+    return createHttpBuilder(application).addInterceptor(new AuthInterceptor(config.getInterceptorConfig()))
+        .build();
   }
+
+  /**
+   * One Cache per directory, shared by every client built here.
+   */
+  private static Cache cache;
 
   /**
    * Returns the builder unbuilt so callers can add more before building. The cache sits in the
    * "http" folder under the app cache directory.
    */
-  static OkHttpClient.Builder createHttpBuilder(
+  static synchronized OkHttpClient.Builder createHttpBuilder(
       Application application) {
     File httpCacheDir = new File(application.getCacheDir(), HTTP_CACHE_NAME);
-    Cache cache = new Cache(httpCacheDir, DISK_CACHE_SIZE);
+    if (cache == null || !cache.directory().equals(httpCacheDir)) {
+      cache = new Cache(httpCacheDir, DISK_CACHE_SIZE);
+    }
 
     // The same timeout value is applied to all three builder timeouts
     return new OkHttpClient.Builder().cache(cache)
-        .a(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
-        .b(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
-        .c(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        .connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
   }
 
   @Provides

@@ -16,7 +16,7 @@ import com.welvenor.android.adio.config.NetworkConfig;
 import dagger.Module;
 import dagger.Provides;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Binds the AppConfig given at construction, values read from it, Android resources and the SDK
@@ -76,7 +76,7 @@ public class AppModule2 {
    * No scope annotation, so a new AdioSdk is built for every request.
    */
   @Provides
-  public AdioSdk provideAdioSdk(Application application, x httpClient,
+  public AdioSdk provideAdioSdk(Application application, OkHttpClient httpClient,
       SubmitFormUseCase submitFormUseCase) {
     return new AdioSdk(application, httpClient, submitFormUseCase);
   }

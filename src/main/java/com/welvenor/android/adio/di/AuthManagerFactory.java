@@ -2,10 +2,10 @@ package com.welvenor.android.adio.di;
 
 import android.content.res.Resources;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.device.DeviceRegistrar;
 import com.welvenor.android.adio.service.auth.AuthApi;
-import com.welvenor.android.adio.service.auth.AuthManager;
+import com.welvenor.android.adio.service.auth.SessionManager;
 import com.welvenor.android.adio.service.auth.ErrorResponseParser;
 
 import dagger.internal.Factory;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new AuthManager and queries all six providers again.
+ * Every get() builds a new SessionManager and queries all six providers again.
  */
-public final class AuthManagerFactory implements Factory<AuthManager> {
+public final class AuthManagerFactory implements Factory<SessionManager> {
   private final ServiceModule module;
   private final Provider<AuthApi> authApiProvider;
   private final Provider<DeviceRegistrar> deviceRegistrarProvider;
-  private final Provider<e_2<String>> tokenPreferenceProvider;
+  private final Provider<Preference<String>> tokenPreferenceProvider;
   private final Provider<Resources> resourcesProvider;
   /**
-   * Bound to the graph's unqualified String, which the module receives as its baseUrl parameter.
+   * The auth-header String (AuthModule), which the module receives as its baseUrl parameter.
    */
   private final Provider<String> valueProvider;
   private final Provider<ErrorResponseParser> errorResponseParserProvider;
@@ -32,7 +32,7 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
       ServiceModule module,
       Provider<AuthApi> authApiProvider,
       Provider<DeviceRegistrar> deviceRegistrarProvider,
-      Provider<e_2<String>> tokenPreferenceProvider,
+      Provider<Preference<String>> tokenPreferenceProvider,
       Provider<Resources> resourcesProvider,
       Provider<String> valueProvider,
       Provider<ErrorResponseParser> errorResponseParserProvider) {
@@ -55,11 +55,11 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
   }
 
   @Override
-  public AuthManager get() {
+  public SessionManager get() {
     return provideAuthManager();
   }
 
-  public AuthManager provideAuthManager() {
+  public SessionManager provideAuthManager() {
     // Providers resolve left to right in the module's parameter order, so the String is read after
     // resources and before the error parser. A null result throws NullPointerException with the
     // message below.
@@ -74,11 +74,11 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AuthManager> create(
+  public static Factory<SessionManager> create(
       ServiceModule module,
       Provider<AuthApi> authApiProvider,
       Provider<DeviceRegistrar> deviceRegistrarProvider,
-      Provider<e_2<String>> tokenPreferenceProvider,
+      Provider<Preference<String>> tokenPreferenceProvider,
       Provider<Resources> resourcesProvider,
       Provider<String> valueProvider,
       Provider<ErrorResponseParser> errorResponseParserProvider) {

@@ -4,6 +4,7 @@ import com.welvenor.android.adio.common.AppSettings
 import com.welvenor.android.adio.utils.ApiUtils
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class AuthModule {
@@ -11,6 +12,7 @@ class AuthModule {
      * The header is built from the client id and secret in the current settings.
      */
     @Provides
+    @Named("auth-header")
     fun provideAuthHeader(currentEndpoint: AppSettings) =
-        ApiUtils.createAuthHeader(currentEndpoint.clientId, currentEndpoint.clientSecret)
+        ApiUtils.basicAuth(currentEndpoint.clientId, currentEndpoint.clientSecret)
 }

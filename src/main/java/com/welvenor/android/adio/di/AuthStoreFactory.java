@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.di;
 
 import com.welvenor.android.adio.service.ResourceApi;
-import com.welvenor.android.adio.service.auth.store.AuthStore;
+import com.welvenor.android.adio.service.auth.cookie.CookieSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new AuthStore and resolves the ResourceApi provider again.
+ * Every get() builds a new CookieSource and resolves the ResourceApi provider again.
  */
-public final class AuthStoreFactory implements Factory<AuthStore> {
+public final class AuthStoreFactory implements Factory<CookieSource> {
   private final ServiceModule module;
   private final Provider<ResourceApi> resourceApiProvider;
 
@@ -24,18 +24,18 @@ public final class AuthStoreFactory implements Factory<AuthStore> {
   }
 
   @Override
-  public AuthStore get() {
+  public CookieSource get() {
     return provideAuthStore();
   }
 
-  public AuthStore provideAuthStore() {
+  public CookieSource provideAuthStore() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideAuthStore(resourceApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AuthStore> create(
+  public static Factory<CookieSource> create(
       ServiceModule module, Provider<ResourceApi> resourceApiProvider) {
     return new AuthStoreFactory(module, resourceApiProvider);
   }

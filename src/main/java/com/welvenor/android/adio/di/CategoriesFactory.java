@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.browse.categories.CategoriesRepository;
+import com.welvenor.android.adio.browse.categories.CategoryRepository;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new CategoriesRepository and fetches JSONResourceApi from its provider
+ * Every get() builds a new CategoryRepository and fetches JSONResourceApi from its provider
  * again.
  */
-public final class CategoriesFactory implements Factory<CategoriesRepository> {
+public final class CategoriesFactory implements Factory<CategoryRepository> {
   private final ServiceModule module;
   private final Provider<JSONResourceApi> jsonResourceApiProvider;
 
@@ -25,18 +25,18 @@ public final class CategoriesFactory implements Factory<CategoriesRepository> {
   }
 
   @Override
-  public CategoriesRepository get() {
+  public CategoryRepository get() {
     return provideCategories();
   }
 
-  public CategoriesRepository provideCategories() {
+  public CategoryRepository provideCategories() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideCategories(jsonResourceApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CategoriesRepository> create(
+  public static Factory<CategoryRepository> create(
       ServiceModule module, Provider<JSONResourceApi> jsonResourceApiProvider) {
     return new CategoriesFactory(module, jsonResourceApiProvider);
   }

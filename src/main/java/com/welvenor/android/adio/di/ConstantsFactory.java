@@ -1,14 +1,14 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.common.providers.ConstantsProvider;
+import com.welvenor.android.adio.common.resources.IconProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies. Every get() returns a new ConstantsProvider from the module.
+ * Takes no dependencies. Every get() returns a new IconProvider from the module.
  */
-public final class ConstantsFactory implements Factory<ConstantsProvider> {
+public final class ConstantsFactory implements Factory<IconProvider> {
   private final ServiceModule module;
 
   public ConstantsFactory(ServiceModule module) {
@@ -18,16 +18,16 @@ public final class ConstantsFactory implements Factory<ConstantsProvider> {
   }
 
   @Override
-  public ConstantsProvider get() {
+  public IconProvider get() {
     return provideConstants();
   }
 
-  public ConstantsProvider provideConstants() {
+  public IconProvider provideConstants() {
     return Preconditions.checkNotNull(
         module.provideConstants(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ConstantsProvider> create(ServiceModule module) {
+  public static Factory<IconProvider> create(ServiceModule module) {
     return new ConstantsFactory(module);
   }
 }

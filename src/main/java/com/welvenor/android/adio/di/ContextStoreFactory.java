@@ -2,7 +2,7 @@ package com.welvenor.android.adio.di;
 
 import android.content.Context;
 
-import com.welvenor.android.adio.common.providers.ContextStore;
+import com.welvenor.android.adio.common.resources.AdResourceProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new ContextStore around whatever Context the provider returns at that
+ * Every get() builds a new AdResourceProvider around whatever Context the provider returns at that
  * moment.
  */
-public final class ContextStoreFactory implements Factory<ContextStore> {
+public final class ContextStoreFactory implements Factory<AdResourceProvider> {
   private final ServiceModule module;
   private final Provider<Context> contextProvider;
 
@@ -26,18 +26,18 @@ public final class ContextStoreFactory implements Factory<ContextStore> {
   }
 
   @Override
-  public ContextStore get() {
+  public AdResourceProvider get() {
     return provideContextStore();
   }
 
-  public ContextStore provideContextStore() {
+  public AdResourceProvider provideContextStore() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideContextStore(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ContextStore> create(
+  public static Factory<AdResourceProvider> create(
       ServiceModule module, Provider<Context> contextProvider) {
     return new ContextStoreFactory(module, contextProvider);
   }

@@ -7,36 +7,35 @@ import android.content.res.Resources;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory;
-import com.welvenor.android.adio.AppInitializer;
+import com.welvenor.android.adio.AdioSdk;
 import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingActivity;
-import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingActivity_MembersInjector;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingActivityMembersInjector;
 import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingPresenter;
 import com.welvenor.android.adio.adprocessing.images.editing.ImageGalleryActivity;
-import com.welvenor.android.adio.adprocessing.images.editing.ImageGalleryActivity_MembersInjector;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageGalleryActivityMembersInjector;
 import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropActivity;
 import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropActivity_MembersInjector;
-import com.welvenor.android.adio.adprocessing.images.editing.multicrop.MultiCropPresenter;
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropPresenter;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivity;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivityMembersInjector;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPagePresenter;
-import com.welvenor.android.adio.adprocessing.products.ProductFilter;
+import com.welvenor.android.adio.adprocessing.products.ProductsDataMapper;
 import com.welvenor.android.adio.adprocessing.products.ProductRepository;
 import com.welvenor.android.adio.ads.gallery.ImageSaver;
 import com.welvenor.android.adio.browse.BrowseComponent;
 import com.welvenor.android.adio.browse.BrowseFormResourceApi;
 import com.welvenor.android.adio.browse.BrowseHolder;
-import com.welvenor.android.adio.browse.BrowseHolderFactory;
+import com.welvenor.android.adio.browse.BrowseModuleProvideBrowseHolderFactory;
 import com.welvenor.android.adio.browse.BrowseModule;
 import com.welvenor.android.adio.browse.adresults.SeenAdsDao;
-import com.welvenor.android.adio.browse.adresults.parsing.AdResultsDeserializer;
+import com.welvenor.android.adio.browse.adresults.aggregation.AggregationsDeserializer;
 import com.welvenor.android.adio.browse.categories.CategoryRepository;
-import com.welvenor.android.adio.browse.search.SearchFormsLoader;
+import com.welvenor.android.adio.browse.search.SubmitFormUseCase;
 import com.welvenor.android.adio.browse.search.SearchHistoryStorage;
 import com.welvenor.android.adio.category.CategoryMapCache;
 import com.welvenor.android.adio.category.ScreenTracker;
 import com.welvenor.android.adio.category.TrackingDispatcher;
-import com.welvenor.android.adio.category.resource.ResourceStrategy;
-import com.welvenor.android.adio.category.storage.StorageStrategy;
+import com.welvenor.android.adio.audience.AudienceTracker;
 import com.welvenor.android.adio.common.AdioToolbar;
 import com.welvenor.android.adio.common.AdioToolbarMembersInjector;
 import com.welvenor.android.adio.common.AppSettings;
@@ -57,24 +56,24 @@ import com.welvenor.android.adio.device.MockDeviceApi;
 import com.welvenor.android.adio.forms.FormContract;
 import com.welvenor.android.adio.forms.FormElementMapAdapter;
 import com.welvenor.android.adio.forms.FormElementMapAdapter_MembersInjector;
-import com.welvenor.android.adio.forms.FormMapper;
+import com.welvenor.android.adio.forms.FormResourceMapper;
 import com.welvenor.android.adio.forms.FormModuleApiFactory;
 import com.welvenor.android.adio.forms.FormModuleBuilderFactory;
 import com.welvenor.android.adio.forms.FormModuleCacheFactory;
 import com.welvenor.android.adio.forms.FormModuleMapperFactory;
 import com.welvenor.android.adio.forms.FormModuleProcessorFactory;
 import com.welvenor.android.adio.forms.FormModuleResourceFactory;
-import com.welvenor.android.adio.forms.FormProcessor;
-import com.welvenor.android.adio.forms.FormRepository;
+import com.welvenor.android.adio.forms.FormUseCase;
+import com.welvenor.android.adio.forms.FormRepository2;
 import com.welvenor.android.adio.forms.FormResourceApi;
-import com.welvenor.android.adio.forms.MockFormResourceApi;
+import com.welvenor.android.adio.forms.FormResourceApiStub;
 import com.welvenor.android.adio.forms.model.FormLoader;
-import com.welvenor.android.adio.forms.data.source.FormCollector;
-import com.welvenor.android.adio.forms.data.source.JsonFormSource;
-import com.welvenor.android.adio.forms.parsing.FormDeserializer;
+import com.welvenor.android.adio.forms.model.choice.ToggleChoiceRepository;
+import com.welvenor.android.adio.forms.model.choice.ChoiceRepository;
+import com.welvenor.android.adio.forms.builder.FormElementDeserializer;
 import com.welvenor.android.adio.forms.builder.FormElementFactory;
-import com.welvenor.android.adio.forms.parsing.FormSchema;
-import com.welvenor.android.adio.forms.parsing.FormsList;
+import com.welvenor.android.adio.forms.builder.FormBuilder;
+import com.welvenor.android.adio.forms.builder.FormElementConverter;
 import com.welvenor.android.adio.forms.view.widgets.FormElementWidgetFactory;
 import com.welvenor.android.adio.forms.view.widgets.FormElementWidgetMembersInjector;
 import com.welvenor.android.adio.forms.widgets.AbsHierarchySelectorMembersInjector;
@@ -96,7 +95,7 @@ import com.welvenor.android.adio.forms.widgets.PriceRangeMembersInjector;
 import com.welvenor.android.adio.forms.widgets.RadioGroupMembersInjector;
 import com.welvenor.android.adio.forms.widgets.SelectMembersInjector;
 import com.welvenor.android.adio.forms.widgets.ServiceFieldInjector;
-import com.welvenor.android.adio.forms.widgets.ServiceFieldWidget;
+import com.welvenor.android.adio.forms.widgets.HierarchyWidget;
 import com.welvenor.android.adio.forms.widgets.YoutubeUrlInputWidget;
 import com.welvenor.android.adio.forms.widgets.YoutubeUrlInputWidgetMembersInjector;
 import com.welvenor.android.adio.login.FacebookSdkFactory;
@@ -109,7 +108,7 @@ import com.welvenor.android.adio.service.DeviceResponseParser;
 import com.welvenor.android.adio.service.HeadersInterceptorFactory;
 import com.welvenor.android.adio.service.JSONResourceApi;
 import com.welvenor.android.adio.service.ResourceApi;
-import com.welvenor.android.adio.service.ResourceFetcher;
+import com.welvenor.android.adio.service.ChoicesLoader;
 import com.welvenor.android.adio.service.ResourceResponseParser;
 import com.welvenor.android.adio.service.auth.AuthApi;
 import com.welvenor.android.adio.service.auth.AuthorizationInterceptor;
@@ -125,14 +124,13 @@ import com.welvenor.android.adio.service.auth.cookie.CookieInterceptor;
 import com.welvenor.android.adio.service.auth.cookie.CookieInterceptorFactory;
 import com.welvenor.android.adio.service.auth.cookie.CookieSource;
 import com.welvenor.android.adio.service.mock.MockBrowseFormResourceApi;
-import com.welvenor.android.adio.service.mock.MockDataSource;
+import com.welvenor.android.adio.service.mock.MockDataProvider;
 import com.welvenor.android.adio.service.mock.MockJSONResourceApi;
 import com.welvenor.android.adio.service.mock.MockResourceApi;
-import com.welvenor.android.adio.service.mock.MockSettings;
-import com.welvenor.android.adio.user.UserSessionManager;
+import com.welvenor.android.adio.service.mock.PagingConfig;
 import com.welvenor.android.adio.user.permission.AdPermissionUseCase;
 import com.welvenor.android.adio.user.permission.AdPermissionUseCaseFactory;
-import com.welvenor.android.adio.user.permission.ProcessingItem;
+import com.welvenor.android.adio.user.permission.AdPermissionContract;
 import com.welvenor.android.adio.utils.FontProvider;
 import com.welvenor.android.adio.utils.UiCallback;
 import com.welvenor.android.adio.utils.ui.FontButton;
@@ -142,7 +140,7 @@ import com.welvenor.android.adio.utils.ui.FontEditText_MembersInjector;
 import com.welvenor.android.adio.utils.ui.FontTextView;
 import com.welvenor.android.adio.utils.ui.FontTextView_MembersInjector;
 import com.welvenor.android.kerber.KerberClient;
-import com.welvenor.android.kerber.KerberConfig;
+import com.welvenor.android.kerber.ClientConfig;
 
 import dagger.MembersInjector;
 
@@ -160,10 +158,10 @@ import retrofit2.mock.NetworkBehavior;
  * their types: appInfoProvider holds an RxBus and fontLoaderProvider a SchedulerProvider. Go by
  * the declared type when tracing a dependency.
  */
-public final class DaggerAdioComponent implements AdioComponent {
+public final class DaggerAdioComponent implements AppComponent {
 
   private Provider<AppConfig> appConfigProvider;
-  private Provider<AdioToolbar.Config> toolbarConfigProvider;
+  private Provider<AdioToolbar.ToolbarConfig> toolbarConfigProvider;
   private MembersInjector<AdioToolbar> toolbarInjector;
   private Provider<Context> contextProvider;
   private Provider<FontProvider> fontProvider;
@@ -178,46 +176,46 @@ public final class DaggerAdioComponent implements AdioComponent {
    * takes okHttpClientAltProvider. Swapping the two moves that input between the Retrofits without
    * any compile error.
    */
-  private Provider<okhttp3.t> okHttpClientAltProvider;
+  private Provider<okhttp3.HttpUrl> okHttpClientAltProvider;
   private Provider<Application> applicationProvider;
   private Provider<NetworkConfig> networkConfigProvider;
-  private Provider<okhttp3.t> okHttpClient2Provider;
-  private Provider<okhttp3.a.a_2.a_3> loggingLevelProvider;
-  private Provider<okhttp3.a.a_2> loggingInterceptorProvider;
+  private Provider<okhttp3.HttpUrl> okHttpClient2Provider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor.Level> loggingLevelProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
   /**
-   * Four fields share the type okhttp3.x (auth, device, authed and image clients), and four share
+   * Four fields share the type OkHttpClient (auth, device, authed and image clients), and four share
    * the type Retrofit. The compiler cannot tell them apart, so passing the wrong one to a factory
    * still compiles and only shows up at runtime.
    */
-  private Provider<okhttp3.x> authHttpClientProvider;
-  private Provider<com.google.gson.f_2> gsonBaseProvider;
+  private Provider<okhttp3.OkHttpClient> authHttpClientProvider;
+  private Provider<com.google.gson.Gson> gsonBaseProvider;
   private Provider<FormElementFactory> formElementFactoryProvider;
-  private Provider<com.google.gson.f_2> formGsonProvider;
+  private Provider<com.google.gson.Gson> formGsonProvider;
   private Provider<Retrofit> gsonRetrofitProvider;
   private Provider<Boolean> flagProvider;
-  private Provider<MockSettings> pagingConfigProvider;
+  private Provider<PagingConfig> pagingConfigProvider;
   private Provider<NetworkBehavior> networkBehaviorProvider;
   private Provider<MockRetrofit> primaryMockRetrofitProvider;
   private Provider<MockAuthApi> mockAuthApiProvider;
   private Provider<AuthApi> authApiProvider;
-  private Provider<okhttp3.x> okHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<MockRetrofit> mockRetrofitProvider;
   private Provider<MockDeviceApi> mockDeviceApiProvider;
   private Provider<DeviceApi> deviceApiProvider;
   private Provider<SharedPreferences> sharedPreferencesProvider;
-  private Provider<com.d.a.a.f_2> preferenceFactoryProvider;
-  private Provider<com.d.a.a.e_2<Integer>> integerPreferenceProvider;
+  private Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferenceFactoryProvider;
+  private Provider<com.f2prateek.rx.preferences2.Preference<Integer>> integerPreferenceProvider;
   private Provider<Resources> resourcesProvider;
   private Provider<RxBus> appInfoProvider;
   private Provider<DeviceResponseParser> serviceConfigProvider;
   private Provider<DeviceRegistrar> deviceInfoProvider;
   /**
-   * Five providers share the type com.d.a.a.e_2<String>, each built by a different factory over
+   * Five providers share the type Preference<String>, each built by a different factory over
    * preferenceFactoryProvider. Their matching types mean one passed in place of another still
    * compiles.
    */
-  private Provider<com.d.a.a.e_2<String>> stringPreferenceProvider;
+  private Provider<com.f2prateek.rx.preferences2.Preference<String>> stringPreferenceProvider;
   private Provider<String> serverUrlProvider;
   private Provider<ErrorResponseParser> tokenStoreProvider;
   private Provider<SessionManager> sessionManagerProvider;
@@ -225,13 +223,13 @@ public final class DaggerAdioComponent implements AdioComponent {
   private Provider<AuthorizationInterceptor> authRefresherProvider;
   private Provider<CookieDispatcher> authTokenStoreProvider;
   private Provider<CookieInterceptor> authTokenProcessorProvider;
-  private Provider<okhttp3.x> authOkHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient> authOkHttpClientProvider;
   private Provider<Retrofit> authRetrofitProvider;
   private Provider<MockRetrofit> mockAuthRetrofitProvider;
   private Provider<MockResourceApi> mockResourceApiProvider;
   private Provider<ResourceApi> resourceApiProvider;
-  private Provider<ResourceFetcher> resourceFetcherProvider;
-  private MembersInjector<ServiceFieldWidget> serviceFieldWidgetInjector;
+  private Provider<ChoicesLoader> resourceFetcherProvider;
+  private MembersInjector<HierarchyWidget> serviceFieldWidgetInjector;
   private MembersInjector<HierarchySelectorWidget> hierarchySelectorWidgetInjector;
   private MembersInjector<FormElementWidgetMap> formElementWidgetMapInjector;
   private MembersInjector<FormElementWidgetAbsHierarchySelector> absHierarchySelectorInjector;
@@ -241,81 +239,81 @@ public final class DaggerAdioComponent implements AdioComponent {
   private MembersInjector<FormElementWidgetRadioGroup> radioGroupInjector;
   private MembersInjector<FormElementWidgetPriceRange> priceRangeWidgetInjector;
   private MembersInjector<FormElementWidgetSelect> selectWidgetInjector;
-  private Provider<okhttp3.x> imageOkHttpClientProvider;
-  private Provider<com.squareup.picasso.s> picassoProvider;
+  private Provider<okhttp3.OkHttpClient> imageOkHttpClientProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
   private MembersInjector<ImageGalleryActivity> imageGalleryInjector;
   private Provider<ImageEditingPresenter> imageEditingPresenterProvider;
   private MembersInjector<ImageEditingActivity> imageEditingInjector;
-  private Provider<com.google.gson.f_2> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private MembersInjector<FormElementMapAdapter> formInjector;
-  private Provider<MultiCropPresenter> multiCropPresenterProvider;
+  private Provider<ImageMultiCropPresenter> multiCropPresenterProvider;
   private MembersInjector<ImageMultiCropActivity> multiCropInjector;
-  private Provider<com.d.a.a.e_2<String>> stringPreferenceProvider2;
+  private Provider<com.f2prateek.rx.preferences2.Preference<String>> stringPreferenceProvider2;
   private Provider<UiCallback> utilsProvider;
-  private Provider<UserSessionManager> adsProvider;
-  private Provider<ResourceStrategy> landingPageRepoProvider;
-  private Provider<StorageStrategy> landingPageCacheProvider;
+  private Provider<com.welvenor.android.adio.user.SessionManager> adsProvider;
+  private Provider<com.welvenor.android.adio.analytics.AnalyticsTracker> landingPageRepoProvider;
+  private Provider<AudienceTracker> landingPageCacheProvider;
   private Provider<TrackingDispatcher> landingPageApiProvider;
   private Provider<LandingPagePresenter> landingPagePresenterProvider;
   private MembersInjector<LandingPageActivity> landingPageInjector;
-  private Provider<FormDeserializer> formsProvider;
+  private Provider<FormElementDeserializer> formsProvider;
   private Provider<ObjectMapper> objectMapperProvider;
-  private Provider<AdResultsDeserializer> adResultsProvider;
+  private Provider<AggregationsDeserializer> adResultsProvider;
   private Provider<ObjectMapper> objectMapperProvider2;
   private Provider<JSONAPIConverterFactory> jsonApiConverterProvider;
   private Provider<Retrofit> jsonRetrofitProvider;
   private Provider<MockRetrofit> jsonMockRetrofitProvider;
-  private Provider<MockDataSource> mockJsonBackendProvider;
+  private Provider<MockDataProvider> mockJsonBackendProvider;
   private Provider<MockJSONResourceApi> mockJsonResourceApiProvider;
   private Provider<JSONResourceApi> jsonResourceApiProvider;
-  private Provider<JsonFormSource> formAdapterProvider;
-  private Provider<FormCollector> formAdapterProvider2;
+  private Provider<ChoiceRepository> formAdapterProvider;
+  private Provider<ToggleChoiceRepository> formAdapterProvider2;
   private MembersInjector<FormElementWidgetFactory> formViewInjector;
   private Provider<AnalyticsTracker> commonDataProvider;
   private Provider<AdPermissionUseCase> dataCoordinatorProvider;
-  private Provider<ProcessingItem.Validator> dataStoreProvider;
+  private Provider<AdPermissionContract.AdPermissionUpdater> dataStoreProvider;
   private Provider<AdResourceProvider> commonStoreProvider;
   private Provider<IconProvider> commonStoreProvider2;
   private Provider<JSONAPIConverterFactory> jsonApiConverterProvider2;
   private Provider<Retrofit> formsRetrofitProvider;
   private Provider<MockBrowseFormResourceApi> mockBrowseFormApiProvider;
   private Provider<BrowseFormResourceApi> browseFormApiProvider;
-  private Provider<FormsList> formsCoreProvider;
-  private Provider<FormSchema> formsCoreProvider2;
-  private Provider<com.d.a.a.e_2<String>> searchPreferenceProvider;
+  private Provider<FormElementConverter> formsCoreProvider;
+  private Provider<FormBuilder> formsCoreProvider2;
+  private Provider<com.f2prateek.rx.preferences2.Preference<String>> searchPreferenceProvider;
   private Provider<FormLoader> formsRepositoryProvider;
   private Provider<SchedulerProvider> fontLoaderProvider;
   private Provider<UiSchedulerProvider> fontCacheProvider;
-  private Provider<SearchFormsLoader> searchProvider;
-  private Provider<AppInitializer> appProvider;
+  private Provider<SubmitFormUseCase> searchProvider;
+  private Provider<AdioSdk> appProvider;
   private Provider<SavedAdsDataSource> savedAdsProvider;
   private Provider<CategoryRepository> categoriesProvider;
-  private Provider<com.d.a.a.e_2<String>> stringPreferenceProvider3;
+  private Provider<com.f2prateek.rx.preferences2.Preference<String>> stringPreferenceProvider3;
   private Provider<CategoryMapCache> preferencesProvider;
-  private Provider<KerberConfig> kerberProvider;
+  private Provider<ClientConfig> kerberProvider;
   private Provider<KerberClient> kerberSessionProvider;
   private Provider<LoginHolder> loginProvider;
   private Provider<ResourceResponseParser> userProvider;
-  private Provider<com.facebook.f_2> facebookProvider;
+  private Provider<com.facebook.CallbackManager> facebookProvider;
   private Provider<CookieSource> authTokenProvider;
   private Provider<String> stringProvider;
   private Provider<ImageSaver> adGalleryProvider;
-  private Provider<com.d.a.a.e_2<String>> searchPreferenceProvider2;
+  private Provider<com.f2prateek.rx.preferences2.Preference<String>> searchPreferenceProvider2;
   private Provider<SearchHistoryStorage> searchStateProvider;
-  private Provider<MockFormResourceApi> formsModuleProvider;
+  private Provider<FormResourceApiStub> formsModuleProvider;
   private Provider<FormResourceApi> formsApiProvider;
-  private Provider<FormMapper> formsDataProvider;
-  private Provider<FormRepository> formsAdapterProvider;
-  private Provider<FormProcessor> formsViewProvider;
+  private Provider<FormResourceMapper> formsDataProvider;
+  private Provider<FormRepository2> formsAdapterProvider;
+  private Provider<FormUseCase> formsViewProvider;
   private Provider<FormContract.FormPresenter> formsPresenterProvider;
-  private Provider<com.d.a.a.e_2<Boolean>> booleanPreferenceProvider2;
+  private Provider<com.f2prateek.rx.preferences2.Preference<Boolean>> booleanPreferenceProvider2;
   private Provider<AdioDatabase> databaseProvider;
   private Provider<ImageLoader> commonCacheProvider;
   private Provider<ImageLoader> commonCacheProvider2;
   private Provider<ImageLoader> commonCacheProvider3;
   private Provider<DateFormat> dateFormatProvider;
   private Provider<ScreenTracker> preferencesProvider2;
-  private Provider<ProductFilter> productsModuleProvider;
+  private Provider<ProductsDataMapper> productsModuleProvider;
   private Provider<ProductRepository> productsProvider;
   private Provider<SeenAdsDao> adResultsProvider2;
 
@@ -359,7 +357,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.youtubeUrlInputWidgetInjector = YoutubeUrlInputWidgetMembersInjector.create(this.appConfigProvider);
     this.fontButtonInjector = FontButton_MembersInjector.create(this.fontProvider);
     this.fontEditTextInjector = FontEditText_MembersInjector.create(this.fontProvider);
-    // appSettingsProvider feeds both okhttp3.t providers, flagProvider and serverUrlProvider, so
+    // appSettingsProvider feeds both HttpUrl providers, flagProvider and serverUrlProvider, so
     // it must come before all of them.
     this.appSettingsProvider = dagger.a.a_2.a(SettingsFactory.create(builder.adioModule, this.appConfigProvider));
     this.okHttpClientAltProvider = dagger.a.a_2.a(OkHttpClientAltFactory.create(builder.storageModule, this.appSettingsProvider));
@@ -409,7 +407,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     // through serviceConfigProvider. That Retrofit's client has no session input, which lets
     // sessionManagerProvider depend on this provider.
     this.deviceInfoProvider = dagger.a.a_2.a(DeviceRegistrarFactory.create(this.deviceApiProvider, this.integerPreferenceProvider, this.appConfigProvider, this.resourcesProvider, this.appInfoProvider, this.serviceConfigProvider));
-    this.stringPreferenceProvider = dagger.a.a_2.a(StringPreferenceFactory2.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.stringPreferenceProvider = dagger.a.a_2.a(TokenPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
     this.serverUrlProvider = dagger.a.a_2.a(ConfigStringFactory.create(builder.imageModule, this.appSettingsProvider));
     this.tokenStoreProvider = dagger.a.a_2.a(AuthServiceFactory.create(builder.serviceModule, this.gsonRetrofitProvider));
     // Every network input here (authApiProvider, deviceInfoProvider, tokenStoreProvider) sits on
@@ -445,13 +443,13 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.priceRangeWidgetInjector = PriceRangeMembersInjector.create(this.resourceFetcherProvider);
     this.selectWidgetInjector = SelectMembersInjector.create(this.resourceFetcherProvider);
     // This client is built from authModule, an AppModule, rather than from cacheModule like the
-    // other okhttp3.x clients. None of the header, auth or logging providers passed to those
+    // other OkHttpClient clients. None of the header, auth or logging providers passed to those
     // clients is given to it. picassoProvider, adGalleryProvider and appProvider use it.
     this.imageOkHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(builder.authModule, this.applicationProvider, this.appConfigProvider));
     this.picassoProvider = dagger.a.a_2.a(PicassoFactory.create(builder.picassoModule, this.applicationProvider, this.imageOkHttpClientProvider));
-    this.imageGalleryInjector = ImageGalleryActivity_MembersInjector.create(this.picassoProvider);
+    this.imageGalleryInjector = ImageGalleryActivityMembersInjector.create(this.picassoProvider);
     this.imageEditingPresenterProvider = ImageEditorFactory.create(builder.productsModule);
-    this.imageEditingInjector = ImageEditingActivity_MembersInjector.create(this.imageEditingPresenterProvider, this.appConfigProvider);
+    this.imageEditingInjector = ImageEditingActivityMembersInjector.create(this.imageEditingPresenterProvider, this.appConfigProvider);
     // gsonProvider comes from GsonAltFactory and feeds only the FormElementMapAdapter injector.
     // getGson returns formGsonProvider instead.
     this.gsonProvider = dagger.a.a_2.a(GsonAltFactory.create(builder.jsonModule));
@@ -504,12 +502,12 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.browseFormApiProvider = dagger.a.a_2.a(BrowseFormResourceApiFactory.create(builder.adioModule, this.formsRetrofitProvider, this.flagProvider, this.mockBrowseFormApiProvider));
     this.formsCoreProvider = dagger.a.a_2.a(FormsListFactory.create(builder.browseModule2));
     this.formsCoreProvider2 = dagger.a.a_2.a(FormSchemaFactory.create(builder.browseModule2, this.formsCoreProvider));
-    // Besides preferenceFactoryProvider, this needs commonDataProvider. getStringOptional and the
-    // browse subcomponent's provideSearchPreferenceComponent both return it.
+    // Besides preferenceFactoryProvider, this needs commonDataProvider. getInitialQuery and the
+    // browse subcomponent's stringSource both return it.
     this.searchPreferenceProvider = dagger.a.a_2.a(ServerUrlPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider, this.commonDataProvider));
     this.formsRepositoryProvider = dagger.a.a_2.a(FormProviderFactory.create(builder.deviceModule, this.browseFormApiProvider, this.adsProvider, this.formsCoreProvider2, this.searchPreferenceProvider));
-    this.fontLoaderProvider = dagger.a.a_2.a(CommonModuleFirstFactory.create(builder.uiModule));
-    this.fontCacheProvider = dagger.a.a_2.a(CommonModuleSecondFactory.create(builder.uiModule));
+    this.fontLoaderProvider = dagger.a.a_2.a(SchedulerProviderFactory.create(builder.uiModule));
+    this.fontCacheProvider = dagger.a.a_2.a(UiSchedulerProviderFactory.create(builder.uiModule));
     // searchProvider is a bare factory, and appProvider on the next line takes it, so it must be
     // assigned first.
     this.searchProvider = SearchProviderFactory.create(builder.deviceModule, this.formsRepositoryProvider, this.fontLoaderProvider, this.fontCacheProvider);
@@ -518,7 +516,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.categoriesProvider = dagger.a.a_2.a(CategoriesFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
     this.stringPreferenceProvider3 = dagger.a.a_2.a(SecondaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
     this.preferencesProvider = dagger.a.a_2.a(ResourceStoreFactory.create(builder.dateModule, this.jsonResourceApiProvider, this.stringPreferenceProvider3, this.formGsonProvider));
-    // The Kerber config takes both okhttp3.t providers, in the order okHttpClient2Provider then
+    // The Kerber config takes both HttpUrl providers, in the order okHttpClient2Provider then
     // okHttpClientAltProvider. Swapping them still compiles.
     this.kerberProvider = dagger.a.a_2.a(KerberConfigFactory.create(builder.loginModule, this.appConfigProvider, this.okHttpClient2Provider, this.okHttpClientAltProvider));
     this.kerberSessionProvider = dagger.a.a_2.a(KerberClientFactory.create(builder.loginModule, this.contextProvider, this.kerberProvider));
@@ -527,7 +525,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.facebookProvider = dagger.a.a_2.a(FacebookSdkFactory.create(builder.loginModule));
     this.authTokenProvider = dagger.a.a_2.a(AuthStoreFactory.create(builder.deviceModule, this.resourceApiProvider));
     this.stringProvider = dagger.a.a_2.a(StringFactory.create(builder.appModule));
-    this.adGalleryProvider = dagger.a.a_2.a(GalleryFactory.create(builder.picassoModule, this.stringProvider, this.imageOkHttpClientProvider));
+    this.adGalleryProvider = dagger.a.a_2.a(GalleryFactory.create(builder.picassoModule, this.appConfigProvider, this.imageOkHttpClientProvider));
     this.searchPreferenceProvider2 = dagger.a.a_2.a(StringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
     this.searchStateProvider = dagger.a.a_2.a(SearchRepositoryFactory.create(builder.preferenceModule, this.formGsonProvider, this.searchPreferenceProvider2));
     this.formsModuleProvider = dagger.a.a_2.a(FormModuleCacheFactory.create(builder.formsModule));
@@ -545,8 +543,8 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.databaseProvider = dagger.a.a_2.a(DatabaseFactory.create(builder.preferenceModule, this.contextProvider));
     this.commonCacheProvider = dagger.a.a_2.a(PicassoImageLoaderFactory.create(builder.picassoModule, this.picassoProvider));
     this.commonCacheProvider2 = dagger.a.a_2.a(ImageLoaderSimpleFactory.create(builder.picassoModule));
-    // commonCacheProvider3 wraps the Picasso-backed commonCacheProvider. getCommonAdapter returns
-    // commonCacheProvider2 instead, which takes no Picasso input.
+    // commonCacheProvider3 wraps the Picasso-backed commonCacheProvider, and getImageLoader returns
+    // it. commonCacheProvider2 takes no Picasso input.
     this.commonCacheProvider3 = dagger.a.a_2.a(ImageLoaderFactory.create(builder.picassoModule, this.commonCacheProvider));
     this.dateFormatProvider = dagger.a.a_2.a(DateFormatFactory.create(builder.dataModule));
     this.preferencesProvider2 = dagger.a.a_2.a(DefaultConfigFactory.create(builder.dateModule));
@@ -554,7 +552,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     this.productsProvider = dagger.a.a_2.a(ProductRepositoryFactory.create(builder.deviceModule, this.resourceApiProvider, this.productsModuleProvider));
     // adResultsProvider2 depends on databaseProvider, which is assigned a few lines above. Keep
     // that order.
-    this.adResultsProvider2 = dagger.a.a_2.a(AdresultsFactory.create(builder.preferenceModule, this.databaseProvider));
+    this.adResultsProvider2 = dagger.a.a_2.a(AdResultsFactory.AdresultsFactory.create(builder.preferenceModule, this.databaseProvider));
   }
 
   /**
@@ -573,7 +571,7 @@ public final class DaggerAdioComponent implements AdioComponent {
   }
 
   @Override
-  public void injectFormWidgetBinder(YoutubeUrlInputWidget widget) {
+  public void injectYoutubeUrlInputWidget(YoutubeUrlInputWidget widget) {
     this.youtubeUrlInputWidgetInjector.injectMembers(widget);
   }
 
@@ -653,9 +651,7 @@ public final class DaggerAdioComponent implements AdioComponent {
   }
 
   /**
-   * Each getter returns provider.get(). Several getter names do not match what they return:
-   * getDeviceStorage returns the AnalyticsTracker, getPreferences an AdResourceProvider, and
-   * getCacheManager the TrackingDispatcher.
+   * Each getter returns provider.get().
    */
   @Override
   public Context getContext() {
@@ -663,32 +659,32 @@ public final class DaggerAdioComponent implements AdioComponent {
   }
 
   @Override
-  public AppConfig getApplicationComponent() {
+  public AppConfig getAppConfig() {
     return this.appConfigProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.common.resources.AnalyticsTracker getDeviceStorage() {
+  public com.welvenor.android.adio.common.resources.AnalyticsTracker getAnalyticsTracker() {
     return this.commonDataProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.common.resources.AdResourceProvider getPreferences() {
+  public com.welvenor.android.adio.common.resources.AdResourceProvider getAdResourceProvider() {
     return this.commonStoreProvider.get();
   }
 
   @Override
-  public SessionManager getAuthSession() {
+  public SessionManager getAuthSessionManager() {
     return this.sessionManagerProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.user.UserSessionManager getDataCache() {
+  public com.welvenor.android.adio.user.SessionManager getSessionManager() {
     return this.adsProvider.get();
   }
 
   @Override
-  public DeviceRegistrar getDeviceInfo() {
+  public DeviceRegistrar getDeviceRegistrar() {
     return this.deviceInfoProvider.get();
   }
 
@@ -703,7 +699,7 @@ public final class DaggerAdioComponent implements AdioComponent {
   }
 
   @Override
-  public com.welvenor.android.adio.common.RxBus getCommonSettings() {
+  public com.welvenor.android.adio.common.RxBus getRxBus() {
     return this.appInfoProvider.get();
   }
 
@@ -713,7 +709,7 @@ public final class DaggerAdioComponent implements AdioComponent {
   }
 
   @Override
-  public com.squareup.picasso.s getPicasso() {
+  public com.squareup.picasso.Picasso getPicasso() {
     return this.picassoProvider.get();
   }
 
@@ -722,42 +718,42 @@ public final class DaggerAdioComponent implements AdioComponent {
    * or gsonProvider.
    */
   @Override
-  public com.google.gson.f_2 getGson() {
+  public com.google.gson.Gson getGson() {
     return this.formGsonProvider.get();
   }
 
   @Override
-  public UiCallback getUtils() {
+  public UiCallback getUiCallback() {
     return this.utilsProvider.get();
   }
 
   @Override
-  public TokenAuthenticator getAuthManager() {
+  public TokenAuthenticator getTokenAuthenticator() {
     return this.authManagerProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.browse.categories.CategoryRepository getCategoriesBrowser() {
+  public com.welvenor.android.adio.browse.categories.CategoryRepository getCategoryRepository() {
     return this.categoriesProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.category.TrackingDispatcher getCacheManager() {
+  public com.welvenor.android.adio.category.TrackingDispatcher getTrackingDispatcher() {
     return this.landingPageApiProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.category.CategoryMapCache getCacheStore() {
+  public com.welvenor.android.adio.category.CategoryMapCache getCategoryMapCache() {
     return this.preferencesProvider.get();
   }
 
   @Override
-  public ErrorResponseParser getAuthService() {
+  public ErrorResponseParser getErrorResponseParser() {
     return this.tokenStoreProvider.get();
   }
 
   @Override
-  public ResourceResponseParser getService() {
+  public ResourceResponseParser getResourceResponseParser() {
     return this.userProvider.get();
   }
 
@@ -770,70 +766,70 @@ public final class DaggerAdioComponent implements AdioComponent {
   }
 
   /**
-   * serverUrlProvider is derived from AppSettings through imageModule, an AuthModule.
+   * stringProvider is the app identifier from AppModule2, the graph's plain String binding.
    */
   @Override
-  public String getBaseUrl() {
-    return this.serverUrlProvider.get();
+  public String getAppName() {
+    return this.stringProvider.get();
   }
 
   @Override
-  public com.facebook.f_2 getFacebookSdk() {
+  public com.facebook.CallbackManager getFacebookSdk() {
     return this.facebookProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.service.auth.cookie.CookieDispatcher getAuthAccount() {
+  public com.welvenor.android.adio.service.auth.cookie.CookieDispatcher getCookieDispatcher() {
     return this.authTokenStoreProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.service.auth.cookie.CookieSource getAuthAccountStore() {
+  public com.welvenor.android.adio.service.auth.cookie.CookieSource getCookieSource() {
     return this.authTokenProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.ads.gallery.ImageSaver getGallery() {
+  public com.welvenor.android.adio.ads.gallery.ImageSaver getImageSaver() {
     return this.adGalleryProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.browse.search.SearchHistoryStorage getBrowseSearch() {
+  public com.welvenor.android.adio.browse.search.SearchHistoryStorage getSearchHistoryStorage() {
     return this.searchStateProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.forms.FormContract.FormPresenter getFormRenderer() {
+  public com.welvenor.android.adio.forms.FormContract.FormPresenter getFormPresenter() {
     return this.formsPresenterProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.common.scheduler.SchedulerProvider getFormatter() {
+  public com.welvenor.android.adio.common.scheduler.SchedulerProvider getSchedulerProvider() {
     return this.fontLoaderProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.common.scheduler.UiSchedulerProvider getValidator() {
+  public com.welvenor.android.adio.common.scheduler.UiSchedulerProvider getUiSchedulerProvider() {
     return this.fontCacheProvider.get();
   }
 
   @Override
-  public com.d.a.a.e_2<String> getStringOptional() {
+  public com.f2prateek.rx.preferences2.Preference<String> getInitialQuery() {
     return this.searchPreferenceProvider.get();
   }
 
   @Override
-  public com.welvenor.android.adio.common.image.ImageLoader getCommonAdapter() {
-    return this.commonCacheProvider2.get();
+  public com.welvenor.android.adio.common.image.ImageLoader getImageLoader() {
+    return this.commonCacheProvider3.get();
   }
 
   @Override
-  public com.welvenor.android.adio.category.ScreenTracker getCacheEntries() {
+  public com.welvenor.android.adio.category.ScreenTracker getScreenTracker() {
     return this.preferencesProvider2.get();
   }
 
   @Override
-  public ProductRepository getProductsRepository() {
+  public ProductRepository getProductRepository() {
     return this.productsProvider.get();
   }
 
@@ -858,7 +854,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     private BrowseComponentImpl(BrowseModule browseModule) {
       // This field must be assigned before initialize() runs, because BrowseHolderFactory.create
       // reads it.
-      this.browseModule = dagger.a.d_2.a(browseModule);
+      this.browseModule = dagger.internal.Preconditions.checkNotNull(browseModule);
 
       initialize();
     }
@@ -866,7 +862,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     private void initialize() {
       // categoryProvider is the only provider the subcomponent owns. All the others are the
       // parent's.
-      this.categoryProvider = dagger.a.a_2.a(BrowseHolderFactory.create(this.browseModule));
+      this.categoryProvider = dagger.a.a_2.a(BrowseModuleProvideBrowseHolderFactory.create(this.browseModule));
     }
 
     @Override
@@ -875,12 +871,12 @@ public final class DaggerAdioComponent implements AdioComponent {
     }
 
     @Override
-    public AdResourceProvider provideCommonDataComponent() {
+    public AdResourceProvider adResourceProvider() {
       return DaggerAdioComponent.this.commonStoreProvider.get();
     }
 
     @Override
-    public IconProvider provideCommonStoreComponent() {
+    public IconProvider iconProvider() {
       return DaggerAdioComponent.this.commonStoreProvider2.get();
     }
 
@@ -890,52 +886,52 @@ public final class DaggerAdioComponent implements AdioComponent {
     }
 
     @Override
-    public SavedAdsDataSource provideSavedAdsComponent() {
+    public SavedAdsDataSource savedAdsDataSource() {
       return DaggerAdioComponent.this.savedAdsProvider.get();
     }
 
     @Override
-    public SchedulerProvider provideFontLoaderComponent() {
+    public SchedulerProvider schedulerProvider() {
       return DaggerAdioComponent.this.fontLoaderProvider.get();
     }
 
     @Override
-    public UiSchedulerProvider provideFontCacheComponent() {
+    public UiSchedulerProvider uiSchedulerProvider() {
       return DaggerAdioComponent.this.fontCacheProvider.get();
     }
 
     @Override
-    public FormLoader provideFormsComponent() {
+    public FormLoader formLoader() {
       return DaggerAdioComponent.this.formsRepositoryProvider.get();
     }
 
     @Override
-    public RxBus provideCommonAppInfoComponent() {
+    public RxBus rxBus() {
       return DaggerAdioComponent.this.appInfoProvider.get();
     }
 
     @Override
-    public UserSessionManager provideAdsComponent() {
+    public com.welvenor.android.adio.user.SessionManager sessionManager() {
       return DaggerAdioComponent.this.adsProvider.get();
     }
 
     @Override
-    public com.d.a.a.e_2<String> provideSearchPreferenceComponent() {
+    public com.f2prateek.rx.preferences2.Preference<String> stringSource() {
       return DaggerAdioComponent.this.searchPreferenceProvider.get();
     }
 
     @Override
-    public TrackingDispatcher provideCategoriesComponent() {
+    public TrackingDispatcher trackingDispatcher() {
       return DaggerAdioComponent.this.landingPageApiProvider.get();
     }
 
     @Override
-    public SeenAdsDao provideAdResultsComponent() {
+    public SeenAdsDao seenAdsDao() {
       return DaggerAdioComponent.this.adResultsProvider2.get();
     }
 
     @Override
-    public CategoryMapCache providePreferencesComponent() {
+    public CategoryMapCache categoryMapCache() {
       return DaggerAdioComponent.this.preferencesProvider.get();
     }
 
@@ -945,7 +941,7 @@ public final class DaggerAdioComponent implements AdioComponent {
     }
 
     @Override
-    public AppConfig provideAdioAppComponent() {
+    public AppConfig appConfig() {
       return DaggerAdioComponent.this.appConfigProvider.get();
     }
   }
@@ -988,7 +984,7 @@ public final class DaggerAdioComponent implements AdioComponent {
      * Defaults are written back into this Builder, so a second build() reuses the module instances
      * the first one created.
      */
-    public AdioComponent build() {
+    public AppComponent build() {
       // the app and Android modules must be supplied; every other module is created here when unset
       if(this.appModule == null) {
         throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
@@ -1069,8 +1065,8 @@ public final class DaggerAdioComponent implements AdioComponent {
      * The AndroidModule stored here supplies both contextProvider and applicationProvider. Calling
      * this again replaces the earlier module.
      */
-    public Builder setNetworkModule(final AndroidModule androidModule) {
-      this.networkModule = dagger.a.d_2.a(androidModule);
+    public Builder androidModule(final AndroidModule androidModule) {
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(androidModule);
 
       return this;
     }
@@ -1079,8 +1075,8 @@ public final class DaggerAdioComponent implements AdioComponent {
      * The AppModule2 feeds appConfigProvider and, through it, most of the graph. build() throws
      * IllegalStateException if this was never called.
      */
-    public Builder setAppModule(final AppModule2 module) {
-      this.appModule = dagger.a.d_2.a(module);
+    public Builder appModule2(final AppModule2 module) {
+      this.appModule = dagger.internal.Preconditions.checkNotNull(module);
 
       return this;
     }

@@ -8,6 +8,7 @@ import com.welvenor.android.adio.forms.builder.FormElementDeserializer
 import com.welvenor.android.adio.forms.builder.FormElementFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class DeserializerModule {
@@ -22,7 +23,7 @@ class DeserializerModule {
      * Builds the element factory around the Gson passed in.
      */
     @Provides
-    fun provideFormElementParser(constraintsGson: Gson) =
+    fun provideFormElementParser(@Named("constraints") constraintsGson: Gson) =
         FormElementFactory(constraintsGson)
 
     @Provides

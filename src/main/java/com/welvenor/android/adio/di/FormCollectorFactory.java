@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.forms.data.remote.FormCollector;
+import com.welvenor.android.adio.forms.model.choice.ToggleChoiceRepository;
 import com.welvenor.android.adio.service.ResourceApi;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new FormCollector and resolves the ResourceApi provider again.
+ * Every get() builds a new ToggleChoiceRepository and resolves the ResourceApi provider again.
  */
-public final class FormCollectorFactory implements Factory<FormCollector> {
+public final class FormCollectorFactory implements Factory<ToggleChoiceRepository> {
   private final ServiceModule module;
   private final Provider<ResourceApi> resourceApiProvider;
 
@@ -24,18 +24,18 @@ public final class FormCollectorFactory implements Factory<FormCollector> {
   }
 
   @Override
-  public FormCollector get() {
+  public ToggleChoiceRepository get() {
     return provideFormCollector();
   }
 
-  public FormCollector provideFormCollector() {
+  public ToggleChoiceRepository provideFormCollector() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideFormCollector(resourceApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FormCollector> create(
+  public static Factory<ToggleChoiceRepository> create(
       ServiceModule module, Provider<ResourceApi> resourceApiProvider) {
     return new FormCollectorFactory(module, resourceApiProvider);
   }

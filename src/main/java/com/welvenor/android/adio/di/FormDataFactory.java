@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the FormElementDeserializer from DeserializerModule, resolving FormElementFactory
  * through its provider on every get call.
  */
-public final class FormDataFactory implements Factory {
+public final class FormDataFactory implements Factory<FormElementDeserializer> {
   private final DeserializerModule module;
 
   private final Provider<FormElementFactory> provider;
@@ -30,7 +30,7 @@ public final class FormDataFactory implements Factory {
     // If the module returns null, NullPointerException is thrown with this message and nothing
     // reaches the caller.
     return Preconditions.checkNotNull(
-        module.provideFormElementParser(provider.get()), 
+        module.provideFormElementDeserializer(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

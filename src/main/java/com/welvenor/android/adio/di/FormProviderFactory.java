@@ -1,10 +1,10 @@
 package com.welvenor.android.adio.di;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.browse.BrowseFormResourceApi;
 import com.welvenor.android.adio.forms.model.FormLoader;
 import com.welvenor.android.adio.forms.builder.FormBuilder;
-import com.welvenor.android.adio.session.SessionManager;
+import com.welvenor.android.adio.user.SessionManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,16 +20,16 @@ public final class FormProviderFactory implements Factory<FormLoader> {
   private final Provider<SessionManager> sessionManagerProvider;
   private final Provider<FormBuilder> formBuilderProvider;
   /**
-   * This is the same e_2<String> binding type that the auth manager and session manager receive.
+   * The search-placeholder preference, where the loader keeps the search term.
    */
-  private final Provider<e_2<String>> settingsProvider;
+  private final Provider<Preference<String>> settingsProvider;
 
   public FormProviderFactory(
       ServiceModule module,
       Provider<BrowseFormResourceApi> browseFormResourceApiProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<FormBuilder> formBuilderProvider,
-      Provider<e_2<String>> settingsProvider) {
+      Provider<Preference<String>> settingsProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider fails on the
     // first get().
     assert module != null;
@@ -66,7 +66,7 @@ public final class FormProviderFactory implements Factory<FormLoader> {
       Provider<BrowseFormResourceApi> browseFormResourceApiProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<FormBuilder> formBuilderProvider,
-      Provider<e_2<String>> settingsProvider) {
+      Provider<Preference<String>> settingsProvider) {
     return new FormProviderFactory(
         module,
         browseFormResourceApiProvider,

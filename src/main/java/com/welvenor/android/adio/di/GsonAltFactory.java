@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,14 +17,14 @@ public final class GsonAltFactory implements Factory {
   }
 
   @Override
-  public f_2 get() {
+  public Gson get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideNullSerializingGson(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<f_2> create(GsonModule module) {
+  public static Factory<Gson> create(GsonModule module) {
     return new GsonAltFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.di;
 
-import com.google.gson.f_2;
-import com.welvenor.android.adio.forms.parsing.FormElementDeserializer;
+import com.google.gson.Gson;
+import com.welvenor.android.adio.forms.builder.FormElementFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() calls DeserializerModule.provideFormElementDeserializer and fetches the f_2 instance
+ * Every get() calls DeserializerModule.provideFormElementParser and fetches the Gson instance
  * again.
  */
-public final class GsonFormFactory implements Factory<FormElementDeserializer> {
+public final class GsonFormFactory implements Factory<FormElementFactory> {
   private final DeserializerModule module;
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public GsonFormFactory(DeserializerModule module, Provider<f_2> gsonProvider) {
+  public GsonFormFactory(DeserializerModule module, Provider<Gson> gsonProvider) {
     // Checked only with assertions enabled. Otherwise a null argument fails later, in get().
     assert module != null;
     this.module = module;
@@ -25,19 +25,19 @@ public final class GsonFormFactory implements Factory<FormElementDeserializer> {
   }
 
   @Override
-  public FormElementDeserializer get() {
+  public FormElementFactory get() {
     return provideGsonForm();
   }
 
-  public FormElementDeserializer provideGsonForm() {
+  public FormElementFactory provideGsonForm() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.provideFormElementDeserializer(gsonProvider.get()),
+        module.provideFormElementParser(gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FormElementDeserializer> create(
-      DeserializerModule module, Provider<f_2> gsonProvider) {
+  public static Factory<FormElementFactory> create(
+      DeserializerModule module, Provider<Gson> gsonProvider) {
     return new GsonFormFactory(module, gsonProvider);
   }
 }

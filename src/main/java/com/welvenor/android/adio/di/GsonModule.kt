@@ -12,6 +12,7 @@ import com.welvenor.android.adio.forms.validation.ConstraintMap
 import com.welvenor.android.adio.forms.validation.ConstraintMapDeserializer
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class GsonModule {
@@ -26,6 +27,7 @@ class GsonModule {
             .create()
 
     @Provides
+    @Named("constraints")
     fun provideDefaultGson(): Gson =
         GsonBuilder()
             .registerTypeAdapter(ConstraintMap::class.java, ConstraintMapDeserializer())
@@ -36,6 +38,7 @@ class GsonModule {
      * calling itself again. Both Gson instances write explicit nulls.
      */
     @Provides
+    @Named("null-serializing")
     fun provideNullSerializingGson(): Gson {
         val serializeNullsGson = GsonBuilder().serializeNulls().create()
 

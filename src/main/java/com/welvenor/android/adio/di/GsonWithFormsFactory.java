@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.welvenor.android.adio.forms.builder.FormElementFactory;
 
 import dagger.internal.Factory;
@@ -26,14 +26,14 @@ public final class GsonWithFormsFactory implements Factory {
   }
 
   @Override
-  public f_2 get() {
+  public Gson get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideFormGson(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<f_2> create(GsonModule module,
+  public static Factory<Gson> create(GsonModule module,
       Provider<FormElementFactory> provider) {
     return new GsonWithFormsFactory(module, provider);
   }

@@ -1,15 +1,15 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.adprocessing.images.editing.ImageEditor;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies beyond the module. Every get() returns what provideImageEditor builds, which
- * is a new ImageEditorImpl each time.
+ * is a new ImageEditingPresenterImpl each time.
  */
-public final class ImageEditorFactory implements Factory<ImageEditor> {
+public final class ImageEditorFactory implements Factory<ImageEditingPresenter> {
   private final ProcessingModule module;
 
   public ImageEditorFactory(ProcessingModule module) {
@@ -18,12 +18,12 @@ public final class ImageEditorFactory implements Factory<ImageEditor> {
   }
 
   @Override
-  public ImageEditor get() {
+  public ImageEditingPresenter get() {
     return Preconditions.checkNotNull(
         module.provideImageEditor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ImageEditor> create(ProcessingModule module) {
+  public static Factory<ImageEditingPresenter> create(ProcessingModule module) {
     return new ImageEditorFactory(module);
   }
 }

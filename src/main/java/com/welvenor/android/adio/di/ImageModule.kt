@@ -8,6 +8,7 @@ import com.welvenor.android.adio.ads.gallery.ImageSaver
 import com.welvenor.android.adio.common.image.GlideImageLoader
 import com.welvenor.android.adio.common.image.ImageLoader
 import com.welvenor.android.adio.common.image.PicassoImageLoader
+import com.welvenor.android.adio.config.AppConfig
 import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
@@ -35,9 +36,9 @@ open class ImageModule {
             .downloader(OkHttp3Downloader(okHttpClient)).build()
 
     /**
-     * Images are saved under the given directory path and fetched with the injected client.
+     * Images are saved under the gallery config's directory path and fetched with the injected client.
      */
     @Provides
-    open fun provideGalleryImages(savedGalleryImagesDirPath: String, okHttpClient: OkHttpClient): ImageSaver =
-        FileImageSaver(savedGalleryImagesDirPath, okHttpClient)
+    open fun provideGalleryImages(config: AppConfig, okHttpClient: OkHttpClient): ImageSaver =
+        FileImageSaver(config.storageConfig.savedGalleryImagesDirPath, okHttpClient)
 }

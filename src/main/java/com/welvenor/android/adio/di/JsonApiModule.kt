@@ -7,7 +7,10 @@ import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import com.welvenor.android.adio.adprocessing.photorecognition.AdCategoryResource
 import com.welvenor.android.adio.adprocessing.photorecognition.selectiontracking.SelectionTrackingResource
 import com.welvenor.android.adio.adprocessing.review.UserReview
+import com.welvenor.android.adio.ads.Ad
+import com.welvenor.android.adio.browse.adresults.AdImage
 import com.welvenor.android.adio.browse.adresults.AdResponse
+import com.welvenor.android.adio.browse.adresults.ImageVariationResponse
 import com.welvenor.android.adio.browse.categories.CategoryHierarchyItem
 import com.welvenor.android.adio.browse.search.SearchSuggestionResource
 import com.welvenor.android.adio.category.CategoryMapItem
@@ -31,7 +34,8 @@ class JsonApiModule {
     fun provideJsonApiConverterFactory(objectMapper: ObjectMapper): JSONAPIConverterFactory {
         val converter = ResourceConverter(objectMapper, CategoryHierarchyItem::class.java,
             SearchSuggestionResource::class.java, SavedAdResource::class.java,
-            AdResponse::class.java, Choice::class.java,
+            AdResponse::class.java, AdImage::class.java, ImageVariationResponse::class.java,
+            Ad::class.java, Choice::class.java,
             CategoryMapItem::class.java,
             SelectionTrackingResource::class.java,
             UserReview::class.java,

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.forms.data.remote.JsonFormRepository;
+import com.welvenor.android.adio.forms.model.choice.ChoiceRepository;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new JsonFormRepository and fetches JSONResourceApi from its provider again.
+ * Every get() builds a new ChoiceRepository and fetches JSONResourceApi from its provider again.
  */
-public final class JsonFormFactory implements Factory<JsonFormRepository> {
+public final class JsonFormFactory implements Factory<ChoiceRepository> {
   private final ServiceModule module;
   private final Provider<JSONResourceApi> jsonResourceApiProvider;
 
@@ -24,18 +24,18 @@ public final class JsonFormFactory implements Factory<JsonFormRepository> {
   }
 
   @Override
-  public JsonFormRepository get() {
+  public ChoiceRepository get() {
     return provideJsonForm();
   }
 
-  public JsonFormRepository provideJsonForm() {
+  public ChoiceRepository provideJsonForm() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideJsonForm(jsonResourceApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<JsonFormRepository> create(
+  public static Factory<ChoiceRepository> create(
       ServiceModule module, Provider<JSONResourceApi> jsonResourceApiProvider) {
     return new JsonFormFactory(module, jsonResourceApiProvider);
   }

@@ -34,14 +34,14 @@ public final class MockRetrofitQuaternaryFactory implements Factory<MockRetrofit
 
   @Override
   public MockRetrofit get() {
-    return provideMockRetrofitQuaternary();
+    return provideMockRetrofitE();
   }
 
-  public MockRetrofit provideMockRetrofitQuaternary() {
+  public MockRetrofit provideMockRetrofitE() {
     // Retrofit, then NetworkBehavior, is obtained on every call, and a null MockRetrofit throws
     // here.
     return Preconditions.checkNotNull(
-        module.provideMockRetrofitQuaternary(retrofitProvider.get(), behaviorProvider.get()),
+        module.provideMockRetrofitE(retrofitProvider.get(), behaviorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -34,13 +34,13 @@ public final class MockRetrofitSecondaryFactory implements Factory<MockRetrofit>
 
   @Override
   public MockRetrofit get() {
-    return provideMockRetrofitSecondary();
+    return provideMockRetrofitB();
   }
 
-  public MockRetrofit provideMockRetrofitSecondary() {
+  public MockRetrofit provideMockRetrofitB() {
     // Both providers are resolved on every call, Retrofit first, then NetworkBehavior.
     return Preconditions.checkNotNull(
-        module.provideMockRetrofitSecondary(retrofitProvider.get(), behaviorProvider.get()),
+        module.provideMockRetrofitB(retrofitProvider.get(), behaviorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

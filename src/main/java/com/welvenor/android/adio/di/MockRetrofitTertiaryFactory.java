@@ -34,14 +34,14 @@ public final class MockRetrofitTertiaryFactory implements Factory<MockRetrofit> 
 
   @Override
   public MockRetrofit get() {
-    return provideMockRetrofitTertiary();
+    return provideMockRetrofitC();
   }
 
-  public MockRetrofit provideMockRetrofitTertiary() {
+  public MockRetrofit provideMockRetrofitC() {
     // Retrofit and NetworkBehavior are fetched in that order on each get(), and a null result
     // throws.
     return Preconditions.checkNotNull(
-        module.provideMockRetrofitTertiary(retrofitProvider.get(), behaviorProvider.get()),
+        module.provideMockRetrofitC(retrofitProvider.get(), behaviorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.t;
+import okhttp3.HttpUrl;
 
 /**
  * Returns provideResourceBaseUrl for the current AppSettings; OkHttpClientFactory2 returns the
@@ -27,14 +27,14 @@ public final class OkHttpClientAltFactory implements Factory {
   }
 
   @Override
-  public t get() {
+  public HttpUrl get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideResourceBaseUrl(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<t> create(BaseUrlModule module,
+  public static Factory<HttpUrl> create(BaseUrlModule module,
       Provider<AppSettings> provider) {
     return new OkHttpClientAltFactory(module, provider);
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.t;
+import okhttp3.HttpUrl;
 
 /**
  * Returns provideAuthBaseUrl for the current AppSettings; OkHttpClientAltFactory returns the same
@@ -27,14 +27,14 @@ public final class OkHttpClientFactory2 implements Factory {
   }
 
   @Override
-  public t get() {
+  public HttpUrl get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideAuthBaseUrl(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<t> create(BaseUrlModule module,
+  public static Factory<HttpUrl> create(BaseUrlModule module,
       Provider<AppSettings> provider) {
     return new OkHttpClientFactory2(module, provider);
   }

@@ -2,14 +2,14 @@ package com.welvenor.android.adio.di;
 
 import android.app.Application;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the value through ImageModule.providePicasso from the Application and the client, each
@@ -20,11 +20,11 @@ public final class PicassoFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<x> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public PicassoFactory(ImageModule module,
       Provider<Application> applicationProvider,
-      Provider<x> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -34,7 +34,7 @@ public final class PicassoFactory implements Factory {
   }
 
   @Override
-  public s get() {
+  public Picasso get() {
     // The Application is passed first and the client second; a null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
@@ -42,9 +42,9 @@ public final class PicassoFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<s> create(ImageModule module,
+  public static Factory<Picasso> create(ImageModule module,
       Provider<Application> applicationProvider,
-      Provider<x> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new PicassoFactory(module, applicationProvider, clientProvider);
   }
 }

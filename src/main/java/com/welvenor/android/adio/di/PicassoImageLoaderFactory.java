@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.common.image.ImageLoader;
 
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class PicassoImageLoaderFactory implements Factory {
   private final ImageModule module;
 
-  private final Provider<s> provider;
+  private final Provider<Picasso> provider;
 
   public PicassoImageLoaderFactory(ImageModule module,
-      Provider<s> provider) {
+      Provider<Picasso> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -34,7 +34,7 @@ public final class PicassoImageLoaderFactory implements Factory {
   }
 
   public static Factory<ImageLoader> create(ImageModule module,
-      Provider<s> provider) {
+      Provider<Picasso> provider) {
     return new PicassoImageLoaderFactory(module, provider);
   }
 }

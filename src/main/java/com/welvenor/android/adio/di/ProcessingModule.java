@@ -1,9 +1,9 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.adprocessing.images.editing.ImageEditor;
-import com.welvenor.android.adio.adprocessing.images.editing.ImageEditorImpl;
-import com.welvenor.android.adio.adprocessing.images.editing.multicrop.MulticropEditor;
-import com.welvenor.android.adio.adprocessing.images.editing.multicrop.MulticropEditorImpl;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingPresenter;
+import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingPresenterImpl;
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropPresenter;
+import com.welvenor.android.adio.adprocessing.images.editing.multicrop.ImageMultiCropPresenterImpl;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPagePresenter;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPagePresenterImpl;
 import com.welvenor.android.adio.category.TrackingDispatcher;
@@ -23,15 +23,15 @@ import dagger.Provides;
 })
 public final class ProcessingModule {
 
-  // No scope is declared, so each injection gets its own new ImageEditorImpl.
+  // No scope is declared, so each injection gets its own new ImageEditingPresenterImpl.
   @Provides
-  ImageEditor provideImageEditor() {
-    return new ImageEditorImpl();
+  ImageEditingPresenter provideImageEditor() {
+    return new ImageEditingPresenterImpl();
   }
 
   @Provides
-  MulticropEditor provideMulticropEditor() {
-    return new MulticropEditorImpl();
+  ImageMultiCropPresenter provideMulticropEditor() {
+    return new ImageMultiCropPresenterImpl();
   }
 
   // Takes the RxBus and TrackingDispatcher that the graph resolves, and builds a new presenter per

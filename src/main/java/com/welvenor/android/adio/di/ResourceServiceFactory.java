@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.di;
 
 import com.welvenor.android.adio.service.ResourceApi;
-import com.welvenor.android.adio.service.ResourceService;
+import com.welvenor.android.adio.service.ChoicesLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new ResourceService and resolves the ResourceApi provider again.
+ * Every get() builds a new ChoicesLoader and resolves the ResourceApi provider again.
  */
-public final class ResourceServiceFactory implements Factory<ResourceService> {
+public final class ResourceServiceFactory implements Factory<ChoicesLoader> {
   private final ServiceModule module;
   private final Provider<ResourceApi> resourceApiProvider;
 
@@ -24,18 +24,18 @@ public final class ResourceServiceFactory implements Factory<ResourceService> {
   }
 
   @Override
-  public ResourceService get() {
+  public ChoicesLoader get() {
     return provideResourceService();
   }
 
-  public ResourceService provideResourceService() {
+  public ChoicesLoader provideResourceService() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideResourceService(resourceApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ResourceService> create(
+  public static Factory<ChoicesLoader> create(
       ServiceModule module, Provider<ResourceApi> resourceApiProvider) {
     return new ResourceServiceFactory(module, resourceApiProvider);
   }

@@ -5,7 +5,7 @@ import com.welvenor.android.adio.service.JSONResourceApi;
 
 import javax.inject.Provider;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 
 import com.google.gson.Gson;
 
@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the CategoryMapCache. flagProvider supplies the e_2<String> that is passed as
+ * Builds the CategoryMapCache. flagProvider supplies the Preference<String> that is passed as
  * stringSource.
  */
 public final class ResourceStoreFactory implements Factory<CategoryMapCache> {
@@ -21,14 +21,14 @@ public final class ResourceStoreFactory implements Factory<CategoryMapCache> {
 
   private final Provider<JSONResourceApi> resourceApiProvider;
 
-  private final Provider<e_2<String>> flagProvider;
+  private final Provider<Preference<String>> flagProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public ResourceStoreFactory(
       ServicesModule module,
       Provider<JSONResourceApi> resourceApiProvider,
-      Provider<e_2<String>> flagProvider,
+      Provider<Preference<String>> flagProvider,
       Provider<Gson> gsonProvider) {
     assert module != null;
     this.module = module;
@@ -52,7 +52,7 @@ public final class ResourceStoreFactory implements Factory<CategoryMapCache> {
   public static Factory<CategoryMapCache> create(
       ServicesModule module,
       Provider<JSONResourceApi> resourceApiProvider,
-      Provider<e_2<String>> flagProvider,
+      Provider<Preference<String>> flagProvider,
       Provider<Gson> gsonProvider) {
     return new ResourceStoreFactory(module, resourceApiProvider, flagProvider, gsonProvider);
   }

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.di;
 
 import android.content.res.Resources;
 
-import com.welvenor.android.adio.common.providers.ResourcesWrapper;
+import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new ResourcesWrapper around whatever Resources the provider returns.
+ * Every get() builds a new AnalyticsTracker around whatever Resources the provider returns.
  */
-public final class ResourcesWrapperFactory implements Factory<ResourcesWrapper> {
+public final class ResourcesWrapperFactory implements Factory<AnalyticsTracker> {
   private final ServiceModule module;
   private final Provider<Resources> resourcesProvider;
 
@@ -25,18 +25,18 @@ public final class ResourcesWrapperFactory implements Factory<ResourcesWrapper> 
   }
 
   @Override
-  public ResourcesWrapper get() {
+  public AnalyticsTracker get() {
     return provideResourcesWrapper();
   }
 
-  public ResourcesWrapper provideResourcesWrapper() {
+  public AnalyticsTracker provideResourcesWrapper() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideResourcesWrapper(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ResourcesWrapper> create(
+  public static Factory<AnalyticsTracker> create(
       ServiceModule module, Provider<Resources> resourcesProvider) {
     return new ResourcesWrapperFactory(module, resourcesProvider);
   }

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.t;
-import okhttp3.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -18,16 +18,16 @@ import retrofit2.Retrofit;
 public final class RetrofitGsonAltFactory implements Factory<Retrofit> {
   private final RetrofitModule module;
 
-  private final Provider<t> clientProvider;
+  private final Provider<HttpUrl> clientProvider;
 
-  private final Provider<x> loggingClientProvider;
+  private final Provider<OkHttpClient> loggingClientProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public RetrofitGsonAltFactory(
       RetrofitModule module,
-      Provider<t> clientProvider,
-      Provider<x> loggingClientProvider,
+      Provider<HttpUrl> clientProvider,
+      Provider<OkHttpClient> loggingClientProvider,
       Provider<Gson> gsonProvider) {
     assert module != null;
     this.module = module;
@@ -51,8 +51,8 @@ public final class RetrofitGsonAltFactory implements Factory<Retrofit> {
 
   public static Factory<Retrofit> create(
       RetrofitModule module,
-      Provider<t> clientProvider,
-      Provider<x> loggingClientProvider,
+      Provider<HttpUrl> clientProvider,
+      Provider<OkHttpClient> loggingClientProvider,
       Provider<Gson> gsonProvider) {
     return new RetrofitGsonAltFactory(module, clientProvider, loggingClientProvider, gsonProvider);
   }

@@ -7,8 +7,8 @@ import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.t;
-import okhttp3.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -19,16 +19,16 @@ import retrofit2.Retrofit;
 public final class RetrofitJsonApiAltFactory implements Factory<Retrofit> {
   private final RetrofitModule module;
 
-  private final Provider<t> clientProvider;
+  private final Provider<HttpUrl> clientProvider;
 
-  private final Provider<x> loggingClientProvider;
+  private final Provider<OkHttpClient> loggingClientProvider;
 
   private final Provider<JSONAPIConverterFactory> converterProvider;
 
   public RetrofitJsonApiAltFactory(
       RetrofitModule module,
-      Provider<t> clientProvider,
-      Provider<x> loggingClientProvider,
+      Provider<HttpUrl> clientProvider,
+      Provider<OkHttpClient> loggingClientProvider,
       Provider<JSONAPIConverterFactory> converterProvider) {
     assert module != null;
     this.module = module;
@@ -52,8 +52,8 @@ public final class RetrofitJsonApiAltFactory implements Factory<Retrofit> {
 
   public static Factory<Retrofit> create(
       RetrofitModule module,
-      Provider<t> clientProvider,
-      Provider<x> loggingClientProvider,
+      Provider<HttpUrl> clientProvider,
+      Provider<OkHttpClient> loggingClientProvider,
       Provider<JSONAPIConverterFactory> converterProvider) {
     return new RetrofitJsonApiAltFactory(
         module, clientProvider, loggingClientProvider, converterProvider);

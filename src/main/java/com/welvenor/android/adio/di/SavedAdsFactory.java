@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.di;
 
-import com.welvenor.android.adio.savedads.SavedAdsRepository;
+import com.welvenor.android.adio.savedads.SavedAdsDataSource;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new SavedAdsRepository and fetches JSONResourceApi from its provider again.
+ * Every get() builds a new SavedAdsDataSource and fetches JSONResourceApi from its provider again.
  */
-public final class SavedAdsFactory implements Factory<SavedAdsRepository> {
+public final class SavedAdsFactory implements Factory<SavedAdsDataSource> {
   private final ServiceModule module;
   private final Provider<JSONResourceApi> jsonResourceApiProvider;
 
@@ -24,18 +24,18 @@ public final class SavedAdsFactory implements Factory<SavedAdsRepository> {
   }
 
   @Override
-  public SavedAdsRepository get() {
+  public SavedAdsDataSource get() {
     return provideSavedAds();
   }
 
-  public SavedAdsRepository provideSavedAds() {
+  public SavedAdsDataSource provideSavedAds() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideSavedAds(jsonResourceApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SavedAdsRepository> create(
+  public static Factory<SavedAdsDataSource> create(
       ServiceModule module, Provider<JSONResourceApi> jsonResourceApiProvider) {
     return new SavedAdsFactory(module, jsonResourceApiProvider);
   }

@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
 public final class SearchRepositoryFactory implements Factory<SearchHistoryStorage> {
     private final StorageModule module;
     
-    private final Provider<com.google.gson.f_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
     
-    private final Provider<com.d.a.a.e_2<String>> preferenceProvider;
+    private final Provider<com.f2prateek.rx.preferences2.Preference<String>> preferenceProvider;
 
     public SearchRepositoryFactory(StorageModule module,
-                                   Provider<com.google.gson.f_2> gsonProvider,
-                                   Provider<com.d.a.a.e_2<String>> preferenceProvider) {  
+                                   Provider<com.google.gson.Gson> gsonProvider,
+                                   Provider<com.f2prateek.rx.preferences2.Preference<String>> preferenceProvider) {  
         assert module != null;
         this.module = module;
         assert gsonProvider != null;
@@ -39,8 +39,8 @@ public final class SearchRepositoryFactory implements Factory<SearchHistoryStora
     }
 
     public static Factory<SearchHistoryStorage> create(StorageModule module,
-                                                             Provider<com.google.gson.f_2> gsonProvider,
-                                                             Provider<com.d.a.a.e_2<String>> preferenceProvider) {
+                                                             Provider<com.google.gson.Gson> gsonProvider,
+                                                             Provider<com.f2prateek.rx.preferences2.Preference<String>> preferenceProvider) {
         return new SearchRepositoryFactory(module, gsonProvider, preferenceProvider);
     }
 }

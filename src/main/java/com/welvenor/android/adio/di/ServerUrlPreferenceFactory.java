@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a String preference through provideServerUrlPreference. It takes the preference store
+ * Supplies a String preference through provideSearchPlaceholderPreference. It takes the preference store
  * and the AnalyticsTracker that settingsProvider yields.
  */
-public final class ServerUrlPreferenceFactory implements Factory<com.d.a.a.e_2<String>> {
+public final class ServerUrlPreferenceFactory implements Factory<com.f2prateek.rx.preferences2.Preference<String>> {
     private final StorageModule module;
     
-    private final Provider<com.d.a.a.f_2> storeProvider;
+    private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> storeProvider;
     
     private final Provider<AnalyticsTracker> settingsProvider;
 
     public ServerUrlPreferenceFactory(StorageModule module,
-                                      Provider<com.d.a.a.f_2> storeProvider,
+                                      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> storeProvider,
                                       Provider<AnalyticsTracker> settingsProvider) {  
         assert module != null;
         this.module = module;
@@ -30,16 +30,16 @@ public final class ServerUrlPreferenceFactory implements Factory<com.d.a.a.e_2<S
     }
 
     @Override
-    public com.d.a.a.e_2<String> get() {
+    public com.f2prateek.rx.preferences2.Preference<String> get() {
         // Both providers are resolved before the module method runs. A null result throws
         // NullPointerException with the non-@Nullable message.
         return Preconditions.checkNotNull(
-                            module.provideServerUrlPreference(storeProvider.get(), settingsProvider.get()),
+                            module.provideSearchPlaceholderPreference(storeProvider.get(), settingsProvider.get()),
                             "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.a.a.e_2<String>> create(StorageModule module,
-                                                            Provider<com.d.a.a.f_2> storeProvider,
+    public static Factory<com.f2prateek.rx.preferences2.Preference<String>> create(StorageModule module,
+                                                            Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> storeProvider,
                                                             Provider<AnalyticsTracker> settingsProvider) {
         return new ServerUrlPreferenceFactory(module, storeProvider, settingsProvider);
     }

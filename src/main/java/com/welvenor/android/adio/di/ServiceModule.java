@@ -3,46 +3,47 @@ package com.welvenor.android.adio.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.adprocessing.products.ProductRepository;
 import com.welvenor.android.adio.adprocessing.products.ProductsDataMapper;
 import com.welvenor.android.adio.browse.BrowseFormResourceApi;
-import com.welvenor.android.adio.browse.categories.CategoriesRepository;
+import com.welvenor.android.adio.browse.categories.CategoryRepository;
 import com.welvenor.android.adio.browse.search.SubmitFormUseCase;
 import com.welvenor.android.adio.common.RxBus;
-import com.welvenor.android.adio.common.providers.ConstantsProvider;
-import com.welvenor.android.adio.common.providers.ConstantsProviderImpl;
-import com.welvenor.android.adio.common.providers.ContextStore;
-import com.welvenor.android.adio.common.providers.ContextStoreImpl;
-import com.welvenor.android.adio.common.providers.ResourcesWrapper;
-import com.welvenor.android.adio.common.providers.ResourcesWrapperImpl;
+import com.welvenor.android.adio.common.resources.AdResourceProvider;
+import com.welvenor.android.adio.common.resources.AnalyticsTracker;
+import com.welvenor.android.adio.common.resources.ContextColorProvider;
+import com.welvenor.android.adio.common.resources.DefaultIconProvider;
+import com.welvenor.android.adio.common.resources.IconProvider;
+import com.welvenor.android.adio.common.resources.StringProvider;
 import com.welvenor.android.adio.common.scheduler.SchedulerProvider;
 import com.welvenor.android.adio.common.scheduler.UiSchedulerProvider;
 import com.welvenor.android.adio.device.DeviceRegistrar;
 import com.welvenor.android.adio.forms.model.FormLoader;
 import com.welvenor.android.adio.forms.model.FormLoaderImpl;
-import com.welvenor.android.adio.forms.data.remote.FormCollector;
-import com.welvenor.android.adio.forms.data.remote.FormCollectorImpl;
-import com.welvenor.android.adio.forms.data.remote.JsonFormRepository;
-import com.welvenor.android.adio.forms.data.remote.JsonFormRepositoryImpl;
+import com.welvenor.android.adio.forms.model.choice.ChoiceRepository;
+import com.welvenor.android.adio.forms.model.choice.JsonChoiceRepository;
+import com.welvenor.android.adio.forms.model.choice.LocationChoiceRepository;
+import com.welvenor.android.adio.forms.model.choice.ToggleChoiceRepository;
 import com.welvenor.android.adio.forms.builder.FormBuilder;
-import com.welvenor.android.adio.savedads.SavedAdsRepository;
+import com.welvenor.android.adio.savedads.SavedAdsDataSource;
 import com.welvenor.android.adio.savedads.SavedAdsRepositoryImpl;
 import com.welvenor.android.adio.service.JSONResourceApi;
 import com.welvenor.android.adio.service.ResourceApi;
-import com.welvenor.android.adio.service.ResourceService;
+import com.welvenor.android.adio.service.ChoicesLoader;
 import com.welvenor.android.adio.service.auth.AuthApi;
-import com.welvenor.android.adio.service.auth.AuthManager;
 import com.welvenor.android.adio.service.auth.ErrorResponseParser;
-import com.welvenor.android.adio.service.auth.store.AuthStore;
-import com.welvenor.android.adio.service.auth.store.AuthStoreImpl;
-import com.welvenor.android.adio.session.SessionManager;
+import com.welvenor.android.adio.service.auth.cookie.CookieRefresher;
+import com.welvenor.android.adio.service.auth.cookie.CookieSource;
+import com.welvenor.android.adio.user.SessionManager;
 import com.welvenor.android.adio.utils.UiCallback;
 
 import dagger.Module;
 import dagger.Provides;
 
 import java.io.File;
+
+import javax.inject.Named;
 
 /**
  * Installing this module also installs StorageModule and ImageModule.
@@ -52,20 +53,18 @@ import java.io.File;
 )
 public class ServiceModule {
 
-    // The session manager, auth manager and form loader all take the same unqualified e_2<String>
-    // binding, so they resolve to the same source.
+    // The session manager, auth manager and form loader each take their own named Preference<String>.
     @Provides
-    public SessionManager provideSessionStore(AuthManager authSessionManager, ResourceApi service, e_2<String> tokenStorage,
+    public SessionManager provideSessionStore(com.welvenor.android.adio.service.auth.SessionManager authSessionManager, ResourceApi service, @Named("user-preference") Preference<String> tokenStorage,
         UiCallback uiCallback, RxBus rxBus) {
         return new SessionManager(authSessionManager, service, tokenStorage, uiCallback, rxBus);
     }
 
-    // The String parameter is filled from the graph's unqualified String binding. A second
-    // unqualified String binding would make the Dagger build fail.
+    // The String parameter is the Basic auth header that AuthModule provides.
     @Provides
-    public AuthManager provideAuthManager(AuthApi authApi, DeviceRegistrar deviceRegistrar,
-        e_2<String> tokenPreference, Resources resources, String baseUrl, ErrorResponseParser errorParser) {
-        return new AuthManager(authApi, deviceRegistrar, tokenPreference, resources, baseUrl,
+    public com.welvenor.android.adio.service.auth.SessionManager provideAuthManager(AuthApi authApi, DeviceRegistrar deviceRegistrar,
+        @Named("token-preference") Preference<String> tokenPreference, Resources resources, @Named("auth-header") String baseUrl, ErrorResponseParser errorParser) {
+        return new com.welvenor.android.adio.service.auth.SessionManager(authApi, deviceRegistrar, tokenPreference, resources, baseUrl,
             errorParser);
     }
 
@@ -73,7 +72,7 @@ public class ServiceModule {
     // manager before the API. Keep the two in step when editing.
     @Provides
     public FormLoader provideFormRepository(BrowseFormResourceApi formApi, SessionManager sessionManager,
-        FormBuilder formBuilder, e_2<String> settings) {
+        FormBuilder formBuilder, @Named("search-placeholder") Preference<String> settings) {
         return new FormLoaderImpl(sessionManager, formApi, formBuilder, settings);
     }
 
@@ -86,13 +85,13 @@ public class ServiceModule {
     }
 
     @Provides
-    public ResourceService provideResourceService(ResourceApi resourceService) {
-        return new ResourceService(resourceService);
+    public ChoicesLoader provideResourceService(ResourceApi resourceService) {
+        return new ChoicesLoader(resourceService);
     }
 
     @Provides
-    public JsonFormRepository provideJsonForm(JSONResourceApi jsonService) {
-        return new JsonFormRepositoryImpl(jsonService);
+    public ChoiceRepository provideJsonForm(JSONResourceApi jsonService) {
+        return new JsonChoiceRepository(jsonService);
     }
 
     // The mapper comes from provideProductFilter below, which has no scope, so each repository
@@ -108,22 +107,22 @@ public class ServiceModule {
     }
 
     @Provides
-    public FormCollector provideFormCollector(ResourceApi resourceService) {
-        return new FormCollectorImpl(resourceService);
+    public ToggleChoiceRepository provideFormCollector(ResourceApi resourceService) {
+        return new LocationChoiceRepository(resourceService);
     }
 
     @Provides
-    public AuthStore provideAuthStore(ResourceApi resourceService) {
-        return new AuthStoreImpl(resourceService);
+    public CookieSource provideAuthStore(ResourceApi resourceService) {
+        return new CookieRefresher(resourceService);
     }
 
     @Provides
-    public CategoriesRepository provideCategories(JSONResourceApi jsonService) {
-        return new CategoriesRepository(jsonService);
+    public CategoryRepository provideCategories(JSONResourceApi jsonService) {
+        return new CategoryRepository(jsonService);
     }
 
     @Provides
-    public SavedAdsRepository provideSavedAds(JSONResourceApi jsonService) {
+    public SavedAdsDataSource provideSavedAds(JSONResourceApi jsonService) {
         return new SavedAdsRepositoryImpl(jsonService);
     }
 
@@ -135,17 +134,17 @@ public class ServiceModule {
     }
 
     @Provides
-    public ResourcesWrapper provideResourcesWrapper(Resources resources) {
-        return new ResourcesWrapperImpl(resources);
+    public AnalyticsTracker provideResourcesWrapper(Resources resources) {
+        return new StringProvider(resources);
     }
 
     @Provides
-    public ConstantsProvider provideConstants() {
-        return new ConstantsProviderImpl();
+    public IconProvider provideConstants() {
+        return new DefaultIconProvider();
     }
 
     @Provides
-    public ContextStore provideContextStore(Context context) {
-        return new ContextStoreImpl(context);
+    public AdResourceProvider provideContextStore(Context context) {
+        return new ContextColorProvider(context);
     }
 }

@@ -14,13 +14,15 @@ import com.welvenor.android.adio.config.AppConfig;
 import com.welvenor.android.adio.service.JSONResourceApi;
 import com.welvenor.android.adio.user.SessionManager;
 
-import com.d.a.a.e_2;
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import com.google.gson.Gson;
 
 import dagger.Module;
 import dagger.Provides;
+
+import javax.inject.Named;
 
 /**
  * Tracking and category bindings. The constructor-based methods build a new object on every
@@ -70,20 +72,19 @@ public final class ServicesModule {
   }
 
   /**
-   * stringSource is whichever e_2<String> the graph binds here. The cache receives it along with
-   * the API and Gson.
+   * stringSource is the tracking map preference. The cache receives it along with the API and Gson.
    */
   @Provides
   public CategoryMapCache provideResourceStore(JSONResourceApi api,
-                                           e_2<String> stringSource,
+                                           @Named("tracking_map_preference") Preference<String> stringSource,
                                            Gson gson) {
     return new CategoryMapCache(api, stringSource, gson);
   }
 
   @Provides
-  public e_2<Boolean> provideTrackingMigrationFlag(f_2 preferences) {
+  public Preference<Boolean> provideTrackingMigrationFlag(RxSharedPreferences preferences) {
     // Boolean preference keyed "is_tracking_migration_done", with default false.
-    return preferences.a("is_tracking_migration_done", Boolean.valueOf(false));
+    return preferences.getBoolean("is_tracking_migration_done", Boolean.valueOf(false));
   }
 
   @Provides

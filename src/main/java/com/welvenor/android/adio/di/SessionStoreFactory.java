@@ -1,10 +1,9 @@
 package com.welvenor.android.adio.di;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.common.RxBus;
 import com.welvenor.android.adio.service.ResourceApi;
-import com.welvenor.android.adio.service.auth.AuthManager;
-import com.welvenor.android.adio.session.SessionManager;
+import com.welvenor.android.adio.user.SessionManager;
 import com.welvenor.android.adio.utils.UiCallback;
 
 import dagger.internal.Factory;
@@ -13,25 +12,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new SessionManager and resolves the AuthManager provider again.
+ * Every get() builds a new SessionManager and resolves the auth SessionManager provider again.
  */
 public final class SessionStoreFactory implements Factory<SessionManager> {
   private final ServiceModule module;
-  private final Provider<AuthManager> authSessionManagerProvider;
+  private final Provider<com.welvenor.android.adio.service.auth.SessionManager> authSessionManagerProvider;
   private final Provider<ResourceApi> resourceApiProvider;
   /**
-   * This is the same e_2<String> binding type that the auth manager takes as its token preference
+   * This is the same Preference<String> binding type that the auth manager takes as its token preference
    * and the form loader takes as its settings.
    */
-  private final Provider<e_2<String>> tokenStorageProvider;
+  private final Provider<Preference<String>> tokenStorageProvider;
   private final Provider<UiCallback> uiCallbackProvider;
   private final Provider<RxBus> rxBusProvider;
 
   public SessionStoreFactory(
       ServiceModule module,
-      Provider<AuthManager> authSessionManagerProvider,
+      Provider<com.welvenor.android.adio.service.auth.SessionManager> authSessionManagerProvider,
       Provider<ResourceApi> resourceApiProvider,
-      Provider<e_2<String>> tokenStorageProvider,
+      Provider<Preference<String>> tokenStorageProvider,
       Provider<UiCallback> uiCallbackProvider,
       Provider<RxBus> rxBusProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider fails on the
@@ -70,9 +69,9 @@ public final class SessionStoreFactory implements Factory<SessionManager> {
 
   public static Factory<SessionManager> create(
       ServiceModule module,
-      Provider<AuthManager> authSessionManagerProvider,
+      Provider<com.welvenor.android.adio.service.auth.SessionManager> authSessionManagerProvider,
       Provider<ResourceApi> resourceApiProvider,
-      Provider<e_2<String>> tokenStorageProvider,
+      Provider<Preference<String>> tokenStorageProvider,
       Provider<UiCallback> uiCallbackProvider,
       Provider<RxBus> rxBusProvider) {
     return new SessionStoreFactory(

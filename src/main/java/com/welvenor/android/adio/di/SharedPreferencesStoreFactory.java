@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Produces the store from provideRxPreferences. IntegerPreferenceFactory, StringPreferenceFactory
  * and ServerUrlPreferenceFactory all take this type as their store input.
  */
-public final class SharedPreferencesStoreFactory implements Factory<com.d.a.a.f_2> {
+public final class SharedPreferencesStoreFactory implements Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
     private final StorageModule module;
     
     private final Provider<SharedPreferences> preferencesProvider;
@@ -25,13 +25,13 @@ public final class SharedPreferencesStoreFactory implements Factory<com.d.a.a.f_
     }
 
     @Override
-    public com.d.a.a.f_2 get() {
+    public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
         return Preconditions.checkNotNull(
                             module.provideRxPreferences(preferencesProvider.get()),
                             "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.a.a.f_2> create(StorageModule module,
+    public static Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> create(StorageModule module,
                                                  Provider<SharedPreferences> preferencesProvider) {
         return new SharedPreferencesStoreFactory(module, preferencesProvider);
     }

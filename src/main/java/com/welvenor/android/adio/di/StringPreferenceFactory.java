@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Supplies the String preference from provideSearchHistoryPreference. SearchRepositoryFactory
  * takes a provider of this same type.
  */
-public final class StringPreferenceFactory implements Factory<com.d.a.a.e_2<String>> {
+public final class StringPreferenceFactory implements Factory<com.f2prateek.rx.preferences2.Preference<String>> {
     private final StorageModule module;
     
-    private final Provider<com.d.a.a.f_2> storeProvider;
+    private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> storeProvider;
 
     public StringPreferenceFactory(StorageModule module,
-                                   Provider<com.d.a.a.f_2> storeProvider) {  
+                                   Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> storeProvider) {  
         assert module != null;
         this.module = module;
         assert storeProvider != null;
@@ -23,14 +23,14 @@ public final class StringPreferenceFactory implements Factory<com.d.a.a.e_2<Stri
     }
 
     @Override
-    public com.d.a.a.e_2<String> get() {
+    public com.f2prateek.rx.preferences2.Preference<String> get() {
         return Preconditions.checkNotNull(
                             module.provideSearchHistoryPreference(storeProvider.get()),
                             "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.a.a.e_2<String>> create(StorageModule module,
-                                                           Provider<com.d.a.a.f_2> storeProvider) {
+    public static Factory<com.f2prateek.rx.preferences2.Preference<String>> create(StorageModule module,
+                                                           Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> storeProvider) {
         return new StringPreferenceFactory(module, storeProvider);
     }
 }

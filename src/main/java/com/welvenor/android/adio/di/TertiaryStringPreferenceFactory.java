@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.di;
 
-import com.d.a.a.e_2;
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the e_2<String> built by provideUserPreference, with a fresh preferencesProvider.get()
+ * Supplies the Preference<String> built by provideUserPreference, with a fresh preferencesProvider.get()
  * on every call.
  */
-public final class TertiaryStringPreferenceFactory implements Factory<e_2<String>> {
+public final class TertiaryStringPreferenceFactory implements Factory<Preference<String>> {
   private final StorageModule module;
 
-  private final Provider<f_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
   public TertiaryStringPreferenceFactory(
       StorageModule module,
-      Provider<f_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -27,16 +27,16 @@ public final class TertiaryStringPreferenceFactory implements Factory<e_2<String
   }
 
   @Override
-  public e_2<String> get() {
+  public Preference<String> get() {
     // A null from the module throws NullPointerException here, so the caller never sees null.
     return Preconditions.checkNotNull(
         module.provideUserPreference(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<e_2<String>> create(
+  public static Factory<Preference<String>> create(
       StorageModule module,
-      Provider<f_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     return new TertiaryStringPreferenceFactory(module, preferencesProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.di;
 
-import com.d.a.a.e_2;
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the e_2<String> from provideTokenPreference, calling the module and preferencesProvider
+ * Supplies the Preference<String> from provideTokenPreference, calling the module and preferencesProvider
  * again on every get().
  */
-public final class TokenPreferenceFactory implements Factory<e_2<String>> {
+public final class TokenPreferenceFactory implements Factory<Preference<String>> {
   private final StorageModule module;
 
-  private final Provider<f_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
   public TokenPreferenceFactory(
       StorageModule module,
-      Provider<f_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -27,16 +27,16 @@ public final class TokenPreferenceFactory implements Factory<e_2<String>> {
   }
 
   @Override
-  public e_2<String> get() {
+  public Preference<String> get() {
     // A null from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideTokenPreference(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<e_2<String>> create(
+  public static Factory<Preference<String>> create(
       StorageModule module,
-      Provider<f_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     return new TokenPreferenceFactory(module, preferencesProvider);
   }
 }

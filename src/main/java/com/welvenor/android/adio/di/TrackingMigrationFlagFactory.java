@@ -2,8 +2,8 @@ package com.welvenor.android.adio.di;
 
 import javax.inject.Provider;
 
-import com.d.a.a.e_2;
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  * Supplies the Boolean preference keyed "is_tracking_migration_done" with default false.
  * preferences is resolved again on each get().
  */
-public final class TrackingMigrationFlagFactory implements Factory<e_2<Boolean>> {
+public final class TrackingMigrationFlagFactory implements Factory<Preference<Boolean>> {
   private final ServicesModule module;
 
-  private final Provider<f_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
   public TrackingMigrationFlagFactory(
       ServicesModule module,
-      Provider<f_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -27,16 +27,16 @@ public final class TrackingMigrationFlagFactory implements Factory<e_2<Boolean>>
   }
 
   @Override
-  public e_2<Boolean> get() {
+  public Preference<Boolean> get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideTrackingMigrationFlag(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<e_2<Boolean>> create(
+  public static Factory<Preference<Boolean>> create(
       ServicesModule module,
-      Provider<f_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     return new TrackingMigrationFlagFactory(module, preferencesProvider);
   }
 }

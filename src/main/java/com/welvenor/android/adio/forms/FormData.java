@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.forms;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 import java.util.Map;
@@ -18,9 +18,9 @@ public class FormData {
     @SerializedName("readOnlyElements")
     private List<String> readOnlyElements;
     @SerializedName("formElements")
-    private Map<String, l> formElements;
+    private Map<String, JsonElement> formElements;
 
-    public FormData(int categoryId, String infoMessage, List<String> readOnlyElements, Map<String, l> formElements) {
+    public FormData(int categoryId, String infoMessage, List<String> readOnlyElements, Map<String, JsonElement> formElements) {
         this.categoryId = categoryId;
         this.infoMessage = infoMessage;
         this.readOnlyElements = readOnlyElements;
@@ -33,7 +33,7 @@ public class FormData {
 
     public String getInfoMessage() {return infoMessage;}
 
-    public Map<String, l> getFormElements() {
+    public Map<String, JsonElement> getFormElements() {
         return formElements;
     }
 }

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms;
 
-import com.welvenor.android.adio.forms.model.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 
 import java.util.HashMap;
 

@@ -3,9 +3,10 @@ package com.welvenor.android.adio.forms;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.forms.model.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,26 +18,26 @@ import javax.inject.Inject;
  * Reads and writes a map from element name to FormElement, using the injected instance for each
  * value.
  */
-public class FormElementMapAdapter extends t {
+public class FormElementMapAdapter extends TypeAdapter {
 
     @Inject
-    com.google.gson.f_2 gson;
+    Gson gson;
 
     /**
      * Injection happens in the constructor, so AppComponent must already be set up before this
      * adapter is created.
      */
     public FormElementMapAdapter() {
-        AppComponent.getInstance().inject(this);
+        AppComponent.getComponent().injectFormFragment(this);
     }
 
     @Override
-    public void a(JsonWriter out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         writeMap(out, (Map<String, FormElement>) value);
     }
 
     @Override
-    public Object b(JsonReader in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         return readMap(in);
     }
 
@@ -46,7 +47,7 @@ public class FormElementMapAdapter extends t {
             out.name(entry.getKey());
             // Each value is written as already-serialized JSON text. A null text writes JSON null
             // for that key.
-            String serialized = gson.a(entry.getValue(), FormElement.class);
+            String serialized = gson.toJson(entry.getValue(), FormElement.class);
             if (serialized == null) {
                 out.nullValue();
             } else {
@@ -58,8 +59,8 @@ public class FormElementMapAdapter extends t {
 
     public Map<String, FormElement> readMap(JsonReader in) throws IOException {
         TypeToken<Map<String, FormElement>> typeToken = new TypeToken<Map<String, FormElement>>() {};
-        Type type = typeToken.b();
-        Map<String, FormElement> output = gson.a(in, type);
+        Type type = typeToken.getType();
+        Map<String, FormElement> output = gson.fromJson(in, type);
         return output;
     }
 

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  */
 public final class FormElementMapAdapter_MembersInjector
     implements MembersInjector<FormElementMapAdapter> {
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  public FormElementMapAdapter_MembersInjector(Provider<com.google.gson.f_2> gsonProvider) {
+  public FormElementMapAdapter_MembersInjector(Provider<com.google.gson.Gson> gsonProvider) {
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
   }
 
-  public static MembersInjector<FormElementMapAdapter> create(Provider<com.google.gson.f_2> gsonProvider) {
+  public static MembersInjector<FormElementMapAdapter> create(Provider<com.google.gson.Gson> gsonProvider) {
     return new FormElementMapAdapter_MembersInjector(gsonProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.forms;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 
 /**
  * Per-element state read from JSON: a status, an optional error message and a value.
@@ -10,7 +10,7 @@ public class FormElementState {
 
     @SerializedName("elementStatus") private ElementStatus elementStatus;
     @SerializedName("errorMessage") private String errorMessage;
-    @SerializedName("value") private l value;
+    @SerializedName("value") private JsonElement value;
 
     public ElementStatus getElementStatus() {
         return elementStatus;
@@ -28,11 +28,11 @@ public class FormElementState {
         this.errorMessage = errorMessage;
     }
 
-    public l getValue() {
+    public JsonElement getValue() {
         return value;
     }
 
-    public void setValue(l value) {
+    public void setValue(JsonElement value) {
         this.value = value;
     }
 

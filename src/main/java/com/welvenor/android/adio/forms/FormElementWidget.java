@@ -2,33 +2,33 @@ package com.welvenor.android.adio.forms;
 
 import android.view.View;
 
-import com.welvenor.android.adio.forms.value.FormValue;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 
 /**
- * A single form control. It shows errors, holds a FormValue and exposes its View.
+ * A single form control. It shows errors, holds a FormElement value and exposes its View.
  */
 public interface FormElementWidget {
 
-    void showError4(String error);
+    void showError(String error);
 
     void clear();
 
-    void setValue(FormValue value);
+    void setValue(FormElement value);
 
-    FormValue getValue();
+    FormElement getValue();
 
     View getView();
 
-    FormValue.FormElementFactory getDeserializer();
+    FormElement.FormElementFactory getDeserializer();
 
     class ValueUpdate {
 
-        public ValueUpdate(FormValue value, boolean fromUser) {
+        public ValueUpdate(FormElement value, boolean fromUser) {
             this.value = value;
             this.fromUser = fromUser;
         }
 
-        public FormValue value;
+        public FormElement value;
         public boolean fromUser;
     }
 
@@ -36,6 +36,6 @@ public interface FormElementWidget {
      * Emits one ValueUpdate per change. fromUser separates input made by the user from other
      * changes.
      */
-    rx.e_2<ValueUpdate> observeValueChanges();
+    rx.Observable<ValueUpdate> observeValueChanges();
 
 }

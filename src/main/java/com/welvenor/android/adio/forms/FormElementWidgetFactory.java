@@ -2,7 +2,7 @@ package com.welvenor.android.adio.forms;
 
 import android.content.Context;
 
-import com.welvenor.android.adio.forms.model.filter.FormField;
+import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.filter.fields.BaseFormRow;
 import com.welvenor.android.adio.forms.filter.fields.DropdownElement;
 import com.welvenor.android.adio.forms.filter.fields.PlaceholderElement;
@@ -52,9 +52,9 @@ import com.welvenor.android.adio.forms.widgets.FormTextInputWidget;
 import com.welvenor.android.adio.forms.widgets.GroundPlanGalleryWidget;
 import com.welvenor.android.adio.forms.widgets.HierarchySelectorWidget;
 import com.welvenor.android.adio.forms.widgets.HierarchyWidget;
+import com.welvenor.android.adio.forms.widgets.IntegerInputWidget;
 import com.welvenor.android.adio.forms.widgets.MembershipWidget;
 import com.welvenor.android.adio.forms.widgets.MultilineTextWidget;
-import com.welvenor.android.adio.forms.widgets.NumberInputWidget2;
 import com.welvenor.android.adio.forms.widgets.NumericInputWidget;
 import com.welvenor.android.adio.forms.widgets.TextOnlyWidget;
 import com.welvenor.android.adio.forms.widgets.WholesalePriceWidget;
@@ -74,7 +74,7 @@ public class FormElementWidgetFactory {
     private final Map<String, WidgetCreator> creators;
 
     public FormElementWidgetFactory() {
-        // Each creator casts element to the single FormField subtype its widget needs. Passing
+        // Each creator casts element to the single FormElement subtype its widget needs. Passing
         // another subtype under a key throws ClassCastException when the widget is built, not when
         // the key is looked up. A null element passes the cast and reaches the widget's create
         // method. A later put with the same key would replace the earlier creator, so each type
@@ -87,16 +87,16 @@ public class FormElementWidgetFactory {
         creators.put("FloatInput", (context, id, type, element) -> DecimalInputWidget.create(context, (SeparatorField) element));
         creators.put("OibInput", (context, id, type, element) -> FormElementWidgetOib.create(context, (FooterField) element));
         creators.put("EmailInput", (context, id, type, element) -> EmailInputWidget.create(context, (SpacerField) element));
-        creators.put("ZipCodeInput", (context, id, type, element) -> NumberInputWidget2.create(context, (SeparatorField2) element));
+        creators.put("ZipCodeInput", (context, id, type, element) -> IntegerInputWidget.create(context, (SeparatorField2) element));
         creators.put("YearInput", (context, id, type, element) -> NumericInputWidget.create(context, (HeaderField2) element));
         // The three checkbox types share one widget class, and the cast chooses the create
         // overload. Only these and LegalAgreementCheckbox pass id on. No creator uses type.
         creators.put("Checkbox", (context, id, type, element) -> CheckboxFormElementWidget.create(context, id, (TextElement) element));
         creators.put("SearchableValueCheckbox", (context, id, type, element) -> CheckboxFormElementWidget.create(context, id, (SearchableValueCheckboxData) element));
         creators.put("CheckboxWithTextArea", (context, id, type, element) -> CheckboxFormElementWidget.create(context, id, (PlaceholderField) element));
-        // Both multiple-checkbox types go to the same factory method, which is chosen by the
-        // argument type.
-        creators.put("MultipleCheckbox", (context, id, type, element) -> FormElementWidgetMultipleCheckbox.createFromForm(context, (SelectElement) element));
+        // Both multiple-checkbox types go to the same widget class, through the factory method for
+        // their element type.
+        creators.put("MultipleCheckbox", (context, id, type, element) -> FormElementWidgetMultipleCheckbox.createFromSelect(context, (SelectElement) element));
         creators.put("MultipleCheckboxWithTextArea", (context, id, type, element) -> FormElementWidgetMultipleCheckbox.createFromForm(context, (ExtrasField) element));
         creators.put("RadioGroup", (context, id, type, element) -> FormElementWidgetRadioGroup.create(context, (ListField) element));
         creators.put("LegalAgreementCheckbox", (context, id, type, element) -> FormElementWidgetLegalAgreement.create(context, id, (LegalAgreementCheckboxData) element));
@@ -119,7 +119,7 @@ public class FormElementWidgetFactory {
      * A type with no creator, including null, gets a FallbackWidget instead of an exception, so
      * the form still builds. A null type appears as "null" in the message.
      */
-    public FormElementWidget createWidget(Context context, String id, String type, FormField element) {
+    public FormElementWidget createWidget(Context context, String id, String type, FormElement element) {
         return creators.containsKey(type)
             ? creators.get(type).create(context, id, type, element)
             : FallbackWidget.create(context, "Form element type " + type + " is not yet implemented!");
@@ -131,6 +131,6 @@ public class FormElementWidgetFactory {
      */
     interface WidgetCreator {
 
-        FormElementWidget create(Context context, String id, String type, FormField element);
+        FormElementWidget create(Context context, String id, String type, FormElement element);
     }
 }

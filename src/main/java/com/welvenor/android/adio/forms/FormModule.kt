@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 @Module
 class FormModule {
     @Provides
-    internal fun provideFormResourceMapper(
+    fun provideFormResourceMapper(
         formElementResourceMapper: FormElementConverter
     ) = FormResourceMapper(
         formElementResourceMapper
@@ -25,7 +25,7 @@ class FormModule {
      * UiSchedulerProvider scheduler.
      */
     @Provides
-    internal fun provideGetFormUseCase(
+    fun provideGetFormUseCase(
         executionThread: SchedulerProvider,
         postExecutionThread: UiSchedulerProvider,
         repository: FormRepository2
@@ -36,7 +36,7 @@ class FormModule {
     )
 
     @Provides
-    internal fun provideFormRepository(
+    fun provideFormRepository(
         resourceApi: FormResourceApi,
         formResourceMapper: FormResourceMapper
     ): FormRepository2 = FormRepositoryImpl(
@@ -45,7 +45,7 @@ class FormModule {
     )
 
     @Provides
-    internal fun provideFormPresenter(
+    fun provideFormPresenter(
         getFormUseCase: FormUseCase
     ): FormPresenter = FormPresenterImpl(getFormUseCase)
 
@@ -54,7 +54,7 @@ class FormModule {
      * one that goes unused.
      */
     @Provides
-    internal fun provideFormResourceApi(
+    fun provideFormResourceApi(
         retrofit: Retrofit,
         useMock: Boolean,
         mockFormResourceApi: FormResourceApiStub
@@ -65,6 +65,6 @@ class FormModule {
      * Unscoped, so each injection gets a new stub.
      */
     @Provides
-    internal fun provideMockFormResourceApi(): FormResourceApiStub =
+    fun provideMockFormResourceApi(): FormResourceApiStub =
         FormResourceApiStub()
 }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
  * Supplies FormResourceApi from FormModule, passing the Retrofit instance, the use-mock flag and
  * the stub. All three providers are queried on every get(), whichever ones the module uses.
  */
-public final class FormModuleApiFactory implements dagger.a.b_2<FormResourceApi> {
+public final class FormModuleApiFactory implements dagger.internal.Factory<FormResourceApi> {
   private final FormModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -38,12 +38,12 @@ public final class FormModuleApiFactory implements dagger.a.b_2<FormResourceApi>
   }
 
   public FormResourceApi provide() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFormResourceApi(retrofitProvider.get(), useMockProvider.get(), formResourceApiStubProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FormResourceApi> create(
+  public static dagger.internal.Factory<FormResourceApi> create(
       FormModule module,
       Provider<Retrofit> retrofitProvider,
       Provider<Boolean> useMockProvider,

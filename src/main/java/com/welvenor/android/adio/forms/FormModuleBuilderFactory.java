@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Supplies the form presenter from FormModule, passing a FormUseCase taken from its provider. Each
  * get() calls the module again, and this factory keeps no instance.
  */
-public final class FormModuleBuilderFactory implements dagger.a.b_2<FormContract.FormPresenter> {
+public final class FormModuleBuilderFactory implements dagger.internal.Factory<FormContract.FormPresenter> {
   private final FormModule module;
 
   private final Provider<FormUseCase> formUseCaseProvider;
@@ -25,12 +25,12 @@ public final class FormModuleBuilderFactory implements dagger.a.b_2<FormContract
   }
 
   public FormContract.FormPresenter provide() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFormPresenter(formUseCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FormContract.FormPresenter> create(
+  public static dagger.internal.Factory<FormContract.FormPresenter> create(
       FormModule module, Provider<FormUseCase> formUseCaseProvider) {
     return new FormModuleBuilderFactory(module, formUseCaseProvider);
   }

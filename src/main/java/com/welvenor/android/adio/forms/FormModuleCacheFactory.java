@@ -4,7 +4,7 @@ package com.welvenor.android.adio.forms;
  * Supplies FormResourceApiStub from provideMockFormResourceApi, depending on nothing but the
  * module.
  */
-public final class FormModuleCacheFactory implements dagger.a.b_2<FormResourceApiStub> {
+public final class FormModuleCacheFactory implements dagger.internal.Factory<FormResourceApiStub> {
   private final FormModule module;
 
   public FormModuleCacheFactory(FormModule module) {
@@ -18,12 +18,12 @@ public final class FormModuleCacheFactory implements dagger.a.b_2<FormResourceAp
   }
 
   public FormResourceApiStub provide() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideMockFormResourceApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FormResourceApiStub> create(FormModule module) {
+  public static dagger.internal.Factory<FormResourceApiStub> create(FormModule module) {
     return new FormModuleCacheFactory(module);
   }
 }

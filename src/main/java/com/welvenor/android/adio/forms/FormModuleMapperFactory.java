@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies FormResourceMapper from FormModule with a FormElementConverter. The module is called
  * again and the converter fetched again on each get().
  */
-public final class FormModuleMapperFactory implements dagger.a.b_2<FormResourceMapper> {
+public final class FormModuleMapperFactory implements dagger.internal.Factory<FormResourceMapper> {
   private final FormModule module;
 
   private final Provider<FormElementConverter> formElementConverterProvider;
@@ -27,12 +27,12 @@ public final class FormModuleMapperFactory implements dagger.a.b_2<FormResourceM
   }
 
   public FormResourceMapper provide() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFormResourceMapper(formElementConverterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FormResourceMapper> create(
+  public static dagger.internal.Factory<FormResourceMapper> create(
       FormModule module, Provider<FormElementConverter> formElementConverterProvider) {
     return new FormModuleMapperFactory(module, formElementConverterProvider);
   }

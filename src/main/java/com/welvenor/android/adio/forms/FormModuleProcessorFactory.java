@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies FormUseCase from FormModule. Arguments go as SchedulerProvider, UiSchedulerProvider,
  * then FormRepository2, and this order must stay in step with provideGetFormUseCase.
  */
-public final class FormModuleProcessorFactory implements dagger.a.b_2<FormUseCase> {
+public final class FormModuleProcessorFactory implements dagger.internal.Factory<FormUseCase> {
   private final FormModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -39,13 +39,13 @@ public final class FormModuleProcessorFactory implements dagger.a.b_2<FormUseCas
   }
 
   public FormUseCase provide() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideGetFormUseCase(
             schedulerProvider.get(), uiSchedulerProvider.get(), formRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FormUseCase> create(
+  public static dagger.internal.Factory<FormUseCase> create(
       FormModule module,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<UiSchedulerProvider> uiSchedulerProvider,

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Supplies FormRepository2 from FormModule, given the form resource API and the mapper. Each get()
  * calls the module again and fetches both from their providers.
  */
-public final class FormModuleResourceFactory implements dagger.a.b_2<FormRepository2> {
+public final class FormModuleResourceFactory implements dagger.internal.Factory<FormRepository2> {
   private final FormModule module;
 
   private final Provider<FormResourceApi> formResourceApiProvider;
@@ -33,12 +33,12 @@ public final class FormModuleResourceFactory implements dagger.a.b_2<FormReposit
   }
 
   public FormRepository2 provide() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFormRepository(formResourceApiProvider.get(), formResourceMapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FormRepository2> create(
+  public static dagger.internal.Factory<FormRepository2> create(
       FormModule module,
       Provider<FormResourceApi> formResourceApiProvider,
       Provider<FormResourceMapper> formResourceMapperProvider) {

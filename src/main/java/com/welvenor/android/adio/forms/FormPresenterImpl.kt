@@ -4,8 +4,8 @@ import com.welvenor.android.adio.common.mvp.ViewPresenter
 import com.welvenor.android.adio.forms.FormContract.FormPresenter
 import com.welvenor.android.adio.forms.FormContract.FormView
 import com.welvenor.android.adio.forms.model.Form
-import f.a.a_2
-import io.reactivex.f.e_2
+import timber.log.Timber
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * [FormPresenter] implementation
@@ -33,14 +33,14 @@ class FormPresenterImpl(
         return FormViewModel(pages)
     }
 
-    private inner class FormSubscriber : e_2<Form>() {
+    private inner class FormSubscriber : DisposableSingleObserver<Form>() {
 
         override fun onSuccess(t: Form) {
             handleForm(t)
         }
 
         override fun onError(error: Throwable) {
-            a_2.a("onError")
+            Timber.d("onError")
         }
 
         private fun handleForm(form: Form) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Loads a form's sections and layout from memory and from the network. Network results are cached
@@ -32,12 +32,12 @@ public class FormRepository {
     public void load(String resourceUid, String fieldGroupId, String formUid, ResultListener<FormPayload> listener) {
         // Both sources are combined, and null payloads such as a cache miss are dropped before
         // reaching the listener.
-        Observable.a(loadFromMemory(resourceUid, fieldGroupId, formUid),
+        Observable.concat(loadFromMemory(resourceUid, fieldGroupId, formUid),
                      loadFromNetwork(resourceUid, fieldGroupId, formUid))
-                  .c(f -> f != null)
-                  .b(rx.g.a_2.d())
-                  .a(rx.a.b.a_2.a())
-                  .b(new k<FormPayload>() {
+                  .filter(f -> f != null)
+                  .subscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<FormPayload>() {
                       @Override
                       public void onCompleted() {
                           // do nothing
@@ -70,13 +70,13 @@ public class FormRepository {
      * that null.
      */
     private Observable<FormPayload> loadFromMemory(final String resourceUid, final String fieldGroupId, final String formUid) {
-        return Observable.a(new Observable.OnSubscribe<FormPayload>() {
+        return Observable.create(new Observable.OnSubscribe<FormPayload>() {
             @Override
-            public void call(k<? super FormPayload> subscriber) {
+            public void call(Subscriber<? super FormPayload> subscriber) {
                 subscriber.onNext(cache.get(cacheKey(resourceUid, fieldGroupId, formUid)));
                 subscriber.onCompleted();
             }
-        }).a(logSource("MEMORY"));
+        }).compose(logSource("MEMORY"));
     }
 
     /**
@@ -84,13 +84,13 @@ public class FormRepository {
      * cache key before logging.
      */
     private Observable<FormPayload> loadFromNetwork(String resourceUid, String fieldGroupId, String formUid) {
-        return Observable.a(resourceApi.getFormElementsObs(resourceUid, fieldGroupId, formUid),
+        return Observable.zip(resourceApi.getFormElementsObs(resourceUid, fieldGroupId, formUid),
                             resourceApi.getFormLayoutObs(resourceUid, fieldGroupId, formUid),
                             FormPayload::new)
-                         .a((rx.b.b_2<FormPayload>) formPayload -> {
+                         .doOnNext((rx.functions.Action1<FormPayload>) formPayload -> {
                              FormPayload prev = cache.put(cacheKey(resourceUid, fieldGroupId, formUid), formPayload);
                          })
-                         .a(logSource("NETWORK"));
+                         .compose(logSource("NETWORK"));
     }
 
     /**
@@ -101,11 +101,11 @@ public class FormRepository {
     }
 
     private Observable.Transformer<FormPayload, FormPayload> logSource(final String sourceName) {
-        return observable -> observable.a((rx.b.b_2<FormPayload>) formPayload -> {
+        return observable -> observable.doOnNext((rx.functions.Action1<FormPayload>) formPayload -> {
             if (formPayload == null) {
-                f.a.a_2.a("%s does not have any data.", sourceName);
+                timber.log.Timber.d("%s does not have any data.", sourceName);
             } else {
-                f.a.a_2.a("%s has the data you are looking for!", sourceName);
+                timber.log.Timber.d("%s has the data you are looking for!", sourceName);
             }
         });
     }

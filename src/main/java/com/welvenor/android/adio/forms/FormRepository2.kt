@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.forms
 
 import com.welvenor.android.adio.forms.model.Form
-import io.reactivex.w
+import io.reactivex.Single
 
 /**
  * Abstracts the source a Form is fetched from.
@@ -11,5 +11,5 @@ interface FormRepository2 {
     /**
      * FormModule provides FormRepositoryImpl, backed by FormResourceApi.
      */
-    fun fetchForm(id: String): w<Form>
+    fun fetchForm(id: String): Single<Form>
 }

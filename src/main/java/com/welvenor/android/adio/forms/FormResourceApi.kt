@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.forms
 
 import com.github.jasminb.jsonapi.JSONAPIDocument
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,5 +11,5 @@ interface FormResourceApi {
      * formId is substituted into the request path segment.
      */
     @GET("form/{formId}")
-    fun getForm(@Path("formId") formId: String): w<JSONAPIDocument<FormResource>>
+    fun getForm(@Path("formId") formId: String): Single<JSONAPIDocument<FormResource>>
 }

@@ -14,7 +14,7 @@ class FormResourceApiStub : FormResourceApi {
         Single.just(JSONAPIDocument(createFormResource()))
 
     private fun createFormResource(): FormResource {
-        // These item names must match the structure element names below, or the mapper drops the
+        // These item names must match the structure element ids below, or the mapper drops the
         // items.
         val formItems = listOf("First", "Second", "Third")
             .map { FormResource.LayoutResource.ItemResource(it) }
@@ -33,8 +33,8 @@ class FormResourceApiStub : FormResourceApi {
                 // Each element is named after a layout item, so all three resolve. The type
                 // "Checkbox" is paired with fallbackType "Text".
                 FallbackElement<FormElement>().apply {
-                    constraints = ElementFactory.createTextElement("$it  Checkbox")
-                    name = it
+                    attributes = ElementFactory.createTextElement("$it  Checkbox")
+                    id = it
                     type = "Checkbox"
                     fallbackType = "Text"
                 }

@@ -31,17 +31,17 @@ class FormResourceMapper(
         Form.Page(mapBlocks(it.blocks, structure.elements))
     }
 
-    // Looks up each layout item's structure element by name and drops fallback elements
+    // Looks up each layout item's structure element by id and drops fallback elements
     private fun mapBlocks(
         blocks: List<FormResource.LayoutResource.BlockResource>,
         elements: List<FallbackElement<out FormElement>>
     ): List<Form.Block> = blocks.map { block ->
         val blockElements = block.items.mapNotNull { item ->
             elements.find {
-                // The first element with a matching name wins. An item with no matching element is
+                // The first element with a matching id wins. An item with no matching element is
                 // dropped without an error. Element order follows the block's items, not the
                 // structure list.
-                item.name == it.name
+                item.name == it.id
             }
         }.map { fieldResource ->
             formElementResourceMapper.convert(fieldResource)

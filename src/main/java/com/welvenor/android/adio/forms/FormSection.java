@@ -1,8 +1,8 @@
 package com.welvenor.android.adio.forms;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.builder.element.BaseElement;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class FormSection {
     private String title;
 
     @SerializedName("elements")
-    private List<FallbackElement<? extends BaseElement>> elements;
+    private List<FallbackElement<? extends FormElement>> elements;
 
     @SerializedName("autoBehaviourElements")
     private List<ElementRule> autoBehaviourElements;
@@ -24,11 +24,11 @@ public class FormSection {
         this.title = title;
     }
 
-    public List<FallbackElement<? extends BaseElement>> getElements() {
+    public List<FallbackElement<? extends FormElement>> getElements() {
         return elements;
     }
 
-    public void setElements(List<FallbackElement<? extends BaseElement>> elementMap) {
+    public void setElements(List<FallbackElement<? extends FormElement>> elementMap) {
         this.elements = elementMap;
     }
 

@@ -1,17 +1,17 @@
 package com.welvenor.android.adio.login;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the module's Facebook binding. It holds no instance, so every get() asks the module
  * again.
  */
-public final class FacebookSdkFactory implements b_2<com.facebook.f_2> {
+public final class FacebookSdkFactory implements Factory<com.facebook.CallbackManager> {
   private final LoginModule module;
 
   @Override
-  public com.facebook.f_2 get() {
+  public com.facebook.CallbackManager get() {
     return provideFacebookSdk();
   }
 
@@ -23,12 +23,12 @@ public final class FacebookSdkFactory implements b_2<com.facebook.f_2> {
   /**
    * The message names the rule this binding keeps: the module method must not yield null.
    */
-  public com.facebook.f_2 provideFacebookSdk() {
-    return d_2.a(module.provideFacebookSdk(),
+  public com.facebook.CallbackManager provideFacebookSdk() {
+    return Preconditions.checkNotNull(module.provideFacebookSdk(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<com.facebook.f_2> create(LoginModule module) {
+  public static Factory<com.facebook.CallbackManager> create(LoginModule module) {
     return new FacebookSdkFactory(module);
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.welvenor.android.kerber.ClientConfig;
 import com.welvenor.android.kerber.KerberClient;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Provider for KerberClient. Each get() reads the context and config providers again and asks the
  * module for a new client.
  */
-public final class KerberClientFactory implements b_2<KerberClient> {
+public final class KerberClientFactory implements Factory<KerberClient> {
   private final LoginModule module;
   private final Provider<Context> contextProvider;
   private final Provider<ClientConfig> clientConfigProvider;
@@ -42,11 +42,11 @@ public final class KerberClientFactory implements b_2<KerberClient> {
    * The message states the rule: the module method must not return null for this binding.
    */
   public KerberClient provideKerber() {
-    return d_2.a(module.provideKerber(contextProvider.get(), clientConfigProvider.get()),
+    return Preconditions.checkNotNull(module.provideKerber(contextProvider.get(), clientConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<KerberClient> create(
+  public static Factory<KerberClient> create(
       LoginModule module,
       Provider<Context> contextProvider,
       Provider<ClientConfig> clientConfigProvider) {

@@ -3,22 +3,22 @@ package com.welvenor.android.adio.login;
 import com.welvenor.android.adio.config.AppConfig;
 import com.welvenor.android.kerber.ClientConfig;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.t;
+import okhttp3.HttpUrl;
 
 /**
  * Provider for ClientConfig that builds a new config from the current provider values on every
  * get().
  */
-public final class KerberConfigFactory implements b_2<ClientConfig> {
+public final class KerberConfigFactory implements Factory<ClientConfig> {
   private final LoginModule module;
   private final Provider<AppConfig> appConfigProvider;
-  private final Provider<t> authUrlProvider;
-  private final Provider<t> resourceUrlProvider;
+  private final Provider<HttpUrl> authUrlProvider;
+  private final Provider<HttpUrl> resourceUrlProvider;
 
   @Override
   public ClientConfig get() {
@@ -28,8 +28,8 @@ public final class KerberConfigFactory implements b_2<ClientConfig> {
   public KerberConfigFactory(
       LoginModule module,
       Provider<AppConfig> appConfigProvider,
-      Provider<t> authUrlProvider,
-      Provider<t> resourceUrlProvider) {
+      Provider<HttpUrl> authUrlProvider,
+      Provider<HttpUrl> resourceUrlProvider) {
     // Assertions run only when enabled, so these checks may not fire at runtime.
     assert module != null;
     this.module = module;
@@ -46,7 +46,7 @@ public final class KerberConfigFactory implements b_2<ClientConfig> {
    * Reordering them here would pass the URLs to the wrong slots.
    */
   public ClientConfig provideKerberConfig() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideKerberConfig(appConfigProvider.get(), authUrlProvider.get(), resourceUrlProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -54,11 +54,11 @@ public final class KerberConfigFactory implements b_2<ClientConfig> {
   /**
    * Static entry point, equivalent to the public constructor.
    */
-  public static b_2<ClientConfig> create(
+  public static Factory<ClientConfig> create(
       LoginModule module,
       Provider<AppConfig> appConfigProvider,
-      Provider<t> authUrlProvider,
-      Provider<t> resourceUrlProvider) {
+      Provider<HttpUrl> authUrlProvider,
+      Provider<HttpUrl> resourceUrlProvider) {
     return new KerberConfigFactory(module, appConfigProvider, authUrlProvider, resourceUrlProvider);
   }
 }

@@ -3,8 +3,8 @@ package com.welvenor.android.adio.login;
 import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 import com.welvenor.android.kerber.KerberClient;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provider for LoginHolder. Every get() pulls a client and a tracker from their providers, so the
  * holder shares a client only if that provider reuses one.
  */
-public final class LoginHolderFactory implements b_2<LoginHolder> {
+public final class LoginHolderFactory implements Factory<LoginHolder> {
   private final LoginModule module;
   private final Provider<KerberClient> kerberClientProvider;
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -39,11 +39,11 @@ public final class LoginHolderFactory implements b_2<LoginHolder> {
    * Arguments follow the module's parameter order: client first, tracker second.
    */
   public LoginHolder provideLoginHolder() {
-    return d_2.a(module.provideLoginHolder(kerberClientProvider.get(), analyticsTrackerProvider.get()),
+    return Preconditions.checkNotNull(module.provideLoginHolder(kerberClientProvider.get(), analyticsTrackerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<LoginHolder> create(
+  public static Factory<LoginHolder> create(
       LoginModule module,
       Provider<KerberClient> kerberClientProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {

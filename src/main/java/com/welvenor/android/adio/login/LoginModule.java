@@ -2,6 +2,7 @@ package com.welvenor.android.adio.login;
 
 import android.content.Context;
 
+import com.welvenor.android.adio.common.UserAgent;
 import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 import com.welvenor.android.adio.config.AppConfig;
 import com.welvenor.android.adio.config.AppInfo;
@@ -12,7 +13,9 @@ import com.welvenor.android.kerber.KerberClient;
 import dagger.Module;
 import dagger.Provides;
 
-import okhttp3.t;
+import java.util.Locale;
+
+import okhttp3.HttpUrl;
 
 /**
  * Dagger module for the login graph. Each method builds a fresh object on every call and caches
@@ -21,8 +24,8 @@ import okhttp3.t;
 @Module
 public class LoginModule {
   @Provides
-  com.facebook.f_2 provideFacebookSdk() {
-    return com.facebook.f_2.a_2.a();
+  com.facebook.CallbackManager provideFacebookSdk() {
+    return com.facebook.CallbackManager.Factory.create();
   }
 
   /**
@@ -31,8 +34,8 @@ public class LoginModule {
   @Provides
   ClientConfig provideKerberConfig(
       AppConfig config,
-      t authUrl,
-      t resourceUrl) {
+      HttpUrl authUrl,
+      HttpUrl resourceUrl) {
     final AppInfo info = config.getAppInfo();
     final AppPrefs prefs = config.getAppPrefs();
     // Arguments are positional and most are Strings. Swapping any two, for example the resource
@@ -40,13 +43,13 @@ public class LoginModule {
     return new ClientConfig(
         resourceUrl.toString(),
         authUrl.toString(),
-        config.getOauthCredentials().getClientId(),
-        config.getOauthCredentials().getClientSecret(),
-        info.getVersion(),
-        info.getName(),
-        prefs.getDeviceId(),
-        config.getDeviceName(),
-        config.getLanguage()
+        config.getAppSettings().getClientId(),
+        config.getAppSettings().getClientSecret(),
+        info.getVersionCode(),
+        UserAgent.USER_AGENT,
+        Locale.getDefault().toString(),
+        prefs.getAppName(),
+        config.getNetworkConfig().isLoggingEnabled()
     );
   }
 

@@ -9,7 +9,7 @@ class LoginUseCase(
     private val userController: SessionManager,
     subscribeOnScheduler: Scheduler,
     observeOnScheduler: Scheduler
-) : SingleResultUseCase<LoginResponse, LoginUseCase.Params> (
+) : SingleResultUseCase<LoginResult, LoginUseCase.Params> (
     subscribeOnScheduler,
     observeOnScheduler
 ) {
@@ -17,13 +17,13 @@ class LoginUseCase(
      * The checks run in this order so that both fields blank gives EMPTY_CREDENTIALS and not
      * EMPTY_USERNAME. Whitespace-only counts as blank, and no login call is made then.
      */
-    override fun buildSingle(params: Params): Single<LoginResponse> = when {
+    override fun buildUseCase(params: Params): Single<LoginResult> = when {
         params.username.isBlank() && params.password.isBlank() ->
-            Single.just(LoginResponse(LoginResponseType.EMPTY_CREDENTIALS))
+            Single.just(LoginResult(LoginResponseType.EMPTY_CREDENTIALS))
         params.username.isBlank() ->
-            Single.just(LoginResponse(LoginResponseType.EMPTY_USERNAME))
+            Single.just(LoginResult(LoginResponseType.EMPTY_USERNAME))
         params.password.isBlank() ->
-            Single.just(LoginResponse(LoginResponseType.EMPTY_PASSWORD))
+            Single.just(LoginResult(LoginResponseType.EMPTY_PASSWORD))
         else ->
             userController.login(params.username, params.password)
     }

@@ -2,17 +2,17 @@ package com.welvenor.android.adio.savedads;
 
 import com.welvenor.android.adio.common.usecase.SingleUseCase;
 
-import io.reactivex.b_2;
-import io.reactivex.c.p;
-import io.reactivex.v;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Predicate;
 
 public class DeleteSavedAdUseCase extends SingleUseCase<DeleteSavedAdUseCase.DeleteParams> {
   private SavedAdsDataSource api;
 
   public DeleteSavedAdUseCase(
       SavedAdsDataSource api,
-      v subscribeScheduler,
-      v observeScheduler) {
+      Scheduler subscribeScheduler,
+      Scheduler observeScheduler) {
     super(subscribeScheduler, observeScheduler);
     this.api = api;
   }
@@ -21,9 +21,9 @@ public class DeleteSavedAdUseCase extends SingleUseCase<DeleteSavedAdUseCase.Del
    * Deleting an ad that is already gone counts as success, so repeated deletes are harmless.
    */
   @Override
-  protected b_2 buildUseCase(DeleteParams deleteParams) {
+  protected Completable buildUseCase(DeleteParams deleteParams) {
       return api.remove(deleteParams.savedAdId)
-                .a((p<Throwable>) e -> {
+                .onErrorComplete((Predicate<Throwable>) e -> {
                   if (!(e instanceof SavedAdNotFoundException)) {
                     throw new Exception(e);
                   }

@@ -13,7 +13,7 @@ class SaveAdUseCase(private val savedAdsRepository: SavedAdsDataSource,
                     observeOnScheduler: Scheduler)
     : SingleUseCase<SaveAdUseCase.Params>(subscribeOnScheduler, observeOnScheduler) {
 
-    override fun buildUseCaseObservable(params: Params): Completable {
+    override fun buildUseCase(params: Params): Completable {
         return savedAdsRepository
                 .save(params)
                 .onErrorComplete { e ->

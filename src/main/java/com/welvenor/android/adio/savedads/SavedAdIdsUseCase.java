@@ -2,8 +2,8 @@ package com.welvenor.android.adio.savedads;
 
 import com.welvenor.android.adio.common.usecase.SingleResultUseCase;
 
-import io.reactivex.v;
-import io.reactivex.w;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.Set;
 
@@ -12,8 +12,8 @@ public class SavedAdIdsUseCase extends SingleResultUseCase<Set<String>, Void> {
 
   public SavedAdIdsUseCase(
       SavedAdsDataSource api,
-      v subscribeScheduler,
-      v observeScheduler) {
+      Scheduler subscribeScheduler,
+      Scheduler observeScheduler) {
     super(subscribeScheduler, observeScheduler);
     this.api = api;
   }
@@ -23,10 +23,10 @@ public class SavedAdIdsUseCase extends SingleResultUseCase<Set<String>, Void> {
    * result is never subscribed.
    */
   @Override
-  protected w<Set<String>> buildSingle(Void params) {
+  protected Single<Set<String>> buildUseCase(Void params) {
       api.clear();
-      // Reduces the saved-ads result to its set of ids through SavedAds.getIds.
-      return api.getSavedAds2()
-                .c(SavedAds::getIds);
+      // Reduces the saved-ads result to its set of ids through SavedAds.getAdIds.
+      return api.getSavedAds()
+                .map(SavedAds::getAdIds);
   }
 }

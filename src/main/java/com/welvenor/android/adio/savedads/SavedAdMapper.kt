@@ -24,11 +24,11 @@ fun SavedAdResource.mapToSavedAd(): SavedAd {
         adId = adResponse.getId(),
         title = adResponse.title,
         dateCreated = adResponse.dateCreated,
-        dateOfExpiration = adResponse.dateOfExpiration,
+        dateOfExpiration = adResponse.expiresAt,
         price = adResponse.price,
-        primaryPrice = adResponse.priceDetails?.primaryPrice,
-        secondaryPrice = adResponse.priceDetails?.secondaryPrice,
+        primaryPrice = adResponse.formattedPrice?.primary,
+        secondaryPrice = adResponse.formattedPrice?.secondary,
         style = AdHighlightStyle.from(adResponse.style),
-        imageVariationLinkList = AdImageMapper.createImageVariationLinkList(adResponse.image)
+        imageVariationLinkList = AdImageMapper.toSwitcher(adResponse.image)
     )
 }

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.savedads
 import android.content.Context
 import android.view.View
 import butterknife.Unbinder
-import butterknife.a.b_2
+import android.support.v4.content.res.ResourcesCompat
 import com.welvenor.android.adio.R
 
 class `SavedAdsAdapter$SavedAdViewHolder_ViewBinding` : Unbinder {
@@ -22,9 +22,9 @@ class `SavedAdsAdapter$SavedAdViewHolder_ViewBinding` : Unbinder {
         this.target = target
         val res = context.getResources()
         val theme = context.getTheme()
-        target.saveIconSavedColor = b_2.a(res, theme, R.color.adio_saved_ads_item_save_saved)
-        target.saveIconUnsavedColor = b_2.a(res, theme, R.color.adio_saved_ads_item_save_unsaved)
-        target.unsavedStatusOverlayColor = b_2.a(res, theme, R.color.adio_saved_ads_item_unsaved_status_overlay)
+        target.saveIconSavedColor = ResourcesCompat.getColor(res, R.color.adio_saved_ads_item_save_saved, theme)
+        target.saveIconUnsavedColor = ResourcesCompat.getColor(res, R.color.adio_saved_ads_item_save_unsaved, theme)
+        target.unsavedStatusOverlayColor = ResourcesCompat.getColor(res, R.color.adio_saved_ads_item_unsaved_status_overlay, theme)
     }
 
     // Only colour resources are bound, so there is nothing to release.

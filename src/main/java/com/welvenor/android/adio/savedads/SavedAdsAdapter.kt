@@ -13,7 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindColor
 import butterknife.ButterKnife
-import com.bumptech.glide.load.b.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvenor.android.adio.R
 import com.welvenor.android.adio.browse.adresults.AdPresentableState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,14 +22,17 @@ import java.util.concurrent.TimeUnit
 import viewbinding.bindView
 
 /**
- * All four lateinit fields must be set before the RecyclerView asks for a count or a holder,
- * because reading any of them earlier throws.
+ * The host hands in the context and listener; items start empty until the host sets them.
  */
-class SavedAdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private lateinit var items: List<SavedAdPresentable>
-    private lateinit var inflater: LayoutInflater
-    private lateinit var listener: SavedAdListener
-    private lateinit var context: Context
+class SavedAdsAdapter(private val context: Context,
+                      private val listener: SavedAdListener = SavedAdListener.NO_OP_LISTENER)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var items: List<SavedAdPresentable> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -113,7 +117,7 @@ class SavedAdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ButterKnife.bind(this, itemView)
 
             // The icon flips on every tap; the listener is told only once the taps settle.
-            com.jakewharton.c.b.a_2.a(saveStar)
+            com.jakewharton.rxbinding2.view.RxView.clicks(saveStar)
                     .doOnNext {
                         // The flag is flipped on the bound item itself, so a later rebind of the
                         // same item shows the new state.
@@ -126,10 +130,10 @@ class SavedAdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .subscribe {
                         // debounce emits on its own timer thread, so the result is moved back to
                         // the main thread before the listener is called.
-                        savedAdListener.onSaveToggled(AdPresentableState(adId = savedAdPresentable.adId,
-                                selected = !savedAdPresentable.selected,
-                                note = savedAdPresentable.savedAdNote,
-                                savedAdsPresentationType = e()))
+                        savedAdListener.onSaveToggled(AdPresentableState(adId = savedAdPresentable.adId!!,
+                                isSaved = !savedAdPresentable.selected,
+                                savedAdNote = savedAdPresentable.savedAdNote.orEmpty(),
+                                position = adapterPosition))
                     }
 
             cardView.setOnClickListener { notifyAdClicked() }
@@ -157,14 +161,14 @@ class SavedAdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun notifyAdClicked() {
-            savedAdListener.onAdClicked(savedAdPresentable.adId)
+            savedAdListener.onAdClicked(savedAdPresentable.adId!!)
         }
 
         private fun notifyEditClicked() {
-            savedAdListener.onEditClicked(AdPresentableState(adId = savedAdPresentable.adId,
-                    selected = savedAdPresentable.selected,
-                    note = savedAdPresentable.savedAdNote,
-                    savedAdsPresentationType = e()))
+            savedAdListener.onEditClicked(AdPresentableState(adId = savedAdPresentable.adId!!,
+                    isSaved = savedAdPresentable.selected,
+                    savedAdNote = savedAdPresentable.savedAdNote.orEmpty(),
+                    position = adapterPosition))
         }
 
 
@@ -182,13 +186,13 @@ class SavedAdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Holders are reused, so icon and overlay state must be reset on every bind.
             updateSaveIcon()
 
-            com.bumptech.glide.e_2.b(this.context)
-                    .a(savedAdPresentable.adImageUrl)
-                    .a(b_2.ALL)
-                    .a(R.drawable.adio_placeholder_loading_image)
-                    .b(R.drawable.adio_placeholder_error_image)
-                    .a()
-                    .a(adImage)
+            Glide.with(this.context)
+                    .load(savedAdPresentable.adImageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.adio_placeholder_loading_image)
+                    .error(R.drawable.adio_placeholder_error_image)
+                    .centerCrop()
+                    .into(adImage)
         }
 
         private companion object {

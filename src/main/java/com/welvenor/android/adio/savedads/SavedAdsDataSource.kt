@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.savedads
 
 import io.reactivex.Completable
-import io.reactivex.w
+import io.reactivex.Single
 
 interface SavedAdsDataSource {
 
@@ -9,7 +9,7 @@ interface SavedAdsDataSource {
 
     fun remove(adId: String): Completable
 
-    fun getSavedAds2(): w<SavedAds>
+    fun getSavedAds(): Single<SavedAds>
 
     /**
      * Returns nothing, so unlike save and remove its completion cannot be observed.

@@ -46,7 +46,7 @@ internal class SavedAdsRepositoryImpl(private val jsonResourceApi: JSONResourceA
     fun fetchSavedAds(): Single<SavedAds> {
         return jsonResourceApi.fetchSavedAds()
                 .map {
-                    val savedAdSet = mapToSavedAds(it.get())
+                    val savedAdSet = it.get().mapToSavedAds()
                     SavedAds(savedAdSet)
                 }
                 .doOnSuccess {
@@ -94,7 +94,7 @@ internal class SavedAdsRepositoryImpl(private val jsonResourceApi: JSONResourceA
         val ad = Ad()
         ad.id = adId
 
-        savedAdResource.ad = ad
+        savedAdResource.setAdRelation(ad)
 
         return savedAdResource
     }

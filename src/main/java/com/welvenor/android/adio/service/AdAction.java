@@ -78,10 +78,10 @@ public class AdAction extends MetaResource<AdAction.Link2, AdAction.LinkMeta> im
   }
 
   public static class Link2 implements Parcelable {
-    @com.google.gson.a.c_2(a = "url")
+    @com.google.gson.annotations.SerializedName("url")
     String url;
 
-    @com.google.gson.a.c_2(a = "title")
+    @com.google.gson.annotations.SerializedName("title")
     String title;
 
     public Link2(String url, String title) {
@@ -109,11 +109,11 @@ public class AdAction extends MetaResource<AdAction.Link2, AdAction.LinkMeta> im
     }
 
     public String getUrl() {
-      return title;
+      return url;
     }
 
     public String getTitle() {
-      return url;
+      return title;
     }
 
     public static final Creator<Link2> CREATOR = new Creator<Link2>() {
@@ -134,18 +134,18 @@ public class AdAction extends MetaResource<AdAction.Link2, AdAction.LinkMeta> im
      * Serialized names are lowercase, for example "highlighted" for HIGHLIGHTED.
      */
     public enum ButtonStyle {
-      @com.google.gson.a.c_2(a = "normal")
+      @com.google.gson.annotations.SerializedName("normal")
       NORMAL,
-      @com.google.gson.a.c_2(a = "highlighted")
+      @com.google.gson.annotations.SerializedName("highlighted")
       HIGHLIGHTED,
-      @com.google.gson.a.c_2(a = "flat")
+      @com.google.gson.annotations.SerializedName("flat")
       FLAT
     }
 
-    @com.google.gson.a.c_2(a = "style")
+    @com.google.gson.annotations.SerializedName("style")
     ButtonStyle style;
 
-    @com.google.gson.a.c_2(a = "phoneNumberId")
+    @com.google.gson.annotations.SerializedName("phoneNumberId")
     Long phoneNumberId;
 
     public LinkMeta(ButtonStyle style, Long phoneNumberId) {

@@ -10,8 +10,13 @@ import com.welvenor.android.adio.utils.ui.hierarchy.HierarchyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.FuncN;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads choice lists for form fields. Only the most recent subscription is kept, so cancel() stops
@@ -20,15 +25,15 @@ import rx.l;
 public class ChoicesLoader {
 
   private final ResourceApi resourceApi;
-  private l subscription;
+  private Subscription subscription;
 
   /**
    * Keeps server order. getData() and each element's attributes must be non-null, or the mapping
    * throws.
    */
-  private rx.b.f_2<DataDocument<List<JsonResource<MapFormElement>>>,
+  private Func1<DataDocument<List<JsonResource<MapFormElement>>>,
       List<HierarchyOption>> locationMapper =
-      new rx.b.f_2<DataDocument<List<JsonResource<MapFormElement>>>, List<HierarchyOption>>() {
+      new Func1<DataDocument<List<JsonResource<MapFormElement>>>, List<HierarchyOption>>() {
         @Override
         public List<HierarchyOption> call(
             DataDocument<List<JsonResource<MapFormElement>>> response) {
@@ -36,8 +41,8 @@ public class ChoicesLoader {
           for (JsonResource<MapFormElement> mapOption : response.getData()) {
             HierarchyOption hierarchyOption =
                 new HierarchyOption(mapOption.getId(), mapOption.getType(),
-                    mapOption.getAttributes().getName(),
-                    mapOption.getAttributes().getValue());
+                    mapOption.getAttributes().getLabel(),
+                    mapOption.getAttributes().isLeaf());
             hierarchyOption.setMapPosition(mapOption.getAttributes().getLatitude(),
                 mapOption.getAttributes().getLongitude(),
                 mapOption.getAttributes().getZoom());
@@ -47,17 +52,17 @@ public class ChoicesLoader {
         }
       };
 
-  private rx.b.f_2<DataDocument<List<JsonResource<FormElement>>>,
+  private Func1<DataDocument<List<JsonResource<FormElement>>>,
       List<HierarchyOption>> choiceMapper =
-      new rx.b.f_2<DataDocument<List<JsonResource<FormElement>>>, List<HierarchyOption>>() {
+      new Func1<DataDocument<List<JsonResource<FormElement>>>, List<HierarchyOption>>() {
         @Override
         public List<HierarchyOption> call(
             DataDocument<List<JsonResource<FormElement>>> response) {
           List<HierarchyOption> result = new ArrayList<>();
           for (JsonResource<FormElement> value : response.getData()) {
             HierarchyOption hierarchyOption =
-                new HierarchyOption(value.getId(), value.getType(), value.getAttributes().getName(),
-                    value.getAttributes().getValue());
+                new HierarchyOption(value.getId(), value.getType(), value.getAttributes().getLabel(),
+                    value.getAttributes().isLeaf());
             result.add(hierarchyOption);
           }
           return result;
@@ -77,13 +82,13 @@ public class ChoicesLoader {
   /**
    * Each call overwrites subscription, so an earlier request can no longer be cancelled.
    */
-  private <T, E> void subscribe(rx.e_2<T> observable,
-      rx.b.f_2<T, E> mapper, final ResultListener<E> listener) {
-    this.subscription = observable.b(rx.g.a_2.b())
-        .a(rx.a.b.a_2.a())
-        .e(mapper)
-        .a(3L)
-        .b(new k<E>() {
+  private <T, E> void subscribe(Observable<T> observable,
+      Func1<T, E> mapper, final ResultListener<E> listener) {
+    this.subscription = observable.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(mapper)
+        .retry(3L)
+        .subscribe(new Subscriber<E>() {
           @Override
           public void onCompleted() {
 
@@ -121,14 +126,14 @@ public class ChoicesLoader {
    */
   public void loadHierarchy(final List<String> selectedIds, List<String> urls,
       final ResultListener<List<HierarchyLevelData>> listener) {
-    List<rx.e_2<HierarchyLevelData>> observables = new ArrayList<>();
+    List<Observable<HierarchyLevelData>> observables = new ArrayList<>();
     for (int i = 0; i < urls.size(); i++) {
       observables.add(fetchLevel(stripLeadingSlash(urls.get(i)), selectedIds.get(i)));
     }
     // Each combined element is cast back to HierarchyLevelData, and the array order matches the
     // observables list.
     this.subscription =
-        rx.e_2.a(observables, new rx.b.f_2<Object[], List<HierarchyLevelData>>() {
+        Observable.zip(observables, new FuncN<List<HierarchyLevelData>>() {
           @Override
           public List<HierarchyLevelData> call(Object[] args) {
             List<HierarchyLevelData> result = new ArrayList<>();
@@ -137,7 +142,7 @@ public class ChoicesLoader {
             }
             return result;
           }
-        }).e(new rx.b.f_2<List<HierarchyLevelData>, List<HierarchyLevelData>>() {
+        }).map(new Func1<List<HierarchyLevelData>, List<HierarchyLevelData>>() {
           @Override
           public List<HierarchyLevelData> call(List<HierarchyLevelData> hierarchyLevelData) {
             List<HierarchyLevelData> finalHierarchy = new ArrayList<>();
@@ -145,10 +150,10 @@ public class ChoicesLoader {
             // Stops at the first level without choices and drops it and every later level. For
             // levels [A, B-empty, C] the result is [A].
             for (HierarchyLevelData currentLevel : hierarchyLevelData) {
-              if (currentLevel.hasChoices()) {
+              if (currentLevel.hasOptions()) {
                 finalHierarchy.add(currentLevel);
               } else {
-                f.a.a_2.d(
+                timber.log.Timber.e(
                     "Hierarchy level %s has empty choices, it will be excluded from final result,"
                         + "along with subsequent levels.",
                     currentLevel.toString());
@@ -157,10 +162,10 @@ public class ChoicesLoader {
             }
             return finalHierarchy;
           }
-        }).b(rx.g.a_2.d())
-            .a(rx.a.b.a_2.a())
-            .b(
-                new k<List<HierarchyLevelData>>() {
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                new Subscriber<List<HierarchyLevelData>>() {
                   @Override
                   public void onError(Throwable e) {
                     listener.onComplete();
@@ -194,21 +199,21 @@ public class ChoicesLoader {
 
   /**
    * Removes a single leading '/'. For example "/choices/5" becomes "choices/5", and "//x" becomes
-   * "/x". The link must be non-null and non-empty, or substring throws.
+   * "/x". The link must be non-null; an empty link stays empty.
    */
   private String stripLeadingSlash(String link) {
-    if (link.substring(0, 1).equals("/")) {
+    if (link.startsWith("/")) {
       link = link.substring(1, link.length());
     }
     return link;
   }
 
-  private rx.e_2<HierarchyLevelData> fetchLevel(String link, final String selectedId) {
+  private Observable<HierarchyLevelData> fetchLevel(String link, final String selectedId) {
     return resourceApi.getLocationChoicesObs(link)
-        .e(locationMapper)
-        .d(new rx.b.f_2<List<HierarchyOption>, rx.e_2<HierarchyLevelData>>() {
+        .map(locationMapper)
+        .flatMap(new Func1<List<HierarchyOption>, Observable<HierarchyLevelData>>() {
           @Override
-          public rx.e_2<HierarchyLevelData> call(List<HierarchyOption> levelData) {
+          public Observable<HierarchyLevelData> call(List<HierarchyOption> levelData) {
             HierarchyOption selectedOption = null;
             // No break, so when ids repeat the last match wins. The selection stays null when
             // nothing matches. Every option id must be non-null.
@@ -220,7 +225,7 @@ public class ChoicesLoader {
             HierarchyLevelData data = new HierarchyLevelData();
             data.setOptions(levelData);
             data.setSelectedOption(selectedOption);
-            return rx.e_2.a(data);
+            return Observable.just(data);
           }
         });
   }

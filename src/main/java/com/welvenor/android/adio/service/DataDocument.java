@@ -4,7 +4,7 @@ package com.welvenor.android.adio.service;
  * Response body that keeps only its top-level "data" member.
  */
 public class DataDocument<T> {
-  @com.google.gson.a.c_2(a = "data")
+  @com.google.gson.annotations.SerializedName("data")
   private T data;
 
   public T getData() {

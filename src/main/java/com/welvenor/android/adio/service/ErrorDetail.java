@@ -5,7 +5,7 @@ package com.welvenor.android.adio.service;
  */
 public class ErrorDetail {
 
-  @com.google.gson.a.c_2(a = "detail")
+  @com.google.gson.annotations.SerializedName("detail")
   private String detail;
 
   public String getDetail() {

@@ -6,25 +6,25 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rebuilds every request with JSON:API Accept and Content-type headers and the app's User-Agent.
  */
-public class HeadersInterceptor implements u {
+public class HeadersInterceptor implements Interceptor {
 
   @Inject
   public HeadersInterceptor() {
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    aa.a_2 request = chain.a().e();
-    request.b("Accept", "application/vnd.api+json");
-    request.b("Content-type", "application/vnd.api+json");
-    request.b("User-Agent", UserAgent.USER_AGENT);
-    return chain.a(request.a());
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request.Builder request = chain.request().newBuilder();
+    request.addHeader("Accept", "application/vnd.api+json");
+    request.addHeader("Content-type", "application/vnd.api+json");
+    request.addHeader("User-Agent", UserAgent.USER_AGENT);
+    return chain.proceed(request.build());
   }
 }

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.service;
 /**
  * One shared factory instance. Each get() still builds a new interceptor, with no caching.
  */
-public final class HeadersInterceptorFactory implements dagger.a.b_2 {
+public final class HeadersInterceptorFactory implements dagger.internal.Factory<HeadersInterceptor> {
   private static final HeadersInterceptorFactory INSTANCE = new HeadersInterceptorFactory();
 
   @Override
@@ -15,7 +15,7 @@ public final class HeadersInterceptorFactory implements dagger.a.b_2 {
     return new HeadersInterceptor();
   }
 
-  public static dagger.a.b_2<HeadersInterceptor> getInstance() {
+  public static dagger.internal.Factory<HeadersInterceptor> getInstance() {
     return INSTANCE;
   }
 }

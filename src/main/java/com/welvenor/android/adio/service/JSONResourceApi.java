@@ -12,7 +12,7 @@ import com.welvenor.android.adio.registration.chooser.RegistrationChooserDataRes
 import com.welvenor.android.adio.savedads.SavedAdResource;
 import com.welvenor.android.adio.category.CategoryMapItem;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ import retrofit2.http.Url;
  */
 public interface JSONResourceApi {
   @PATCH("user/me/saved-ad/{savedAdId}")
-  w<JSONAPIDocument<SavedAdResource>> modifySavedAd(
+  Single<JSONAPIDocument<SavedAdResource>> modifySavedAd(
       @Path("savedAdId") String savedAdId,
       @Body SavedAdResource resource);
 
@@ -41,50 +41,50 @@ public interface JSONResourceApi {
    * The response carries no body, only completion or error.
    */
   @DELETE("user/me/saved-ad/{savedAdId}")
-  io.reactivex.b_2 deleteSavedAd(@Path("savedAdId") String savedAdId);
+  io.reactivex.Completable deleteSavedAd(@Path("savedAdId") String savedAdId);
 
   @POST("user/me/saved-ad")
-  w<JSONAPIDocument<SavedAdResource>> saveAd(@Body SavedAdResource resource);
+  Single<JSONAPIDocument<SavedAdResource>> saveAd(@Body SavedAdResource resource);
 
   @GET("user/me/saved-ad")
-  w<JSONAPIDocument<List<SavedAdResource>>> fetchSavedAds();
+  Single<JSONAPIDocument<List<SavedAdResource>>> fetchSavedAds();
 
   @GET("category-hierarchy-item")
-  w<JSONAPIDocument<List<CategoryHierarchyItem>>> fetchBrowseCategories();
+  Single<JSONAPIDocument<List<CategoryHierarchyItem>>> fetchBrowseCategories();
 
   @GET("page/registration")
-  w<JSONAPIDocument<RegistrationChooserDataResource>> getRegistrationChooserData();
+  Single<JSONAPIDocument<RegistrationChooserDataResource>> getRegistrationChooserData();
 
   @GET("category-hierarchy-item/{categoryId}/ad-list-items")
-  w<JSONAPIDocument<List<AdResponse>>> fetchAdResults(
+  Single<JSONAPIDocument<List<AdResponse>>> fetchAdResults(
       @Path("categoryId") String categoryId,
       @QueryMap Map<String, String> filters);
 
   @GET
-  w<JSONAPIDocument<List<AdResponse>>> fetchNextAdResults(@Url String url);
+  Single<JSONAPIDocument<List<AdResponse>>> fetchNextAdResults(@Url String url);
 
   @GET("search-suggestions")
-  w<JSONAPIDocument<List<SearchSuggestionResource>>> getSearchSuggestions(
+  Single<JSONAPIDocument<List<SearchSuggestionResource>>> getSearchSuggestions(
       @Query("filter[term]") String query);
 
   @GET
-  w<JSONAPIDocument<List<Choice>>> getChoices(@Url String path);
+  Single<JSONAPIDocument<List<Choice>>> getChoices(@Url String path);
 
   @GET("photo-recognition/category")
-  w<JSONAPIDocument<List<AdCategoryResource>>> getSuggestedCategories(
+  Single<JSONAPIDocument<List<AdCategoryResource>>> getSuggestedCategories(
       @Query("parentCategory") String parentCategoryId, @Query("filter[imageIds]") String csvIds);
 
   @POST("photo-recognition/selection-tracking")
-  w<JSONAPIDocument<SelectionTrackingResource>> submitPhotoRecognitionSelectionTracking(
+  Single<JSONAPIDocument<SelectionTrackingResource>> submitPhotoRecognitionSelectionTracking(
       @Body JSONAPIDocument<SelectionTrackingResource> selectionTrackingDocument
   );
 
   @POST("photo-recognition/user-review")
-  w<JSONAPIDocument<UserReview>> submitUserReview(@Body JSONAPIDocument<UserReview> userReviewDocument);
+  Single<JSONAPIDocument<UserReview>> submitUserReview(@Body JSONAPIDocument<UserReview> userReviewDocument);
 
   /**
    * Endpoints that return the Gson-mapped DataDocument and MetaDocument wrappers.
    */
   @GET("tracking/category-map-items")
-  w<JSONAPIDocument<List<CategoryMapItem>>> getTrackingCategoriesMap();
+  Single<JSONAPIDocument<List<CategoryMapItem>>> getTrackingCategoriesMap();
 }

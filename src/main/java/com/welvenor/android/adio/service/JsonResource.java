@@ -5,13 +5,13 @@ package com.welvenor.android.adio.service;
  */
 public class JsonResource<T> {
 
-    @com.google.gson.a.c_2(a = "type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @com.google.gson.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @com.google.gson.a.c_2(a = "attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     private T attributes;
 
     public JsonResource() {

@@ -4,7 +4,7 @@ package com.welvenor.android.adio.service;
  * Adds the top-level "meta" member beside "data".
  */
 public class MetaDocument<T, E> extends DataDocument<T> {
-  @com.google.gson.a.c_2(a = "meta")
+  @com.google.gson.annotations.SerializedName("meta")
   private E meta;
 
   public E getMeta() {

@@ -4,7 +4,7 @@ package com.welvenor.android.adio.service;
  * JsonResource with a resource-level "meta" member added.
  */
 public class MetaResource<T, E> extends JsonResource<T> {
-  @com.google.gson.a.c_2(a = "meta")
+  @com.google.gson.annotations.SerializedName("meta")
   private E meta;
 
   public E getMeta() {

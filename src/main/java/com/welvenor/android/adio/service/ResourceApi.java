@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.service;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.welvenor.android.adio.adprocessing.ProcessFeedback;
 import com.welvenor.android.adio.adprocessing.ProductFormSubmission;
 import com.welvenor.android.adio.adprocessing.categories.CategoryResource;
@@ -20,7 +20,7 @@ import com.welvenor.android.adio.forms.model.FormMode;
 import com.welvenor.android.adio.user.permission.PermissionDto;
 import com.welvenor.android.adio.service.callback.ApiResponse;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -38,29 +38,29 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Many paths appear twice, once as rx.e_2 and once as w. Changing a path or its parameters means
+ * Many paths appear twice, once as rx.Observable and once as w. Changing a path or its parameters means
  * changing both declarations.
  */
 public interface ResourceApi {
 
   @GET("user/me")
-  w<DataDocument<ApiResponse>> getUserInfo();
+  Single<DataDocument<ApiResponse>> getUserInfo();
 
   /**
    * Retrofit turns the FormMode enum into the {context} path segment with toString(), so renaming
    * a constant changes the URL.
    */
   @GET("ad-category/{categoryId}/form-structure/{context}/platform/mobile/user/{userId}")
-  w<DataDocument<JsonResource<FormSection>>> getFormElements(@Path("categoryId") String categoryId,
+  Single<DataDocument<JsonResource<FormSection>>> getFormElements(@Path("categoryId") String categoryId,
       @Path("context") FormMode formContext, @Path("userId") String userId);
 
   @GET("ad-category/{categoryId}/form-structure/{context}/platform/mobile/user/{userId}")
-  rx.e_2<DataDocument<JsonResource<FormSection>>> getFormElementsObs(
+  rx.Observable<DataDocument<JsonResource<FormSection>>> getFormElementsObs(
       @Path("categoryId") String categoryId, @Path("context") String formContext,
       @Path("userId") String userId);
 
   @GET("ad-category/{categoryId}/form-layout/{context}/platform/mobile/user/{userId}")
-  rx.e_2<DataDocument<JsonResource<Tab>>> getFormLayoutObs(
+  rx.Observable<DataDocument<JsonResource<Tab>>> getFormLayoutObs(
       @Path("categoryId") String categoryId, @Path("context") String formContext,
       @Path("userId") String userId);
 
@@ -79,21 +79,21 @@ public interface ResourceApi {
    * surfacing only as an error.
    */
   @PATCH("ad-form/{adId}")
-  rx.e_2<Response<DataDocument<JsonResource<ProcessFeedback>>>> updateAd(
+  rx.Observable<Response<DataDocument<JsonResource<ProcessFeedback>>>> updateAd(
       @Path("adId") int adId, @Body RequestData<JsonResource<ProductFormSubmission>> formValues);
 
   @POST("ad-form")
-  rx.e_2<Response<DataDocument<JsonResource<ProcessFeedback>>>> submitAd(
+  rx.Observable<Response<DataDocument<JsonResource<ProcessFeedback>>>> submitAd(
       @Body RequestData<JsonResource<ProductFormSubmission>> form);
 
   @GET("ad-form/{adId}")
-  rx.e_2<DataDocument<JsonResource<FormData>>> fetchAdValues(@Path("adId") int adId);
+  rx.Observable<DataDocument<JsonResource<FormData>>> fetchAdValues(@Path("adId") int adId);
 
   /**
    * galleryIdsCsv fills a single path segment holding several comma-separated ids.
    */
   @GET("media/{mediaGroup}/{mediaIds}")
-  rx.e_2<DataDocument<List<ImageUpload>>> fetchImages(
+  rx.Observable<DataDocument<List<ImageUpload>>> fetchImages(
       @Path("mediaGroup") GalleryType mediaGroup,
       @Path("mediaIds") String galleryIdsCsv,
       @Query("imageVariationIds") String imageVariationIds);
@@ -101,18 +101,18 @@ public interface ResourceApi {
   @Multipart
   @POST("media/{mediaGroup}")
   Call<DataDocument<ImageUpload>> uploadImage(@Path("mediaGroup") GalleryType mediaGroup,
-      @Part okhttp3.w.b_2 image);
+      @Part okhttp3.MultipartBody.Part image);
 
   @Multipart
   @POST("media/{mediaGroup}")
-  rx.e_2<DataDocument<ImageUpload>> uploadImageObservable(@Path("mediaGroup") GalleryType mediaGroup,
-      @Part okhttp3.w.b_2 image);
+  rx.Observable<DataDocument<ImageUpload>> uploadImageObservable(@Path("mediaGroup") GalleryType mediaGroup,
+      @Part okhttp3.MultipartBody.Part image);
 
   /**
    * The boolean is sent as the query value "true" or "false".
    */
   @GET("ad-category/{categoryId}/children/user/{userId}")
-  rx.e_2<DataDocument<List<JsonResource<CategoryResource>>>> getCategoriesObs(
+  rx.Observable<DataDocument<List<JsonResource<CategoryResource>>>> getCategoriesObs(
       @Path("categoryId") String categoryId, @Path("userId") String userId,
       @Query("group") boolean withGroupCategories);
 
@@ -121,46 +121,46 @@ public interface ResourceApi {
    * rather than onError.
    */
   @GET("ad-category/{categoryId}/offer/user/{userId}")
-  rx.e_2<Result<MetaDocument<List<JsonResource<ProductJson>>, ProductsMeta>>> getCategoryProductsObsResult(
+  rx.Observable<Result<MetaDocument<List<JsonResource<ProductJson>>, ProductsMeta>>> getCategoryProductsObsResult(
       @Path("categoryId") String categoryId,
       @Path("userId") String userId,
       @Query("adId") String currentAdId
   );
 
   @GET("ad-category/{categoryId}/offer/user/{userId}")
-  w<MetaDocument<List<JsonResource<ProductJson>>, ProductsMeta>> getCategoryProductsSingle(
+  Single<MetaDocument<List<JsonResource<ProductJson>>, ProductsMeta>> getCategoryProductsSingle(
       @Path("categoryId") String categoryId,
       @Path("userId") String userId,
       @Query("adId") String currentAdId
   );
 
   @GET
-  rx.e_2<DataDocument<List<JsonResource<FormElement>>>> getChoicesObs(@Url String path);
+  rx.Observable<DataDocument<List<JsonResource<FormElement>>>> getChoicesObs(@Url String path);
 
   @GET
-  w<DataDocument<List<JsonResource<FormElement>>>> getChoicesSingle(@Url String path);
+  Single<DataDocument<List<JsonResource<FormElement>>>> getChoicesSingle(@Url String path);
 
   @GET
-  rx.e_2<DataDocument<List<JsonResource<MapFormElement>>>> getLocationChoicesObs(
+  rx.Observable<DataDocument<List<JsonResource<MapFormElement>>>> getLocationChoicesObs(
       @Url String path);
 
   @GET
-  w<DataDocument<List<JsonResource<MapFormElement>>>> getLocationChoicesSingle(
+  Single<DataDocument<List<JsonResource<MapFormElement>>>> getLocationChoicesSingle(
       @Url String path);
 
   @GET
-  rx.e_2<DataDocument<List<JsonResource<PhoneNumber>>>> getPhoneNumberChoicesObs(
+  rx.Observable<DataDocument<List<JsonResource<PhoneNumber>>>> getPhoneNumberChoicesObs(
       @Url String path);
 
   /**
    * adId may be null. Retrofit then leaves the adId query parameter out entirely.
    */
   @GET("user/{userId}/allowed/{processId}")
-  rx.e_2<DataDocument<JsonResource<PermissionDto>>> fetchAdPermission(
+  rx.Observable<DataDocument<JsonResource<PermissionDto>>> fetchAdPermission(
       @Path("userId") String userId,
       @Path("processId") String processId,
       @Query("adId") Long adId);
 
   @GET("legacy/cookie-from-token")
-  w<l> getCookieFromToken();
+  Single<JsonElement> getCookieFromToken();
 }

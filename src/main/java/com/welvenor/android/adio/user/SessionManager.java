@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.user;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.google.gson.Gson;
 import com.welvenor.android.adio.common.RxBus;
 import com.welvenor.android.adio.device.DeviceSyncException;
@@ -12,9 +12,12 @@ import com.welvenor.android.adio.service.ResourceApi;
 import com.welvenor.android.adio.service.auth.Token;
 import com.welvenor.android.adio.utils.UiCallback;
 
-import io.reactivex.j.d_2;
-import io.reactivex.o;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Holds the current user and the logged-in state, persists the user as JSON and reacts when the
@@ -25,20 +28,20 @@ public class SessionManager {
   private final com.welvenor.android.adio.service.auth.SessionManager authService;
   private final ResourceApi resourceApi;
   private final Gson gson;
-  private final e_2<String> tokenStorage;
+  private final Preference<String> tokenStorage;
   private final UiCallback sessionStorage;
 
   /**
    * Emits true after a successful login and false when auth is lost; observers receive these
    * through observeLoggedIn.
    */
-  private d_2<Boolean> loggedInSubject = io.reactivex.j.b_2.a();
+  private Subject<Boolean> loggedInSubject = PublishSubject.create();
 
   private User user;
   private RxBus eventBus;
 
   public SessionManager(com.welvenor.android.adio.service.auth.SessionManager authService,
-      ResourceApi resourceApi, e_2<String> tokenStorage, UiCallback sessionStorage,
+      ResourceApi resourceApi, Preference<String> tokenStorage, UiCallback sessionStorage,
       RxBus eventBus) {
     this.authService = authService;
     this.resourceApi = resourceApi;
@@ -47,14 +50,14 @@ public class SessionManager {
     this.sessionStorage = sessionStorage;
     // The user is rebuilt with Gson from the JSON string read from tokenStorage, so getUser
     // reflects the last saved user before any login.
-    this.user = gson.fromJson(tokenStorage.a(), User.class);
+    this.user = gson.fromJson(tokenStorage.get(), User.class);
     this.eventBus = eventBus;
 
     // Any session-expired signal from the auth service triggers a full logout and a false
     // logged-in event.
     authService.observeSessionExpired()
-        .subscribeOn(io.reactivex.i.a_2.b())
-        .observeOn(io.reactivex.a.b.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(expired -> onAuthLost());
   }
 
@@ -63,16 +66,16 @@ public class SessionManager {
    *
    * @return true on login, false on logout event
    */
-  public o<Boolean> observeLoggedIn() {
-    return loggedInSubject.subscribeOn(io.reactivex.i.a_2.b())
-        .observeOn(io.reactivex.a.b.a_2.a());
+  public Observable<Boolean> observeLoggedIn() {
+    return loggedInSubject.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public void setUser(User user) {
     this.user = user;
     // The field, the stored JSON and the sessionStorage callback all receive the same user, so
     // memory and persisted state agree.
-    tokenStorage.a(gson.toJson(user));
+    tokenStorage.set(gson.toJson(user));
     sessionStorage.onResult(user);
   }
 
@@ -114,22 +117,22 @@ public class SessionManager {
     return authService.hasPrivateToken() && user != null && user.getUserId() != null;
   }
 
-  public w<LoginResult> login(String email, String password) {
+  public Single<LoginResult> login(String email, String password) {
     return authService.createPrivateSession(email, password)
-        .a(token -> {
+        .flatMap(token -> {
           // The token value is ignored here; once the session exists, the user info is fetched and
           // stored.
           return fetchUserInfo();
         })
-        .b(io.reactivex.i.a_2.d())
-        .a(io.reactivex.a.b.a_2.a())
-        .a(user -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMap(user -> {
           // Reached only after fetchUserInfo has stored the user, so observers reacting to true
           // can read getUser.
           loggedInSubject.onNext(true);
-          return w.a(new LoginResult(LoginResponseType.SUCCESS));
+          return Single.just(new LoginResult(LoginResponseType.SUCCESS));
         })
-        .d(error -> {
+        .onErrorReturn(error -> {
           // Any failure, including a failed user fetch after the session was created, logs out so
           // no partial session remains.
           logout();
@@ -141,23 +144,23 @@ public class SessionManager {
         });
   }
 
-  public w<User> loginWithToken(Token token) {
+  public Single<User> loginWithToken(Token token) {
     // The token is installed before user info is fetched; on failure, logout clears it again along
     // with the user.
     authService.setToken(token);
-    return fetchUserInfo().b(user -> loggedInSubject.onNext(true))
-        .c(error -> logout());
+    return fetchUserInfo().doOnSuccess(user -> loggedInSubject.onNext(true))
+        .doOnError(error -> logout());
   }
 
-  public w<User> fetchUserInfo() {
+  public Single<User> fetchUserInfo() {
     return resourceApi.getUserInfo()
-        .a(io.reactivex.a.b.a_2.a())
-        .b(io.reactivex.i.a_2.d())
-        .c(response -> User.create(response.getData().getId(), response.getData().getUserInfo(),
-        response.getData().getUserMessaging()))
-        .a(user -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .map(response -> User.create(response.getData().getId(), response.getData().getAttributes(),
+        response.getData().getMeta()))
+        .flatMap(user -> {
           setUser(user);
-          return w.a(user);
+          return Single.just(user);
         });
   }
 

@@ -9,7 +9,7 @@ import android.support.v4.app.ActivityOptionsCompat
 import android.support.v4.content.ContextCompat
 import android.support.v4.util.Pair
 import android.view.View
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 
 fun Activity.openUrl(url: String) {
     openInCustomTab(this, url)
@@ -32,7 +32,7 @@ private fun openInCustomTab(context: Context, url: String) {
 
 private fun buildCustomTabsIntent(context: Context): CustomTabsIntent {
     return CustomTabsIntent.Builder()
-            .a(ContextCompat.getColor(context, R2.ColorResources.adio_toolbar_bg_color))
+            .setToolbarColor(ContextCompat.getColor(context, R.color.adio_toolbar_bg_color))
             .build()
 }
 

@@ -5,24 +5,24 @@ import com.welvenor.android.adio.user.User;
 public class AdTrackerImpl implements UiCallback {
     @Override
     public void onResult(User user) {
-        com.c.a.a_2.b(user.getUserId());
-        com.c.a.a_2.c(user.getUsername());
+        com.crashlytics.android.Crashlytics.setUserIdentifier(user.getUserId());
+        com.crashlytics.android.Crashlytics.setUserName(user.getUsername());
     }
 
     @Override
     public void onFinished() {
         // Overwrites both values set in onResult with empty strings.
-        com.c.a.a_2.b("");
-        com.c.a.a_2.c("");
+        com.crashlytics.android.Crashlytics.setUserIdentifier("");
+        com.crashlytics.android.Crashlytics.setUserName("");
     }
 
     @Override
     public void onError(String error) {
-        com.c.a.a_2.a("KEY_CATEGORY_ID", error);
+        com.crashlytics.android.Crashlytics.setString("KEY_CATEGORY_ID", error);
     }
 
     @Override
     public void onMessage(String message) {
-        com.c.a.a_2.a("KEY_AD_ID", message);
+        com.crashlytics.android.Crashlytics.setString("KEY_AD_ID", message);
     }
 }

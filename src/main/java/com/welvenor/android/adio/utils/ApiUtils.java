@@ -57,6 +57,6 @@ public class ApiUtils {
     }
 
     private static void logParseError(Response<?> response) {
-        f.a.a_2.c("Error parsing response: %s", response.toString());
+        timber.log.Timber.w("Error parsing response: %s", response.toString());
     }
 }

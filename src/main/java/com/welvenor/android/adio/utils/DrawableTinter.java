@@ -10,13 +10,13 @@ public class DrawableTinter {
    */
   public static Drawable getTintedDrawable(Context context, int drawResId,
                                            int colorResId) {
-    return tintDrawable(context, android.support.v4.content.b_2.a(context, drawResId), colorResId);
+    return tintDrawable(context, android.support.v4.content.ContextCompat.getDrawable(context, drawResId), colorResId);
   }
 
   public static Drawable getTintedAppCompatDrawable(Context context,
                                                     int drawResId,
                                                     int colorResId) {
-    return tintDrawable(context, android.support.v7.c.a.b_2.b(context, drawResId), colorResId);
+    return tintDrawable(context, android.support.v7.content.res.AppCompatResources.getDrawable(context, drawResId), colorResId);
   }
 
   /**
@@ -25,8 +25,8 @@ public class DrawableTinter {
    */
   private static Drawable tintDrawable(Context context, Drawable drawable,
                                        int colorResId) {
-    Drawable newDrawable = android.support.v4.a.a.a_2.g(drawable);
-    android.support.v4.a.a.a_2.a(newDrawable, android.support.v4.content.b_2.c(context, colorResId));
+    Drawable newDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable);
+    android.support.v4.graphics.drawable.DrawableCompat.setTint(newDrawable, android.support.v4.content.ContextCompat.getColor(context, colorResId));
     return newDrawable;
   }
 }

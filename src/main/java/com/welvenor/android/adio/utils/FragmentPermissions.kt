@@ -13,7 +13,7 @@ import android.support.v4.app.ActivityCompat
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.View
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 
 fun Fragment.hasWriteStoragePermission(): Boolean {
     // The fragment must be attached, because the check runs against its host activity.
@@ -59,6 +59,6 @@ private fun Activity.showRationaleSnackbar(view: View, @StringRes rationaleText:
     }
 
     Snackbar.make(view, message, duration)
-            .setAction(R2.StringResources.adio_permission_rationale_settings, onClick)
-            .b()
+            .setAction(R.string.adio_permission_rationale_settings, onClick)
+            .show()
 }

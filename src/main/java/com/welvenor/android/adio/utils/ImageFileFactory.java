@@ -31,7 +31,7 @@ public final class ImageFileFactory {
                     ImageUtils.decodeSampledBitmap(adjustedPath, 1600, 1600), adjustedPath);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             scaledRotatedImage.compress(Bitmap.CompressFormat.JPEG, 88, out);
-            f.a.a_2.a("Image: %s\nFinal file size: %s KB", adjustedPath, out.size() / 1024);
+            timber.log.Timber.d("Image: %s\nFinal file size: %s KB", adjustedPath, out.size() / 1024);
             part = MultipartBody.Part.createFormData(partKey, new File(adjustedPath).getName(), toJpegBody(out));
         } else {
             RequestBody body = RequestBody.create(
@@ -63,7 +63,7 @@ public final class ImageFileFactory {
         final int width = imageBounds[0];
         final int height = imageBounds[1];
 
-        f.a.a_2.a("Image: %s \nOriginal width=%s height=%s", imagePath, width, height);
+        timber.log.Timber.d("Image: %s \nOriginal width=%s height=%s", imagePath, width, height);
 
         return width > 1600 || height > 1600;
     }
@@ -84,7 +84,7 @@ public final class ImageFileFactory {
             needsRotation = true;
         }
 
-        f.a.a_2.a("Image: %s \nRotation needed: %s", imagePath, needsRotation);
+        timber.log.Timber.d("Image: %s \nRotation needed: %s", imagePath, needsRotation);
 
         return needsRotation;
     }

@@ -65,26 +65,26 @@ public class ImageUploadController {
      */
     public Image enqueueUpload(LocalImage img) {
         LocalImage result = img;
-        f.a.a_2.a("Upload requested for image on path: %s", img.getPath());
+        timber.log.Timber.d("Upload requested for image on path: %s", img.getPath());
 
         if (canEnqueue(img)) {
             enqueue(img);
             startNextUpload();
         } else {
-            f.a.a_2.a("Image already exists in queue or is uploaded. Image: %s", img.getPath());
+            timber.log.Timber.d("Image already exists in queue or is uploaded. Image: %s", img.getPath());
             result = null;
         }
         return result;
     }
 
     public void cancelUpload(LocalImage img) {
-        f.a.a_2.a("Cancel requested for image on path: %s", img.getPath());
+        timber.log.Timber.d("Cancel requested for image on path: %s", img.getPath());
 
         // finishUpload below clears the uploading flag and starts the next queued image.
         if (!containsImage(img)) {
-            f.a.a_2.d("Cancel(local) failed. Image was not found in the controller: %s", img.getPath());
+            timber.log.Timber.e("Cancel(local) failed. Image was not found in the controller: %s", img.getPath());
         } else {
-            f.a.a_2.a("Canceled upload(locally) for image on path: %s", img.getPath());
+            timber.log.Timber.d("Canceled upload(locally) for image on path: %s", img.getPath());
             cancelRequest(img);
             updateState(img, TaskState.CANCELED);
             finishUpload(img);
@@ -93,27 +93,27 @@ public class ImageUploadController {
 
     public void removeImage(int localId) {
         LocalImage imgToDestroy = new LocalImage(localId, null);
-        f.a.a_2.a("Remove requested for image with local id: %s", localId);
+        timber.log.Timber.d("Remove requested for image with local id: %s", localId);
 
         if (containsImage(imgToDestroy)) {
             states.remove(imgToDestroy);
             queue.remove(imgToDestroy);
         } else {
-            f.a.a_2.d("Remove failed. Image was not found in the controller: %s", localId);
+            timber.log.Timber.e("Remove failed. Image was not found in the controller: %s", localId);
         }
     }
 
     public void retryUpload(LocalImage img) {
-        f.a.a_2.a("Retry upload requested for image on path: %s", img.getPath());
+        timber.log.Timber.d("Retry upload requested for image on path: %s", img.getPath());
 
         if (!states.containsKey(img))
-            f.a.a_2.d("Retry upload failed. Image was not found in the controller: %s", img.getPath());
+            timber.log.Timber.e("Retry upload failed. Image was not found in the controller: %s", img.getPath());
         else if (states.get(img) == TaskState.FAILED || states.get(img) == TaskState.CANCELED) {
             states.remove(img);
             enqueue(img);
             startNextUpload();
         } else
-            f.a.a_2.d("Retry upload failed. Image was found in the invalid state: %s", states.get(img));
+            timber.log.Timber.e("Retry upload failed. Image was found in the invalid state: %s", states.get(img));
     }
 
     private boolean containsImage(LocalImage img) {
@@ -175,11 +175,11 @@ public class ImageUploadController {
         }
 
         if (queue.isEmpty()) {
-            f.a.a_2.a("No more images for upload in the queue.");
+            timber.log.Timber.d("No more images for upload in the queue.");
             return;
         }
 
-        f.a.a_2.a("Uploading next.");
+        timber.log.Timber.d("Uploading next.");
         uploading = true;
         uploadImage(queue.peek());
     }
@@ -190,7 +190,7 @@ public class ImageUploadController {
             throw new IllegalStateException("Can't upload image, media group was never set!");
         }
 
-        f.a.a_2.a("Uploading image: %s", image.getPath());
+        timber.log.Timber.d("Uploading image: %s", image.getPath());
         updateState(image, TaskState.IN_PROGRESS);
         final Call<DataDocument<ImageUpload>> call = api.uploadImage(
                 mediaGroup,
@@ -208,7 +208,7 @@ public class ImageUploadController {
                 finishUpload(image);
 
                 if (data == null) {
-                    f.a.a_2.d("Null data received for image: %s", image.getPath());
+                    timber.log.Timber.e("Null data received for image: %s", image.getPath());
                     return;
                 }
 
@@ -235,22 +235,22 @@ public class ImageUploadController {
 
     private void cancelRequest(LocalImage image) {
         if (calls.containsKey(image)) {
-            f.a.a_2.a("Canceling upload(request) for image: %s", image);
+            timber.log.Timber.d("Canceling upload(request) for image: %s", image);
             calls.get(image).cancel();
             calls.remove(image);
         } else {
-            f.a.a_2.a("Couldn't cancel upload(request) for image path: %s", image.getPath());
+            timber.log.Timber.d("Couldn't cancel upload(request) for image path: %s", image.getPath());
         }
     }
 
     private synchronized void enqueue(LocalImage image) {
         queue.add(image);
         updateState(image, TaskState.WAITING);
-        f.a.a_2.a("Image added to queue. Image: %s", image.getPath());
+        timber.log.Timber.d("Image added to queue. Image: %s", image.getPath());
     }
 
     private void updateState(LocalImage image, TaskState state) {
-        f.a.a_2.a("Upload state changed for img: %s state: %s", image.getPath(), state);
+        timber.log.Timber.d("Upload state changed for img: %s state: %s", image.getPath(), state);
         states.put(image, state);
         if (stateListener != null) {
             stateListener.onStateChanged(image, state);

@@ -65,12 +65,12 @@ public class ImageUtils {
         File imageFile = new File(imagePath);
 
         if (!imageFile.exists()) {
-            f.a.a_2.a("File at path %s does not exist", imagePath);
+            timber.log.Timber.d("File at path %s does not exist", imagePath);
             return false;
         }
 
         if (!imageFile.isFile()) {
-            f.a.a_2.a("Resource at path %s is not a file", imagePath);
+            timber.log.Timber.d("Resource at path %s is not a file", imagePath);
             return false;
         }
 
@@ -114,7 +114,7 @@ public class ImageUtils {
             inSampleSize *= 2;
         }
 
-        f.a.a_2.a("Image: %s \nScaled width=%s height=%s",
+        timber.log.Timber.d("Image: %s \nScaled width=%s height=%s",
                 imagePath,
                 width / inSampleSize,
                 height / inSampleSize);
@@ -161,12 +161,12 @@ public class ImageUtils {
                     return 270;
                 // Mirrored orientations land here and are treated as no rotation.
                 default:
-                    f.a.a_2.a("Unknown orientation: %s", rotationOrientation);
+                    timber.log.Timber.d("Unknown orientation: %s", rotationOrientation);
                     return 0;
             }
 
         } catch (IOException | NumberFormatException e) {
-            f.a.a_2.a("Error while trying to get rotation for image: %s\n%s",
+            timber.log.Timber.d("Error while trying to get rotation for image: %s\n%s",
                     imagePath, e.getMessage());
             return 0;
         }
@@ -207,13 +207,13 @@ public class ImageUtils {
         String state = Environment.getExternalStorageState();
 
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            pictureDirectory = getPublicPicturesFile(appConfig.getStorageConfig().getDirectoryName());
+            pictureDirectory = getPublicPicturesFile(appConfig.getStorageConfig().getGalleryAlbumDir());
             boolean success = pictureDirectory.mkdirs();
 
             // mkdirs returns false for an existing directory, so only a directory that is still
             // missing counts as failure. Also returns null when external storage is not mounted.
             if (!success && !pictureDirectory.exists()) {
-                f.a.a_2.c("Failed to create directory");
+                timber.log.Timber.w("Failed to create directory");
                 return null;
             }
         }

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.utils;
 /**
  * Pairs a fixed name with an active flag that starts true.
  */
-public class NamedFlag implements android.support.e.a.a_2 {
+public class NamedFlag implements android.support.test.espresso.IdlingResource {
 
   private final String name;
   private boolean active = true;

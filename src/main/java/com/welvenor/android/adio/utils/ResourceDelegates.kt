@@ -9,7 +9,7 @@ import android.view.View
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-private val notFoundFormat = "%s ID: %s for %u not found."
+private val notFoundFormat = "%s ID: %s for %s not found."
 
 /**
  * The string is read on the first property access, not at binding, and then cached.

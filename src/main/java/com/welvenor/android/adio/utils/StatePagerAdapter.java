@@ -14,17 +14,17 @@ import java.util.ArrayList;
  * Keeps fragments by position in three lists that may hold nulls: live fragments, and the saved
  * state with its tag for removed ones.
  */
-public abstract class StatePagerAdapter extends android.support.v4.g.q {
+public abstract class StatePagerAdapter extends android.support.v4.view.PagerAdapter {
 
-    private final android.support.v4.app.n fragmentManager;
-    private android.support.v4.app.u currentTransaction = null;
+    private final android.support.v4.app.FragmentManager fragmentManager;
+    private android.support.v4.app.FragmentTransaction currentTransaction = null;
 
-    private ArrayList<Fragment.c_2> savedStates = new ArrayList<>();
+    private ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
     private ArrayList<String> fragmentTags = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private Fragment currentPrimaryItem = null;
 
-    public StatePagerAdapter(android.support.v4.app.n fragmentManager) {
+    public StatePagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -33,12 +33,12 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
 
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // A fragment still held for this position is returned as is, with no new transaction
         // entry.
         if (fragments.size() > position) {
@@ -48,9 +48,9 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
             }
         }
 
-        // Opened lazily and shared by all add and remove calls until b(ViewGroup) commits it.
+        // Opened lazily and shared by all add and remove calls until finishUpdate commits it.
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         Fragment fragment = createFragment(position);
@@ -60,9 +60,9 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
         // Saved state is applied only when the tag matches. With the default null tags,
         // TextUtils.equals treats null and null as equal, so it always applies.
         if (savedStates.size() > position && TextUtils.equals(tag, fragmentTags.get(position))) {
-            Fragment.c_2 fragmentState = savedStates.get(position);
+            Fragment.SavedState fragmentState = savedStates.get(position);
             if (fragmentState != null) {
-                fragment.a(fragmentState);
+                fragment.setInitialSavedState(fragmentState);
             }
         }
 
@@ -70,24 +70,24 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
             fragments.add(null);
         }
 
-        // New items get false on both calls; only the primary item set in b(ViewGroup, int,
-        // Object) gets true.
-        fragment.e(false);
-        fragment.f(false);
+        // New items get false on both calls; only the primary item set in setPrimaryItem gets
+        // true.
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
         fragments.set(position, fragment);
 
-        currentTransaction.a(container.getId(), fragment, tag);
+        currentTransaction.add(container.getId(), fragment, tag);
         return fragment;
     }
 
     public abstract Fragment createFragment(int position);
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
 
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         // savedStates and fragmentTags grow together so that an index reaches both lists.
         while (savedStates.size() <= position) {
@@ -97,43 +97,43 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
 
         // State is captured before the removal is queued, so re-adding this position can restore
         // it.
-        savedStates.set(position, fragmentManager.a(fragment));
-        fragmentTags.set(position, fragment.i());
+        savedStates.set(position, fragmentManager.saveFragmentInstanceState(fragment));
+        fragmentTags.set(position, fragment.getTag());
         fragments.set(position, null);
 
-        currentTransaction.a((Fragment) object);
+        currentTransaction.remove((Fragment) object);
     }
 
     @SuppressWarnings("ReferenceEquality")
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (fragment != currentPrimaryItem) {
             if (currentPrimaryItem != null) {
-                currentPrimaryItem.e(false);
-                currentPrimaryItem.f(false);
+                currentPrimaryItem.setMenuVisibility(false);
+                currentPrimaryItem.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.e(true);
-                fragment.f(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentPrimaryItem = fragment;
         }
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (currentTransaction != null) {
-            currentTransaction.d();
+            currentTransaction.commitAllowingStateLoss();
             currentTransaction = null;
 
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
     @Override
-    public boolean a(View view, Object o) {
-        return ((Fragment) o).x() == view;
+    public boolean isViewFromObject(View view, Object o) {
+        return ((Fragment) o).getView() == view;
     }
 
     /**
@@ -141,11 +141,11 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
      * stored under "f" plus its index, e.g. "f2".
      */
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         Bundle state = null;
         if (savedStates.size() > 0) {
             state = new Bundle();
-            Fragment.c_2[] fss = new Fragment.c_2[savedStates.size()];
+            Fragment.SavedState[] fss = new Fragment.SavedState[savedStates.size()];
             savedStates.toArray(fss);
             state.putParcelableArray("states", fss);
             state.putStringArrayList("tags", fragmentTags);
@@ -157,14 +157,14 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
                     state = new Bundle();
                 }
                 String key = "f" + i;
-                fragmentManager.a(state, key, f);
+                fragmentManager.putFragment(state, key, f);
             }
         }
         return state;
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         if (state != null) {
             Bundle bundle = (Bundle) state;
             bundle.setClassLoader(loader);
@@ -180,7 +180,7 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
             }
             if (fss != null) {
                 for (int i = 0; i < fss.length; i++) {
-                    savedStates.add((Fragment.c_2) fss[i]);
+                    savedStates.add((Fragment.SavedState) fss[i]);
                 }
             }
             Iterable<String> keys = bundle.keySet();
@@ -189,12 +189,12 @@ public abstract class StatePagerAdapter extends android.support.v4.g.q {
                 // with "f" must be followed by a number for parseInt.
                 if (key.startsWith("f")) {
                     int index = Integer.parseInt(key.substring(1));
-                    Fragment f = fragmentManager.a(bundle, key);
+                    Fragment f = fragmentManager.getFragment(bundle, key);
                     if (f != null) {
                         while (fragments.size() <= index) {
                             fragments.add(null);
                         }
-                        f.e(false);
+                        f.setMenuVisibility(false);
                         fragments.set(index, f);
                     } else {
                         Log.w("FragmentStatePagerAdapter", "Bad fragment at key " + key);

@@ -2,9 +2,9 @@ package com.welvenor.android.adio.utils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ToggleNotifier implements android.support.e.a.a_2 {
+public class ToggleNotifier implements android.support.test.espresso.IdlingResource {
   private AtomicBoolean active = new AtomicBoolean(true);
-  private volatile android.support.e.a.a_2.a_3 listener;
+  private volatile android.support.test.espresso.IdlingResource.ResourceCallback listener;
 
   /**
    * Only switching on notifies; switching off, or on before a listener exists, notifies nobody.
@@ -15,7 +15,7 @@ public class ToggleNotifier implements android.support.e.a.a_2 {
     // Continue only if the toggle is set to true
     // and the listener is already set.
     if (active && listener != null) {
-      listener.a();
+      listener.onTransitionToIdle();
     }
   }
 }

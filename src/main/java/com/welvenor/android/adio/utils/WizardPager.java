@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * Pager whose swipe handling can be switched off; nextPage and previousPage still change pages
  * either way.
  */
-public class WizardPager extends android.support.v4.g.v {
+public class WizardPager extends android.support.v4.view.ViewPager {
     private boolean scrollingEnabled;
 
     public WizardPager(Context context, AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class WizardPager extends android.support.v4.g.v {
             throw new IllegalStateException("Adapter needs to be set before calling nextPage()");
         }
 
-        final int totalPagesNumber = getAdapter().b();
+        final int totalPagesNumber = getAdapter().getCount();
         // Clamped to the last index, so on the last of 3 pages (index 2) it stays at 2.
         setCurrentItem(Math.min(totalPagesNumber - 1, getCurrentItem() + 1));
     }

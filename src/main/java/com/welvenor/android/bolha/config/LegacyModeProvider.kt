@@ -7,6 +7,6 @@ import com.welvenor.android.adio.config.ApiVersionProvider
  * Always reports the legacy API version and holds no state.
  */
 class LegacyModeProvider : ApiVersionProvider {
-    override val apiVersion: ApiVersion
-        get() = ApiVersion.LEGACY
+    override fun getApiVersion(): ApiVersion
+        = ApiVersion.LEGACY
 }

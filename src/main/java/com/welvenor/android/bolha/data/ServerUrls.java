@@ -50,6 +50,6 @@ public class ServerUrls {
    * Shared by all five fields so every URL is parsed the same way.
    */
   private HttpUrl parseUrl(String url) {
-    return HttpUrl.e(url);
+    return HttpUrl.parse(url);
   }
 }

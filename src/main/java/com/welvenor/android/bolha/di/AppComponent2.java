@@ -27,7 +27,7 @@ import com.welvenor.android.bolha.data.startup.AppInitializerFactory;
 import com.welvenor.android.bolha.di2.ApiRepositoryFactory;
 import com.welvenor.android.bolha.di2.ApiServiceFactory;
 import com.welvenor.android.bolha.di2.ApiServiceModule;
-import com.welvenor.android.bolha.di.module.AppModule;
+import com.welvenor.android.bolha.di2.AppModule2;
 import com.welvenor.android.bolha.di2.AuthApiFactory;
 import com.welvenor.android.bolha.di2.AuthComponentFactory;
 import com.welvenor.android.bolha.di2.AuthServiceFactory;
@@ -101,8 +101,15 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.t;
-import okhttp3.x;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -113,7 +120,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * library component on every request.
  */
 public final class AppComponent2 implements AppComponent {
-  private Provider<x> okHttpProvider;
+  private Provider<OkHttpClient> okHttpProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -133,13 +140,13 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<TokenAuthenticator> authServiceProvider;
 
-  private Provider<x> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
-  private Provider<com.google.gson.f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-  private Provider<okhttp3.a.a_2> loggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private Provider<NotificationHandler> fcmTokenProviderProvider;
 
@@ -147,13 +154,13 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<UrlFactory> urlFactoryProvider;
 
-  private Provider<com.d.a.a.e_2<String>> namedProvider;
+  private Provider<Preference<String>> namedProvider;
 
-  private  Provider<com.d.a.a.e_2<Boolean>> namedProvider2;
+  private  Provider<Preference<Boolean>> namedProvider2;
 
   private Provider<WebCookieStore> webCookieStoreProvider;
 
-  private Provider<org.greenrobot.eventbus.c_2> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<AuthSessionManager> authSessionManagerProvider;
 
@@ -169,13 +176,13 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<AuthFacade> authServiceProvider2;
 
-  private Provider<com.d.a.a.f_2> rxPreferencesProvider;
+  private Provider<RxSharedPreferences> rxPreferencesProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private Provider<AuthToken> authTokenProvider;
 
-  private Provider<t> retrofitClientProvider;
+  private Provider<HttpUrl> retrofitClientProvider;
 
   private Provider<AuthInterceptor> authInterceptorProvider;
 
@@ -312,6 +319,11 @@ public final class AppComponent2 implements AppComponent {
   }
 
   @Override
+  public String clientId() {
+    return Preconditions.checkNotNull(libraryComponent.getAppConfig().getAppSettings().getClientId(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public Retrofit retrofit() {
     // Comes from the library component, not from retrofitProvider, which is what ApiService here
     // is built on.
@@ -324,7 +336,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   @Override
-  public com.facebook.f_2 facebookSdk() {
+  public com.facebook.CallbackManager facebookSdk() {
     return Preconditions.checkNotNull(libraryComponent.getFacebookSdk(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -451,7 +463,7 @@ public final class AppComponent2 implements AppComponent {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
     // A fresh touchKeyHandler() call per injected activity; unlike the cached providers, this is
     // not shared by design.
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -460,21 +472,21 @@ public final class AppComponent2 implements AppComponent {
 
   private ConversationActivity injectConversationActivity(ConversationActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
     // Sets the library SessionManager, the same source adioDevice() reads from.
-    ConversationActivityMembersInjector.setMessageSource(instance, Preconditions.checkNotNull(libraryComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    ConversationActivityMembersInjector.setUserSession(instance, Preconditions.checkNotNull(libraryComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
     ConversationActivityMembersInjector.setCategoryRepository(instance, imageLoaderProvider.get());
-    ConversationActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
+    ConversationActivityMembersInjector.setFcmHandler(instance, fcmTokenProviderProvider.get());
     return instance;
   }
 
   private ForgottenPasswordActivity injectForgottenPasswordActivity(
       ForgottenPasswordActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -485,7 +497,7 @@ public final class AppComponent2 implements AppComponent {
 
   private GalleryActivity injectGalleryActivity(GalleryActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -497,7 +509,7 @@ public final class AppComponent2 implements AppComponent {
 
   private SchemeStartActivity injectSchemeStartActivity(SchemeStartActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -507,7 +519,7 @@ public final class AppComponent2 implements AppComponent {
 
   private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -520,7 +532,7 @@ public final class AppComponent2 implements AppComponent {
 
   private LegacyWebActivity injectLegacyWebActivity(LegacyWebActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -532,7 +544,7 @@ public final class AppComponent2 implements AppComponent {
 
   private WebBannerActivity injectWebBannerActivity(WebBannerActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
-    BaseActivityMembersInjector.setTouchKeyHandler(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
+    BaseActivityMembersInjector.setNavigator(instance, Preconditions.checkNotNull(uiModule.touchKeyHandler(), "Cannot return null from a non-@Nullable @Provides method"));
     BaseActivityMembersInjector.setFcmSessionManager(instance, fcmHandlerProvider.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmTokenProviderProvider.get());
     BaseActivityMembersInjector.setAppSession(instance, authSessionManagerProvider.get());
@@ -712,7 +724,7 @@ public final class AppComponent2 implements AppComponent {
 
     private EndpointModule endpointModule;
 
-    private AppModule appModule;
+    private AppModule2 appModule;
 
     private UiModule uiModule;
 
@@ -748,7 +760,7 @@ public final class AppComponent2 implements AppComponent {
         this.apiServiceModule = new ApiServiceModule();
       }
       if (appModule == null) {
-        this.appModule = new AppModule();
+        this.appModule = new AppModule2();
       }
       if (uiModule == null) {
         this.uiModule = new UiModule();

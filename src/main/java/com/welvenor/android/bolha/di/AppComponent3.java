@@ -76,7 +76,7 @@ public interface AppComponent3 {
 
   ApiService apiService();
 
-  com.facebook.f_2 facebookSdk();
+  com.facebook.CallbackManager facebookSdk();
 
   SessionManager deviceInfo();
 

@@ -1,7 +1,7 @@
 package com.welvenor.android.bolha.di2;
 
-import com.d.a.a.e_2;
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -9,29 +9,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() fetches the f_2 binding and calls the module again. A null return throws
+ * Each get() fetches the RxSharedPreferences binding and calls the module again. A null return throws
  * NullPointerException with the message below.
  */
-public final class FcmRegistrationIdFactory implements Factory<e_2<String>> {
+public final class FcmRegistrationIdFactory implements Factory<Preference<String>> {
 
     private final PreferencesModule module;
-    private final Provider<f_2> preferencesProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
 
-    public FcmRegistrationIdFactory(PreferencesModule module, Provider<f_2> preferencesProvider) {
+    public FcmRegistrationIdFactory(PreferencesModule module, Provider<RxSharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
-    public e_2<String> get() {
+    public Preference<String> get() {
         return provide();
     }
 
-    public e_2<String> provide() {
+    public Preference<String> provide() {
         return Preconditions.checkNotNull(module.provideFcmRegistrationId(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<e_2<String>> create(PreferencesModule module, Provider<f_2> preferencesProvider) {
+    public static Factory<Preference<String>> create(PreferencesModule module, Provider<RxSharedPreferences> preferencesProvider) {
         return new FcmRegistrationIdFactory(module, preferencesProvider);
     }
 }

@@ -19,11 +19,11 @@ public final class InterceptorFactory implements Factory {
     this.module = module;
   }
 
-  public okhttp3.a.a_2 provide() {
+  public okhttp3.logging.HttpLoggingInterceptor provide() {
     return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<okhttp3.a.a_2> create(InterceptorModule module) {
+  public static Factory<okhttp3.logging.HttpLoggingInterceptor> create(InterceptorModule module) {
     return new InterceptorFactory(module);
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
-import okhttp3.a.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds the base OkHttpClient from Context and the cache binding. Each get() resolves both
@@ -17,9 +17,9 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
     private final AppModule2 module;
     private final Provider<Context> contextProvider;
-    private final Provider<a_2> cacheProvider;
+    private final Provider<HttpLoggingInterceptor> cacheProvider;
 
-    public OkHttpClientFactory(AppModule2 module, Provider<Context> contextProvider, Provider<a_2> cacheProvider) {
+    public OkHttpClientFactory(AppModule2 module, Provider<Context> contextProvider, Provider<HttpLoggingInterceptor> cacheProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
@@ -35,7 +35,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
         return Preconditions.checkNotNull(module.provideOkHttpClient(contextProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OkHttpClient> create(AppModule2 module, Provider<Context> contextProvider, Provider<a_2> cacheProvider) {
+    public static Factory<OkHttpClient> create(AppModule2 module, Provider<Context> contextProvider, Provider<HttpLoggingInterceptor> cacheProvider) {
         return new OkHttpClientFactory(module, contextProvider, cacheProvider);
     }
 }

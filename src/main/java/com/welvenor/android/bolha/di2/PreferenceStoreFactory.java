@@ -2,7 +2,7 @@ package com.welvenor.android.bolha.di2;
 
 import android.content.SharedPreferences;
 
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Sits between SharedPreferencesFactory and the key-specific factories: it takes
- * SharedPreferences, and its f_2 output is the type they consume. SharedPreferences is resolved
+ * SharedPreferences, and its RxSharedPreferences output is the type they consume. SharedPreferences is resolved
  * again on each get().
  */
-public final class PreferenceStoreFactory implements Factory<f_2> {
+public final class PreferenceStoreFactory implements Factory<RxSharedPreferences> {
 
     private final PreferencesModule module;
     private final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -25,15 +25,15 @@ public final class PreferenceStoreFactory implements Factory<f_2> {
     }
 
     @Override
-    public f_2 get() {
+    public RxSharedPreferences get() {
         return provide();
     }
 
-    public f_2 provide() {
+    public RxSharedPreferences provide() {
         return Preconditions.checkNotNull(module.provideFcmPreferences(sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f_2> create(PreferencesModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
+    public static Factory<RxSharedPreferences> create(PreferencesModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
         return new PreferenceStoreFactory(module, sharedPreferencesProvider);
     }
 }

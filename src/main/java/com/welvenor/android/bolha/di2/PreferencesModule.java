@@ -3,8 +3,8 @@ package com.welvenor.android.bolha.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.d.a.a.e_2;
-import com.d.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.Module;
 import dagger.Provides;
@@ -20,29 +20,29 @@ public class PreferencesModule {
     }
 
     @Provides
-    public f_2 provideFcmPreferences(SharedPreferences sp) {
-        return f_2.a(sp);
+    public RxSharedPreferences provideFcmPreferences(SharedPreferences sp) {
+        return RxSharedPreferences.create(sp);
     }
 
     @Provides
-    public e_2<String> provideFcmRegistrationId(f_2 preferences) {
-        return preferences.a("fcm_registration_id", "");
+    public Preference<String> provideFcmRegistrationId(RxSharedPreferences preferences) {
+        return preferences.getString("fcm_registration_id", "");
     }
 
     @Provides
-    public e_2<Integer> provideAppVersionCode(f_2 preferences) {
+    public Preference<Integer> provideAppVersionCode(RxSharedPreferences preferences) {
         // Integer.MIN_VALUE is the fallback passed here, which is below any real version code
         // because Android requires those to be positive.
-        return preferences.a("app_version_code", Integer.MIN_VALUE);
+        return preferences.getInteger("app_version_code", Integer.MIN_VALUE);
     }
 
     @Provides
-    public e_2<Boolean> provideFcmRegisteredOnServer(f_2 preferences) {
-        return preferences.a("fcm_is_registered_on_server");
+    public Preference<Boolean> provideFcmRegisteredOnServer(RxSharedPreferences preferences) {
+        return preferences.getBoolean("fcm_is_registered_on_server");
     }
 
     @Provides
-    public e_2<Long> provideLastSyncTime(f_2 preferences) {
-        return preferences.b("last_time_sync");
+    public Preference<Long> provideLastSyncTime(RxSharedPreferences preferences) {
+        return preferences.getLong("last_time_sync");
     }
 }

@@ -9,25 +9,25 @@ import rx.subjects.Subject;
 
 public abstract class BaseFragment extends Fragment {
 
-    private Subject<CreatedEvent, CreatedEvent> createdSubject = rx.h.a_2.k();
-    private Subject<FocusEvent, FocusEvent> focusSubject = rx.h.a_2.k();
-    private Subject<RefreshEvent, RefreshEvent> refreshSubject = rx.h.a_2.k();
+    private Subject<CreatedEvent, CreatedEvent> createdSubject = rx.subjects.BehaviorSubject.create();
+    private Subject<FocusEvent, FocusEvent> focusSubject = rx.subjects.BehaviorSubject.create();
+    private Subject<RefreshEvent, RefreshEvent> refreshSubject = rx.subjects.BehaviorSubject.create();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Focus and refresh are handled only once the fragment's activity has been created.
-        Observable.a(focusSubject, createdSubject, (focusEvent, createdEvent) -> new Object())
-            .b((Action1<Object>) o -> onFocused());
+        Observable.combineLatest(focusSubject, createdSubject, (focusEvent, createdEvent) -> new Object())
+            .subscribe((Action1<Object>) o -> onFocused());
 
-        Observable.a(refreshSubject, createdSubject, (refreshEvent, createdEvent) -> new Object())
-            .b((Action1<Object>) o -> onRefreshed());
+        Observable.combineLatest(refreshSubject, createdSubject, (refreshEvent, createdEvent) -> new Object())
+            .subscribe((Action1<Object>) o -> onRefreshed());
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Injection runs before the created event, so onFocused and onRefreshed already see the
         // injected fields.
         injectDependencies();
@@ -43,15 +43,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onFocused() {
-        f.a.a_2.a("Fragment %s focused and initialized.", this);
+        timber.log.Timber.d("Fragment %s focused and initialized.", this);
     }
 
     protected void onRefreshed() {
-        f.a.a_2.a("Fragment %s refreshed and initialized.", this);
+        timber.log.Timber.d("Fragment %s refreshed and initialized.", this);
     }
 
     /**
-     * Called once during d(), before the created event is emitted.
+     * Called once during onActivityCreated(), before the created event is emitted.
      */
     public abstract void injectDependencies();
 

@@ -33,11 +33,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
     @Override
     public void injectMembers(HomeActivity instance) {
-        BaseActivityMembersInjector.injectApiService(instance, apiServiceProvider.get());
-        BaseActivityMembersInjector.injectKeyTouchListener(instance, webNavigatorProvider.get());
-        BaseActivityMembersInjector.injectFcmHandler(instance, fcmTokenProvider.get());
-        BaseActivityMembersInjector.injectNotificationHandler(instance, notificationProvider.get());
-        BaseActivityMembersInjector.injectAuthSessionManager(instance, sessionManagerProvider.get());
+        BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());
+        BaseActivityMembersInjector.setNavigator(instance, webNavigatorProvider.get());
+        BaseActivityMembersInjector.setFcmSessionManager(instance, fcmTokenProvider.get());
+        BaseActivityMembersInjector.setNotificationHandler(instance, notificationProvider.get());
+        BaseActivityMembersInjector.setAppSession(instance, sessionManagerProvider.get());
         injectPresenter(instance, presenterProvider.get());
         injectAuthManager(instance, authProvider.get());
     }

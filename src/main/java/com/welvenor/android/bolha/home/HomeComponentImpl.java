@@ -66,21 +66,21 @@ public final class HomeComponentImpl implements HomeComponent {
      * is null-checked, so a null fails at injection instead of at first use.
      */
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-        BaseActivityMembersInjector.injectApiService(instance,
+        BaseActivityMembersInjector.setApiService(instance,
             Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityMembersInjector.injectKeyTouchListener(instance,
-            Preconditions.checkNotNull(appComponent.keyTouchListener(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityMembersInjector.injectFcmHandler(instance,
-            Preconditions.checkNotNull(appComponent.fcmHandler(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityMembersInjector.injectNotificationHandler(instance,
-            Preconditions.checkNotNull(appComponent.notificationHandler(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityMembersInjector.injectAuthSessionManager(instance,
-            Preconditions.checkNotNull(appComponent.authSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityMembersInjector.setNavigator(instance,
+            Preconditions.checkNotNull(appComponent.conversationComponent(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityMembersInjector.setFcmSessionManager(instance,
+            Preconditions.checkNotNull(appComponent.fcmTokenManager(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityMembersInjector.setNotificationHandler(instance,
+            Preconditions.checkNotNull(appComponent.fcmComponent(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityMembersInjector.setAppSession(instance,
+            Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"));
         HomeActivity_MembersInjector
             .injectPresenter(instance, presenterProvider.get());
         HomeActivity_MembersInjector
             .injectAuthManager(instance,
-                Preconditions.checkNotNull(appComponent.urlFactory(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.loginManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -128,7 +128,7 @@ public final class HomeComponentImpl implements HomeComponent {
         @Override
         public RxBus get() {
             return Preconditions.
-                checkNotNull(appComponent.rxBus(),
+                checkNotNull(appComponent.adioCommon(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -143,7 +143,7 @@ public final class HomeComponentImpl implements HomeComponent {
         @Override
         public SessionManager get() {
             return Preconditions.
-                checkNotNull(appComponent.sessionManager(),
+                checkNotNull(appComponent.adioDevice(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -158,7 +158,7 @@ public final class HomeComponentImpl implements HomeComponent {
         @Override
         public AuthSessionManager get() {
             return Preconditions.
-                checkNotNull(appComponent.authSessionManager(),
+                checkNotNull(appComponent.appConfig(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -3,7 +3,7 @@ package com.welvenor.android.bolha.home;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPageAction;
 import com.welvenor.android.adio.common.RxBus;
 import com.welvenor.android.adio.common.mvp.ViewPresenter;
-import com.welvenor.android.adio.common.subscriber.DefaultSubscriber;
+import com.welvenor.android.adio.common.rx.RxSubscriber;
 import com.welvenor.android.bolha.fcm.FcmMessage;
 import com.welvenor.android.bolha.session.AuthSessionManager;
 
@@ -27,7 +27,7 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
         // Subscribed once, in the constructor. onUnbind ends it and nothing resubscribes, so a
         // later rebind receives no landing-page actions.
         this.subscription = bus.observe(LandingPageAction.class)
-            .b(new LandingPageSubscriber());
+            .subscribe(new LandingPageSubscriber());
     }
 
     @Override
@@ -126,7 +126,7 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
         getView().openSubmitAd();
     }
 
-    private final class NavigationResultSubscriber extends DefaultSubscriber<NavigationUseCase.NavigationResult> {
+    private final class NavigationResultSubscriber extends RxSubscriber<NavigationUseCase.NavigationResult> {
         @Override
         public void onNext(NavigationUseCase.NavigationResult result) {
             handleNavigationResult(result);
@@ -153,8 +153,8 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
         }
 
         /**
-         * Product-list actions pass the description, and ad-detail actions pass the title, as the
-         * url argument. Other types are only logged.
+         * Product-list and ad-detail actions pass the description, which holds the link URL, as
+         * the url argument. Other types are only logged.
          */
         public void handleLandingPage(LandingPageAction payload) {
             switch (payload.getType()) {
@@ -163,10 +163,10 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
                     getView().openProductList(payload.getDescription());
                     break;
                 case AD_DETAIL:
-                    getView().openAdDetail(payload.getTitle());
+                    getView().openAdDetail(payload.getDescription());
                     break;
                 default:
-                    f.a.a_2.a("LandingPage without navigation received: %s", payload.getType());
+                    timber.log.Timber.d("LandingPage without navigation received: %s", payload.getType());
                     break;
             }
         }

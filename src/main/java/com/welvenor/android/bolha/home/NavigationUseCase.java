@@ -26,14 +26,14 @@ class NavigationUseCase extends ObservableUseCase<NavigationUseCase.NavigationRe
     }
 
     @Override
-    public Observable<NavigationResult> buildObservable() {
+    public Observable<NavigationResult> getObservable() {
         if (selectedNavigation == null) {
             throw new IllegalStateException("Cannot execute use case, home navigation not set.");
         }
         // The destination is captured when the observable is built. A later setNavigation does not
         // change a result already in flight.
         return Observable.just(selectedNavigation)
-            .d(navigation -> resolveNavigation(navigation));
+            .flatMap(navigation -> resolveNavigation(navigation));
     }
 
     /**

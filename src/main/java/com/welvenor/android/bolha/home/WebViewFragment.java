@@ -75,14 +75,14 @@ public class WebViewFragment extends BaseFragment implements WebNavigator.Histor
 
         Bundle args = new Bundle();
         args.putString(WEB_VIEW_URL_ARG, url);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        currentUrl = j().getString(WEB_VIEW_URL_ARG);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentUrl = getArguments().getString(WEB_VIEW_URL_ARG);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class WebViewFragment extends BaseFragment implements WebNavigator.Histor
 
     @Override
     public void injectDependencies() {
-        App.getInstance().getComponent().inject(this);
+        App.getInstance().getAppComponent().inject(this);
     }
 
     @Override
@@ -200,9 +200,9 @@ public class WebViewFragment extends BaseFragment implements WebNavigator.Histor
      */
     private void loadUrlWhenReady(final String url) {
         sessionRepository.refreshSession()
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new io.reactivex.f.c_2() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     // A fresh map per request keeps the shared default headers from being
@@ -214,7 +214,7 @@ public class WebViewFragment extends BaseFragment implements WebNavigator.Histor
 
                 @Override
                 public void onError(Throwable e) {
-                    f.a.a_2.d("Error occurred when waiting for web session to be ready: %s", e.toString());
+                    timber.log.Timber.e("Error occurred when waiting for web session to be ready: %s", e.toString());
                 }
             });
     }

@@ -18,7 +18,7 @@ public class WebViewFragment_ViewBinding<T extends WebViewFragment> implements U
     public WebViewFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.webView = butterknife.a.b_2.b(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

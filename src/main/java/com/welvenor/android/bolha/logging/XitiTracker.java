@@ -2,11 +2,10 @@ package com.welvenor.android.bolha.logging;
 
 import android.content.Context;
 
-import com.at.tracking.c_2;
-import com.at.tracking.h;
+import com.at.tracking.RequestParams;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
-import com.at.tracking.Tracker;
+import com.google.android.gms.analytics.Tracker;
 import com.welvenor.android.bolha.App;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.data.startup.Initializer;
@@ -39,9 +38,9 @@ public class XitiTracker extends Initializer {
     tracker = analytics.newTracker("UA-XXXXXXXX-X");
 
     //Initialize Xiti
-    Timber.a("Initializing production XITI");
+    Timber.d("Initializing production XITI");
     // Uses the application-wide context from App rather than the injected one.
-    h.a(App.getContext(), "logc173", "XXXXXX");
+    com.at.tracking.Tracker.init(App.getContext(), "logc173", "XXXXXX");
 
     //For getXitiPageName
     this.context = context;
@@ -63,7 +62,7 @@ public class XitiTracker extends Initializer {
    * @param pageName String page value
    */
   public void trackGaPage(String pageName) {
-    Timber.a("Tracking GAPage: %s", pageName);
+    Timber.d("Tracking GAPage: %s", pageName);
     // The screen name is set on the tracker itself, so it stays in effect for later hits from this
     // tracker until changed again.
     tracker.setScreenName(pageName);
@@ -100,18 +99,18 @@ public class XitiTracker extends Initializer {
    * @param mediaSubtype         media subtype
    */
   public void trackPageViewDetailed(int level2, String destinationPlacement, String mediaType, String mediaSubtype) {
-    c_2 params = new c_2();
-    params.c(destinationPlacement);
+    RequestParams params = new RequestParams();
+    params.setPlacement(destinationPlacement);
     // The page id is sent as a decimal string, e.g. 57 becomes "57".
-    params.b(Integer.toString(level2));
+    params.setSecondaryId(Integer.toString(level2));
 
     if (mediaType != null && mediaSubtype != null) {
       // media type and subtype are only set together
-      params.a(mediaType, mediaSubtype);
+      params.setMediaTypes(mediaType, mediaSubtype);
     }
 
-    Timber.a("Tracking page view : %s, Level2 : %s", destinationPlacement, level2);
-    params.b();
+    Timber.d("Tracking page view : %s, Level2 : %s", destinationPlacement, level2);
+    params.send();
   }
 
   /**

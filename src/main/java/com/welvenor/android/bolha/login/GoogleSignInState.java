@@ -32,6 +32,6 @@ public class GoogleSignInState {
     }
 
     public void disconnect() {
-        apiClient.h();
+        apiClient.disconnect();
     }
 }

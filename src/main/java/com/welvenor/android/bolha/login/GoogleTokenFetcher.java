@@ -22,8 +22,8 @@ public class GoogleTokenFetcher implements GoogleTokenSource {
                 try {
                     // Requests the "oauth2:email" scope.
                     String token = GoogleAuthUtil.getToken(
-                            App.getAppContext(),
-                            account.d(),
+                            App.getContext(),
+                            account.getEmail(),
                             "oauth2:email"
                     );
                     subscriber.onNext(token);

@@ -41,13 +41,13 @@ public class LoginActivity
      */
     private static final int RC_SIGN_IN = 100;
 
-    @BindView
+    @BindView(R.id.btn_fb_login)
     LoginButton facebookLoginButton;
-    @BindView
+    @BindView(R.id.sign_in_button)
     SignInButton googleSignInButton;
-    @BindView
+    @BindView(R.id.tiet_username)
     TextInputEditText username;
-    @BindView
+    @BindView(R.id.tiet_password)
     TextInputEditText password;
 
     @Inject
@@ -100,7 +100,7 @@ public class LoginActivity
     }
 
     @Override
-    public void showFacebookLogin(FacebookCallback<com.welvenor.android.bolha.login.LoginResult> callback) {
+    public void showFacebookLogin(FacebookCallback<com.facebook.login.LoginResult> callback) {
         facebookLoginButton.registerCallback(facebookCallbackManager, callback);
         facebookLoginButton.setReadPermissions("email");
     }
@@ -108,9 +108,9 @@ public class LoginActivity
     @Override
     public void setupGoogleSignIn() {
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.e)
-                .a(getString(R.string.default_web_client_id))
-                .b()
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
         // enableAutoManage ties the client's connection to this activity's lifecycle. Connection
         // failures arrive in onConnectionFailed below.
@@ -145,18 +145,18 @@ public class LoginActivity
                 .inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     public void onLoginPressed() {
         // Field text is passed as typed, untrimmed and unchecked.
         presenter.login(username.getText().toString(), password.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     public void onRegisterPressed() {
         presenter.onRegisterClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_forgot_password)
     public void onForgotPasswordPressed() {
         presenter.onForgotPasswordClicked();
     }

@@ -42,10 +42,10 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
    */
   public void injectFields(LoginActivity instance) {
     BaseActivityMembersInjector.setApiService(instance, apiService.get());
-    BaseActivityMembersInjector.setKeyTouchListener(instance, navigator.get());
-    BaseActivityMembersInjector.setFcmHandler(instance, pushTokenManager.get());
+    BaseActivityMembersInjector.setNavigator(instance, navigator.get());
+    BaseActivityMembersInjector.setFcmSessionManager(instance, pushTokenManager.get());
     BaseActivityMembersInjector.setNotificationHandler(instance, fcmNotifier.get());
-    BaseActivityMembersInjector.setAuthSessionManager(instance, analyticsTracker.get());
+    BaseActivityMembersInjector.setAppSession(instance, analyticsTracker.get());
     injectPresenter(instance, presenter.get());
     injectCallbackManager(instance, callbackManager.get());
   }

@@ -45,10 +45,10 @@ interface LoginContract {
         void hideProgress();
 
         /**
-         * The callback type is this package's LoginResult, not the Facebook SDK class of the same
+         * The callback gets the Facebook SDK's LoginResult, not this package's class of the same
          * name.
          */
-        void showFacebookLogin(FacebookCallback<com.welvenor.android.bolha.login.LoginResult> callback);
+        void showFacebookLogin(FacebookCallback<com.facebook.login.LoginResult> callback);
 
         void setupGoogleSignIn();
 

@@ -60,6 +60,10 @@ class LoginResult {
         return response;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public String getDetail() {
         return detail;
     }

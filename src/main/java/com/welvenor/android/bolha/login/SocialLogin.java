@@ -9,11 +9,11 @@ import com.welvenor.android.adio.service.auth.Token;
 import com.welvenor.android.bolha.login.api.AuthConstants;
 import com.welvenor.android.bolha.login.api.LoginProvider;
 import com.welvenor.android.bolha.login.api.SocialAuthService;
-import com.welvenor.android.bolha.util.StringUtils;
+import com.welvenor.android.adio.utils.StringUtils;
 
-import io.reactivex.aa;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -41,7 +41,7 @@ public class SocialLogin {
         this.deviceRepository = deviceRepository;
     }
 
-    public w<LoginResult> loginWithFacebook(final String token) {
+    public Single<LoginResult> loginWithFacebook(final String token) {
         // One space-separated scope string requests the public, account, account info and device
         // registration scopes together.
         return authService.loginWithSocialAccount(
@@ -50,12 +50,12 @@ public class SocialLogin {
                 AuthConstants.ACCESS_TOKEN,
                 "ccapiPublic ccapiAccount ccapiAccountInfo ccapiRegisterDevice",
                 clientId)
-                .a((Function<Response<Token>, aa<LoginResult>>) response -> {
+                .flatMap((Function<Response<Token>, SingleSource<LoginResult>>) response -> {
                     if (response.isSuccessful()) {
                         // Runs only for a successful HTTP reply. Device sync uses the new access
                         // token, and response.body() is taken as non-null here.
                         return deviceRepository.sync(response.body().getAccessToken())
-                                .c(syncResult -> {
+                                .map(syncResult -> {
                                     // Any unsuccessful sync result is replaced by a fresh
                                     // SyncResult marked failed, so only the success flag matters
                                     // afterwards.
@@ -65,26 +65,26 @@ public class SocialLogin {
                                     }
                                     return syncResult;
                                 })
-                                .c(syncResult -> syncResult.isSuccess() ?
+                                .map(syncResult -> syncResult.isSuccess() ?
                                         LoginResult.success(response.body()) :
-                                        LoginResult.error(sessionStore.getDefaultErrorMessage()));
+                                        LoginResult.error(sessionStore.getErrorMessageDefault()));
                     }
 
                     // The default message stays when there is no error body, when parsing gives
                     // null, or when the description is empty.
-                    String message = sessionStore.getDefaultErrorMessage();
+                    String message = sessionStore.getErrorMessageDefault();
 
                     if (response.errorBody() != null) {
                         ErrorResponse errorResponse = authErrorParser.parse(response.errorBody());
-                        if (errorResponse != null && !StringUtils.isEmpty(errorResponse.getErrorDescription())) {
+                        if (errorResponse != null && !StringUtils.isBlank(errorResponse.getErrorDescription())) {
                             message = errorResponse.getErrorDescription();
                         }
                     }
 
                     // Any non-success HTTP reply becomes invalidToken, carrying the message and
                     // the original social token as detail.
-                    return w.a(LoginResult.invalidToken(message, token));
+                    return Single.just(LoginResult.invalidToken(message, token));
                 })
-                .d(throwable -> LoginResult.error(throwable.getMessage()));
+                .onErrorReturn(throwable -> LoginResult.error(throwable.getMessage()));
     }
 }

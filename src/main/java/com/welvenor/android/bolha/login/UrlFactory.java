@@ -16,41 +16,41 @@ public class UrlFactory {
     }
 
     public String getBaseUrl() {
-        return config.getSiteUrl().toString();
+        return config.getFirstUrl().toString();
     }
 
     public String getSavedAdsUrl() {
-        return config.getSiteUrl().o()
-                .f("profil/oglasi/shranjeni/")
+        return config.getFirstUrl().newBuilder()
+                .addPathSegments("profil/oglasi/shranjeni/")
                 .toString();
     }
 
     public String getProfileUrl() {
-        return config.getSiteUrl().o()
-                .e("profil/")
+        return config.getFirstUrl().newBuilder()
+                .addPathSegment("profil/")
                 .toString();
     }
 
     public String getRegisterUrl() {
-        return config.getRegistrationUrl().o()
-                .e("register")
-                .c()
+        return config.getSecondUrl().newBuilder()
+                .addPathSegment("register")
+                .build()
                 .toString();
     }
 
     public String getAdUrl(final String adId) {
-        return config.getAdsUrl().o()
-                .e("oglas-" + adId)
-                .c()
+        return config.getThirdUrl().newBuilder()
+                .addPathSegment("oglas-" + adId)
+                .build()
                 .toString();
     }
 
     public String getGoogleMergeUrl(final String accessToken) {
-        return buildMergeUrl(config.getAccountUrl(), "google", accessToken);
+        return buildMergeUrl(config.getFourthUrl(), "google", accessToken);
     }
 
     public String getFacebookMergeUrl(final String accessToken) {
-        return buildMergeUrl(config.getAccountUrl(), "facebook", accessToken);
+        return buildMergeUrl(config.getFourthUrl(), "facebook", accessToken);
     }
 
     /**
@@ -60,11 +60,11 @@ public class UrlFactory {
     private String buildMergeUrl(final HttpUrl urlBuilder,
                                  final String provider,
                                  final String accessToken) {
-        return urlBuilder.o()
-                .e("mergeAccount")
-                .a("provider", provider)
-                .a("access_token", accessToken)
-                .c()
+        return urlBuilder.newBuilder()
+                .addPathSegment("mergeAccount")
+                .addQueryParameter("provider", provider)
+                .addQueryParameter("access_token", accessToken)
+                .build()
                 .toString();
     }
 
@@ -72,10 +72,10 @@ public class UrlFactory {
      * user is passed through exactly as given.
      */
     public String getAuthMobileUrl(final String user) {
-        return config.getMobileAuthUrl().o()
-                .f("authMobile/index")
-                .a("user", user)
-                .c()
+        return config.getFifthUrl().newBuilder()
+                .addPathSegments("authMobile/index")
+                .addQueryParameter("user", user)
+                .build()
                 .toString();
     }
 }

@@ -44,7 +44,7 @@ public class Icon {
             break;
           default:
             // Other indexes log and keep the "48x48" set at the top, at every density.
-            f.a.a_2.c("Using default icon size in getIconSize!");
+            timber.log.Timber.w("Using default icon size in getIconSize!");
         }
         break;
       case DisplayMetrics.DENSITY_HIGH: // 240dpi
@@ -57,7 +57,7 @@ public class Icon {
             size = "64x64";
             break;
           default:
-            f.a.a_2.c("Using default icon size in getIconSize!");
+            timber.log.Timber.w("Using default icon size in getIconSize!");
         }
         break;
       case DisplayMetrics.DENSITY_XHIGH: // 320dpi
@@ -70,7 +70,7 @@ public class Icon {
             size = "72x72";
             break;
           default:
-            f.a.a_2.c("Using default icon size in getIconSize!");
+            timber.log.Timber.w("Using default icon size in getIconSize!");
         }
         break;
       case DisplayMetrics.DENSITY_XXHIGH:
@@ -83,7 +83,7 @@ public class Icon {
             size = "108x108";
             break;
           default:
-            f.a.a_2.c("Using default icon size in getIconSize!");
+            timber.log.Timber.w("Using default icon size in getIconSize!");
         }
         break;
       // 400dpi reuses the XXHIGH sizes.
@@ -97,7 +97,7 @@ public class Icon {
             size = "108x108";
             break;
           default:
-            f.a.a_2.c("Using default icon size in getIconSize!");
+            timber.log.Timber.w("Using default icon size in getIconSize!");
         }
         break;
       // Densities not listed above fall back to the medium-density sizes.
@@ -111,7 +111,7 @@ public class Icon {
             size = "48x48";
             break;
           default:
-            f.a.a_2.c("Using default icon size in getIconSize!");
+            timber.log.Timber.w("Using default icon size in getIconSize!");
             size = "48x48";
         }
         break;

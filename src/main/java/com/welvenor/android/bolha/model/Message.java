@@ -122,7 +122,7 @@ public class Message {
     try {
       dateTime = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(getCreateDate());
     } catch (IllegalArgumentException ex) {
-      f.a.a_2.a(ex, "Message timestamp parse exception.");
+      timber.log.Timber.d(ex, "Message timestamp parse exception.");
     }
   }
 }

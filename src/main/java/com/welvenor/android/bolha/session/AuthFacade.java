@@ -25,14 +25,14 @@ public class AuthFacade {
         authManager.onCookieInvalidated();
     }
 
-    public io.reactivex.b_2 clearRemoteSession() {
+    public io.reactivex.Completable clearRemoteSession() {
         return sessionClient.refreshCookie();
     }
 
-    public io.reactivex.b_2 refreshSession() {
+    public io.reactivex.Completable refreshSession() {
 	 // A pending refresh starts only when logged in. Otherwise the other completable is returned
 	 // without calling sessionClient.
-	 return config.isLoggedIn() ? sessionClient.pendingRefresh() : io.reactivex.b_2.a();
+	 return config.isLoggedIn() ? sessionClient.pendingRefresh() : io.reactivex.Completable.complete();
     }
 
 }

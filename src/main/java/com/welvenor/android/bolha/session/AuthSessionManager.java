@@ -73,22 +73,22 @@ public class AuthSessionManager {
 
     private void refreshCookie(final Token token) {
         authFacade.clearRemoteSession()
-                .b(io.reactivex.i.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.f.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         // expiresIn is multiplied by 1000, so a value of 3600 sets the expiry
                         // 3,600,000 ms after completion.
                         cookieExpiresAt = System.currentTimeMillis() + (token.getExpiresIn() * 1000L);
-                        f.a.a_2.a("Cookie refresh success.");
+                        timber.log.Timber.d("Cookie refresh success.");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The expiry is left unchanged on failure, so the next
                         // refreshCookieIfNeeded still sees the cookie as expired.
-                        f.a.a_2.a("Cookie refresh failed.");
+                        timber.log.Timber.d("Cookie refresh failed.");
                     }
                 });
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds AuthSessionManager instances from four providers.
  */
-public final class AuthSessionManagerFactory implements dagger.a.b_2<AuthSessionManager> {
+public final class AuthSessionManagerFactory implements dagger.internal.Factory<AuthSessionManager> {
     private final Provider<SessionManager> userStateProvider;
     private final Provider<com.welvenor.android.adio.service.auth.SessionManager> authServiceProvider;
     private final Provider<AuthFacade> authFacadeProvider;
@@ -37,7 +37,7 @@ public final class AuthSessionManagerFactory implements dagger.a.b_2<AuthSession
     /**
      * A static entry point that wraps the four providers in a new factory.
      */
-    public static dagger.a.b_2<AuthSessionManager> create(Provider<SessionManager> userStateProvider, Provider<com.welvenor.android.adio.service.auth.SessionManager> authServiceProvider, Provider<AuthFacade> authFacadeProvider, Provider<FcmHandler> pushManagerProvider) {
+    public static dagger.internal.Factory<AuthSessionManager> create(Provider<SessionManager> userStateProvider, Provider<com.welvenor.android.adio.service.auth.SessionManager> authServiceProvider, Provider<AuthFacade> authFacadeProvider, Provider<FcmHandler> pushManagerProvider) {
         return new AuthSessionManagerFactory(userStateProvider, authServiceProvider, authFacadeProvider, pushManagerProvider);
     }
 }

@@ -4,15 +4,15 @@ import android.webkit.CookieManager;
 
 import com.welvenor.android.adio.service.auth.cookie.CookieDispatcher;
 
-import okhttp3.t;
+import okhttp3.HttpUrl;
 
 public class WebCookieStore implements CookieDispatcher.CookieListener {
 
-    private final t urlProvider;
+    private final HttpUrl urlProvider;
 
     private final CookieManager cookieManager;
 
-    public WebCookieStore(t urlProvider, CookieManager cookieManager) {
+    public WebCookieStore(HttpUrl urlProvider, CookieManager cookieManager) {
         this.urlProvider = urlProvider;
         this.cookieManager = cookieManager;
     }
@@ -21,7 +21,7 @@ public class WebCookieStore implements CookieDispatcher.CookieListener {
     public void onCookieReceived(String cookieString) {
         // Stores the raw cookie string under the URL returned by urlProvider.
         CookieManager.getInstance()
-                .setCookie(urlProvider.f(), cookieString);
+                .setCookie(urlProvider.toString(), cookieString);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.welvenor.android.adio.common.CommonActivity;
 import com.welvenor.android.adio.common.rx.RxSubscriber;
 import com.welvenor.android.bolha.App;
 import com.welvenor.android.bolha.R;
@@ -53,7 +52,7 @@ import rx.schedulers.Schedulers;
  * Base activity which should be used by other activities. Contains DI, while also
  * other logic which might be shared between every activity.
  */
-public abstract class BaseActivity extends CommonActivity {
+public abstract class BaseActivity extends com.welvenor.android.adio.common.BaseActivity {
 
     /**
      * Created on first use and reused by every later showProgress call. hideProgress only
@@ -93,7 +92,7 @@ public abstract class BaseActivity extends CommonActivity {
         }
 
         @Override public void onError(Throwable e) {
-            f.a.a_2.a("Connectivity subscriber error.");
+            timber.log.Timber.d("Connectivity subscriber error.");
         }
 
         @Override public void onNext(Intent intent) {
@@ -107,19 +106,25 @@ public abstract class BaseActivity extends CommonActivity {
 
     /**
      * Injection must come first, because the FCM subscription below uses the injected
-     * fcmSessionManager.
+     * fcmSessionManager. super.onCreate runs inject().
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppComponent().inject(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         registerConnectivityReceiver();
         // Messages are delivered on the main thread, so handleFcmMessage and the notification
         // handler may touch the UI.
         fcmSessionManager.observeMessages()
-            .b(Schedulers.d())
-            .a(AndroidSchedulers.mainThread())
-            .b(messageSubscriber);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(messageSubscriber);
+    }
+
+    /**
+     * Subclasses with fields of their own override this to inject through their own type.
+     */
+    @Override protected void inject() {
+        getAppComponent().inject(this);
     }
 
     public void openScreen(int activityId) {
@@ -148,7 +153,7 @@ public abstract class BaseActivity extends CommonActivity {
     @Override protected void onResume() {
         super.onResume();
         for (AdView adView : adViews) {
-            adView.a();
+            adView.resume();
         }
         requestAds();
     }
@@ -160,7 +165,7 @@ public abstract class BaseActivity extends CommonActivity {
 
     @Override protected void onPause() {
         for (AdView adView : adViews) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -170,9 +175,9 @@ public abstract class BaseActivity extends CommonActivity {
      * registering, unregisterReceiver throws IllegalArgumentException here.
      */
     @Override protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         for (AdView adView : adViews) {
-            adView.c();
+            adView.destroy();
         }
         connectivitySubscriber.unsubscribe();
         unregisterReceiver(connectivityReceiver);
@@ -348,8 +353,8 @@ public abstract class BaseActivity extends CommonActivity {
                 }
             }
 
-            @Override public void a() {
-                super.a();
+            @Override public void onAdLoaded() {
+                super.onAdLoaded();
                 if (container == null) return;
                 if (!adView.isShown() && adView.getParent() == null) {
                     if (container.getChildCount() != 0) {
@@ -357,7 +362,7 @@ public abstract class BaseActivity extends CommonActivity {
                     }
                     container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
-                    f.a.a_2.a("Container child count == %s", container.getChildCount());
+                    timber.log.Timber.d("Container child count == %s", container.getChildCount());
                 }
             }
         });
@@ -365,7 +370,7 @@ public abstract class BaseActivity extends CommonActivity {
 
     private AdView createAdView(String unitId) {
         final AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(unitId);
         return adView;
     }
@@ -373,21 +378,21 @@ public abstract class BaseActivity extends CommonActivity {
     protected void requestAds() {
         for (AdView adView : adViews) {
             AdRequest build = new AdRequest.Builder()
-                .b("3139FB875D2BD27EA6FDE6504C5EE988")
-                .b("50E17EF95F59B0674C84BB043E067667")
+                .addTestDevice("3139FB875D2BD27EA6FDE6504C5EE988")
+                .addTestDevice("50E17EF95F59B0674C84BB043E067667")
                 .build();
             adView.loadAd(build);
-            f.a.a_2.a("ad request sent for banner: %s", adView);
+            timber.log.Timber.d("ad request sent for banner: %s", adView);
         }
     }
 
     /**
      * Assumes the banner is child 0, which the listener ensures by leaving it as the only child. A
-     * different view there would fail the cast.
+     * different view there would fail the cast. A missing or empty container removes nothing.
      */
     protected void removeAd(int containerId) {
         ViewGroup container = (ViewGroup) findViewById(containerId);
-        if (container.getChildCount() < 0) return;
+        if (container == null || container.getChildCount() == 0) return;
         AdView adView = (AdView) container.getChildAt(0);
         adViews.remove(adView);
         container.removeAllViews();
@@ -411,7 +416,7 @@ public abstract class BaseActivity extends CommonActivity {
      * The intent is not read. Connectivity is taken fresh from NetworkUtils each time.
      */
     protected void onConnectivityChanged(Intent intent) {
-        f.a.a_2.a("Connectivity changed.");
+        timber.log.Timber.d("Connectivity changed.");
         if (NetworkUtils.isConnected(this)) {
             hideNoInternetDialog();
         } else {

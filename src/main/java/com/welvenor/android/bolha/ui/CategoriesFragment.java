@@ -111,7 +111,7 @@ public class CategoriesFragment extends BaseFragment
         Observable<CategoriesData> zipped = Observable.zip(apiService.getTop4CategoriesObservable(),
                 apiService.getFirstLevelCategoriesObservable(),
                 (topResponse, firstLevelResponse) -> new CategoriesData(topResponse
-                        .e().f(), firstLevelResponse.e().f()));
+                        .getResponse().getData(), firstLevelResponse.getResponse().getData()));
 
         // Cancels any earlier load so two overlapping reloads cannot both bind.
         subscription.unsubscribe();

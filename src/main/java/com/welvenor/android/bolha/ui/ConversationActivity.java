@@ -204,7 +204,7 @@ public class ConversationActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conversation_activity);
         // Must run before anything below touches the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbarTitleWithBack(toolbar, getString(R.string.conversation_activity_actionbar_title),
                 true);
@@ -226,7 +226,7 @@ public class ConversationActivity extends BaseActivity implements
 
         // Set up messages list
         messagesAdapter = new ConversationMessageAdapter(
-                this, this, userSession.getUser().getId());
+                this, this, userSession.getUser().getUserId());
         // Paging starts at page 0. Each successful load calls nextPage.
         messagesAdapter.setPageSize(0);
         messagesAdapter.setCurrentPage(0);
@@ -308,7 +308,7 @@ public class ConversationActivity extends BaseActivity implements
                 && intent.getData() != null
                 && TextUtils.equals(intent.getData().getScheme(), "mailto")) {
             intent.putExtra(Intent.EXTRA_SUBJECT, adTitle);
-            if (IntentUtils.canResolve(this, intent)) {
+            if (IntentUtils.isResolvable(this, intent)) {
                 super.startActivity(intent);
             } else {
                 showToast(getResources().getString(R.string.no_email_application_message));
@@ -321,7 +321,7 @@ public class ConversationActivity extends BaseActivity implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_see_profile)
     public void seeProfile() {
         startActivity(WebViewActivity.createIntent(
                 this,
@@ -330,7 +330,7 @@ public class ConversationActivity extends BaseActivity implements
         );
     }
 
-    @OnClick
+    @OnClick(R.id.btn_see_ad)
     public void seeAd() {
         startActivity(WebViewActivity.createIntent(
                 this,
@@ -343,7 +343,7 @@ public class ConversationActivity extends BaseActivity implements
      * Empty text sends nothing. Button and input stay disabled while the request runs, so a second
      * tap cannot send twice. They are re-enabled on both success and error.
      */
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void send() {
         final String text = mEtInput.getText().toString();
 
@@ -352,7 +352,7 @@ public class ConversationActivity extends BaseActivity implements
             mEtInput.setEnabled(false);
 
             apiService.createMessageObservable(
-                    userSession.getUser().getId(),
+                    userSession.getUser().getUserId(),
                     interlocutor,
                     adTitle,
                     text,
@@ -360,9 +360,9 @@ public class ConversationActivity extends BaseActivity implements
                     userToUser ? "u2u" : null,
                     !TextUtils.isEmpty(adId) ? adId : null
             )
-                    .b(rx.g.a_2.b())
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.k() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber() {
                         @Override
                         public void onNext(Object object) {
                             handleSent((ApiResponse<MessageRef>) object);
@@ -375,14 +375,14 @@ public class ConversationActivity extends BaseActivity implements
 
                         @Override
                         public void onError(Throwable e) {
-                            f.a.a_2.a("Sending message failed");
+                            timber.log.Timber.d("Sending message failed");
                             mBtnSend.setEnabled(true);
                             mEtInput.setEnabled(true);
                             showError(e);
                         }
 
                         public void handleSent(ApiResponse<MessageRef> response) {
-                            f.a.a_2.a("Message sent successfully!");
+                            timber.log.Timber.d("Message sent successfully!");
 
                             // Adopting the returned id sends later messages, push matching and
                             // reloads to the same conversation.
@@ -392,7 +392,7 @@ public class ConversationActivity extends BaseActivity implements
                             // reloading the page.
                             final Message message = new Message();
                             message.setMessageId(response.getResponse().getData().getMessageId());
-                            message.setFrom(userSession.getUser().getId());
+                            message.setFrom(userSession.getUser().getUserId());
                             message.setContent(text);
                             message.setCreateDateNow();
                             messagesAdapter.addMessage(message);
@@ -424,7 +424,7 @@ public class ConversationActivity extends BaseActivity implements
      */
     @Override
     protected void processNotification(final FcmMessage fcmMessage) {
-        f.a.a_2.a("FCM message arrived!");
+        timber.log.Timber.d("FCM message arrived!");
 
         if (conversationId.equals(fcmMessage.conversationId)) {
             loadPage(1);
@@ -444,9 +444,9 @@ public class ConversationActivity extends BaseActivity implements
                 ? apiService.requestConversationObservable(conversationId, container)
                 : apiService.requestConversationPageObservable(conversationId, container,
                         page))
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object object) {
                         handleLoaded((ApiResponse<List<Message>>) object);
@@ -459,7 +459,7 @@ public class ConversationActivity extends BaseActivity implements
 
                     @Override
                     public void onError(final Throwable e) {
-                        f.a.a_2.a("Fetching conversation failed. Page: %s", page);
+                        timber.log.Timber.d("Fetching conversation failed. Page: %s", page);
                         // A missing conversation is not an error here. The id is cleared and the
                         // screen acts as a new conversation.
                         if (clearMissingConversation(e)) {
@@ -479,7 +479,7 @@ public class ConversationActivity extends BaseActivity implements
                     }
 
                     public void handleLoaded(ApiResponse<List<Message>> response) {
-                        f.a.a_2.a("Fetching conversation successful. Page: %s", page);
+                        timber.log.Timber.d("Fetching conversation successful. Page: %s", page);
                         // Clearing on page 1 keeps a push-triggered reload from duplicating
                         // messages.
                         if (page == 1) {
@@ -526,16 +526,16 @@ public class ConversationActivity extends BaseActivity implements
             @Override
             public void onResponse(Call<ApiResponse<MessageRef>> call,
                                    Response<ApiResponse<MessageRef>> response) {
-                f.a.a_2.a("Marking conversation as seen successful!");
+                timber.log.Timber.d("Marking conversation as seen successful!");
                 // The event carries conversationId as it is when the response arrives.
-                org.greenrobot.eventbus.c_2.a().c(new ConversationIdEvent(conversationId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ConversationIdEvent(conversationId));
             }
 
             @Override
             public void onFailure(Call<ApiResponse<MessageRef>> call, Throwable t) {
                 // Message is just not marked as read if it fails
                 // Nothing to do here, but log it
-                f.a.a_2.a("Marking conversation as seen failed!");
+                timber.log.Timber.d("Marking conversation as seen failed!");
             }
         };
         apiService.markConversationAsRead(conversationId, "read")
@@ -624,7 +624,7 @@ public class ConversationActivity extends BaseActivity implements
 
             if (getIntent().hasExtra("conversation_id")) {
                 conversationId = getIntent().getExtras().getString("conversation_id");
-                f.a.a_2.a("Conversation id: %s", conversationId);
+                timber.log.Timber.d("Conversation id: %s", conversationId);
             }
         }
     }
@@ -641,7 +641,7 @@ public class ConversationActivity extends BaseActivity implements
         final Message message = messages.get(0);
 
         if (TextUtils.isEmpty(interlocutor)) {
-            interlocutor = message.getOtherParticipant(userSession.getUser().getId());
+            interlocutor = message.getOtherParticipant(userSession.getUser().getUserId());
         }
         if (TextUtils.isEmpty(adTitle)) {
             adTitle = message.getSubject();
@@ -742,17 +742,17 @@ public class ConversationActivity extends BaseActivity implements
     private String buildProfileUrl(final String newProfileUrl) {
         String url = "";
         if (TextUtils.isEmpty(newProfileUrl)) {
-            f.a.a_2.a("Profile link is empty!");
+            timber.log.Timber.d("Profile link is empty!");
         } else {
             url = newProfileUrl;
             if (newProfileUrl.startsWith("http://www.marketplace.example/")) {
-                url = newProfileUrl.replace("http://www.marketplace.example/", "");
+                url = newProfileUrl.replace("http://www.marketplace.example", "");
             }
-            url = "http://m2.marketplace.example/"
+            url = "http://m2.marketplace.example"
                     + (url.startsWith("/uporabnik")
                     || url.startsWith("/trgovina") ? url
                     : "/uporabnik/".concat(url));
-            f.a.a_2.a("Created profile URL: %s", url);
+            timber.log.Timber.d("Created profile URL: %s", url);
         }
         return url;
     }
@@ -766,7 +766,7 @@ public class ConversationActivity extends BaseActivity implements
             return;
         }
         adId = newAdId;
-        adUrl = "http://m2.marketplace.example//oglas-" + adId;
+        adUrl = "http://m2.marketplace.example/oglas-" + adId;
         mBtnSeeAd.setVisibility(View.VISIBLE);
     }
 
@@ -776,12 +776,12 @@ public class ConversationActivity extends BaseActivity implements
      */
     private boolean clearMissingConversation(final Throwable throwable) {
         if (throwable instanceof ApiException) {
-            ApiException apiException = (ApiException) throwable.getCause();
+            ApiException apiException = (ApiException) throwable;
             if (apiException.error != null &&
                     apiException.error.getDeveloperMessage() != null &&
                     apiException.error.getDeveloperMessage().equalsIgnoreCase(
                             "non_existing_id")) {
-                f.a.a_2.a("Ignoring error: %s", apiException.error.getDeveloperMessage());
+                timber.log.Timber.d("Ignoring error: %s", apiException.error.getDeveloperMessage());
                 conversationId = "";
                 return true;
             }

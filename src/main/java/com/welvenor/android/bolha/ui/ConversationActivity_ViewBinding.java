@@ -33,43 +33,70 @@ public class ConversationActivity_ViewBinding<T extends ConversationActivity> im
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mListViewMessages = butterknife.a.b_2.b(source, R.id.lv_messages, "field 'mListViewMessages'", ListView.class);
-    target.mInputContainer = butterknife.a.b_2.b(source, R.id.input_container, "field 'mInputContainer'", ViewGroup.class);
-    target.mEtInput = butterknife.a.b_2.b(source, R.id.et_input, "field 'mEtInput'", EditText.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mListViewMessages = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lv_messages, "field 'mListViewMessages'", ListView.class);
+    target.mInputContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.input_container, "field 'mInputContainer'", ViewGroup.class);
+    target.mEtInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
     // The view found for btn_send both fills mBtnSend and gets the listener that calls send(), so
     // the field and the click target are one view.
-    view = butterknife.a.b_2.a(source, R.id.btn_send, "field 'mBtnSend' and method 'send'");
-    target.mBtnSend = butterknife.a.b_2.c(view, R.id.btn_send, "field 'mBtnSend'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_send, "field 'mBtnSend' and method 'send'");
+    target.mBtnSend = butterknife.internal.Utils.castView(view, R.id.btn_send, "field 'mBtnSend'", Button.class);
     sendView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.send();
       }
     });
-    target.mProgressBar = butterknife.a.b_2.b(source, R.id.pb_center, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pb_center, "field 'mProgressBar'", ProgressBar.class);
     // mHeader is declared as a plain View, so no type is checked here.
-    target.mHeader = butterknife.a.b_2.a(source, R.id.header_view, "field 'mHeader'");
-    target.mTvHeaderUsername = butterknife.a.b_2.b(source, R.id.tv_header_username, "field 'mTvHeaderUsername'", TextView.class);
-    target.mTvHeaderAdTitle = butterknife.a.b_2.b(source, R.id.tv_header_ad_title, "field 'mTvHeaderAdTitle'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_see_profile, "field 'mBtnSeeProfile' and method 'seeProfile'");
-    target.mBtnSeeProfile = butterknife.a.b_2.c(view, R.id.btn_see_profile, "field 'mBtnSeeProfile'", Button.class);
+    target.mHeader = butterknife.internal.Utils.findRequiredView(source, R.id.header_view, "field 'mHeader'");
+    target.mTvHeaderUsername = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_header_username, "field 'mTvHeaderUsername'", TextView.class);
+    target.mTvHeaderAdTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_header_ad_title, "field 'mTvHeaderAdTitle'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_see_profile, "field 'mBtnSeeProfile' and method 'seeProfile'");
+    target.mBtnSeeProfile = butterknife.internal.Utils.castView(view, R.id.btn_see_profile, "field 'mBtnSeeProfile'", Button.class);
     seeProfileView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.seeProfile();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.btn_see_ad, "field 'mBtnSeeAd' and method 'seeAd'");
-    target.mBtnSeeAd = butterknife.a.b_2.c(view, R.id.btn_see_ad, "field 'mBtnSeeAd'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_see_ad, "field 'mBtnSeeAd' and method 'seeAd'");
+    target.mBtnSeeAd = butterknife.internal.Utils.castView(view, R.id.btn_see_ad, "field 'mBtnSeeAd'", Button.class);
     seeAdView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.seeAd();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.mListViewMessages = null;
+    target.mInputContainer = null;
+    target.mEtInput = null;
+    target.mBtnSend = null;
+    target.mProgressBar = null;
+    target.mHeader = null;
+    target.mTvHeaderUsername = null;
+    target.mTvHeaderAdTitle = null;
+    target.mBtnSeeProfile = null;
+    target.mBtnSeeAd = null;
+
+    sendView.setOnClickListener(null);
+    sendView = null;
+    seeProfileView.setOnClickListener(null);
+    seeProfileView = null;
+    seeAdView.setOnClickListener(null);
+    seeAdView = null;
+
+    this.target = null;
   }
 }

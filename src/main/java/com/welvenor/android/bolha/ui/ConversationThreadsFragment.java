@@ -96,14 +96,14 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         return v;
     }
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         eventBus.register(this);
     }
 
-    @Override public void g() {
+    @Override public void onDestroy() {
         eventBus.unregister(this);
-        super.g();
+        super.onDestroy();
     }
 
     @Override protected void injectComponent(AppComponent component) {
@@ -132,8 +132,8 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         }
 
         for (final ConversationMessage conversation : adapter.getThreads()) {
-            if (conversation.parseDateTime2().equals(conversationIdEvent.conversationId)) {
-                conversation.getUnreadMessages().clear();
+            if (conversation.getConversationId().equals(conversationIdEvent.conversationId)) {
+                conversation.getUnreadBy().clear();
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -164,9 +164,9 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final ConversationMessage item = (ConversationMessage) adapter.getItem(position);
         if (item != null) {
-            String conversationId = item.parseDateTime2();
-            String otherParticipant = item.getOtherParticipant(session.getUser().getId());
-            startActivity(ConversationActivity.createFullIntent(getActivity(), otherParticipant, item.getTitle(), conversationId, folder, null, null, null, false, true));
+            String conversationId = item.getConversationId();
+            String otherParticipant = item.getOtherParticipant(session.getUser().getUserId());
+            startActivity(ConversationActivity.createFullIntent(getActivity(), otherParticipant, item.getSubject(), conversationId, folder, null, null, null, false, true));
         }
     }
 
@@ -209,7 +209,7 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
     }
 
     private void bindAdapter(final List<ConversationMessage> threads) {
-        adapter = new ConversationThreadsAdapter(getActivity(), session.getUser().getId());
+        adapter = new ConversationThreadsAdapter(getActivity(), session.getUser().getUserId());
         adapter.clearThreads();
         adapter.addThreads(threads);
         adapter.setPageSize(0);
@@ -240,13 +240,13 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
                 }
 
                 @Override public void onError(Throwable e) {
-                    getHost().showError(e);
+                    getBaseActivity().showError(e);
                 }
 
                 public void handleResponse(ApiResponse<List<ConversationMessage>> body) {
                     paging = body.getResponse()
                         .getMeta()
-                        .getPagination();
+                        .getPaginator();
                     final List<ConversationMessage> threads = (List) body.getResponse()
                         .getData();
                     if (forceReload) {
@@ -262,55 +262,55 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
     }
 
     private void deleteThread(final ConversationMessage conversation) {
-        getHost().showWaitDialog();
-        apiService.deleteConversation(conversation.parseDateTime2()).enqueue(new Callback<ApiResponse<Object>>() {
+        getBaseActivity().showWaitDialog();
+        apiService.deleteConversation(conversation.getConversationId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
                 adapter.removeThread(conversation);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new DeleteEvent());
                 EventBus.getDefault().post(new ThreadsChangedEvent());
-                getHost().hideProgress();
+                getBaseActivity().hideProgress();
             }
 
             @Override public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
-                getHost().showError(t);
-                getHost().hideProgress();
+                getBaseActivity().showError(t);
+                getBaseActivity().hideProgress();
             }
         });
     }
 
     private void restoreThread(final ConversationMessage conversation) {
-        getHost().showWaitDialog();
-        apiService.undeleteConversation(conversation.parseDateTime2()).enqueue(new Callback<ApiResponse<Object>>() {
+        getBaseActivity().showWaitDialog();
+        apiService.undeleteConversation(conversation.getConversationId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
                 adapter.removeThread(conversation);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new RestoreEvent());
                 EventBus.getDefault().post(new ThreadsChangedEvent());
-                getHost().hideProgress();
+                getBaseActivity().hideProgress();
             }
 
             @Override public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
-                getHost().hideProgress();
-                getHost().showError(t);
+                getBaseActivity().hideProgress();
+                getBaseActivity().showError(t);
             }
         });
     }
 
     private void purgeThread(final ConversationMessage conversation) {
-        getHost().showWaitDialog();
-        apiService.purgeConversation(conversation.parseDateTime2()).enqueue(new Callback<ApiResponse<Object>>() {
+        getBaseActivity().showWaitDialog();
+        apiService.purgeConversation(conversation.getConversationId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
                 adapter.removeThread(conversation);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new PurgeEvent());
                 EventBus.getDefault().post(new ThreadsChangedEvent());
-                getHost().hideProgress();
+                getBaseActivity().hideProgress();
             }
 
             @Override public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
-                getHost().hideProgress();
-                getHost().showError(t);
+                getBaseActivity().hideProgress();
+                getBaseActivity().showError(t);
             }
         });
     }
@@ -328,7 +328,7 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         adapter.notifyDataSetChanged();
     }
 
-    private BaseActivity getHost() {
+    private BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
     }
 

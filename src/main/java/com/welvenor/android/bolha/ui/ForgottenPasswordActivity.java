@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.service.auth.AuthService;
+import com.welvenor.android.adio.service.auth.SessionManager;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.login.UrlFactory;
 import com.welvenor.android.bolha.util.Fonts;
@@ -30,7 +30,7 @@ public class ForgottenPasswordActivity extends BaseActivity {
     @BindView(R.id.et_username) EditText usernameEditText;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @Inject UrlFactory passwordRecovery;
-    @Inject AuthService authService;
+    @Inject SessionManager authService;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.data.api.model.ApiResponse;
 import com.welvenor.android.bolha.data.api.services.ApiService;
-import com.welvenor.android.bolha.model.AdImage;
+import com.welvenor.android.bolha.model.AdImages;
 import com.welvenor.android.bolha.model.Media;
 import com.welvenor.android.bolha.model.Video;
 import com.viewpagerindicator.CirclePageIndicator;
-import logging.util.Logger;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ public class GalleryActivity extends BaseActivity implements Callback<ApiRespons
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.gallery_pager) ViewPager viewPager;
-    @Inject ApiService apiService2;
+    @Inject ApiService apiService;
     private Media gallery;
 
     public static Intent newIntent(Context context, int adId, boolean displayBanners) {
@@ -52,7 +52,7 @@ public class GalleryActivity extends BaseActivity implements Callback<ApiRespons
 
         if (getIntent() != null && getIntent().hasExtra("extra_ad_id")) {
             int adId = getIntent().getExtras().getInt("extra_ad_id");
-            apiService2.requestGallery(adId).enqueue(this);
+            apiService.requestGallery(adId).enqueue(this);
         }
     }
 
@@ -92,28 +92,28 @@ public class GalleryActivity extends BaseActivity implements Callback<ApiRespons
 
     @Override
     public void onFailure(Call<ApiResponse<Media>> call, Throwable t) {
-        Logger.error(t, "Error on gallery request");
+        Timber.e(t, "Error on gallery request");
         showError(t);
     }
 
     // images come first, followed by videos
-    private class GalleryPagerAdapter extends android.support.v4.app.t {
+    private class GalleryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         public GalleryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position < gallery.getImages().size()) {
-                return GalleryImageFragment.newInstance((AdImage) gallery.getImages().get(position));
+                return GalleryImageFragment.newInstance((AdImages) gallery.getImages().get(position));
             } else {
                 return GalleryVideoFragment.newInstance((Video) gallery.getVideos().get(position - gallery.getImages().size()));
             }
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return gallery.getImages().size() + gallery.getVideos().size();
         }
     }

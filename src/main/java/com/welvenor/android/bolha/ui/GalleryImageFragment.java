@@ -8,7 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.e.a.b.a.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.di.AppComponent;
 import com.welvenor.android.bolha.model.AdImages;
@@ -33,15 +38,15 @@ public class GalleryImageFragment extends BaseFragment {
         GalleryImageFragment f = new GalleryImageFragment();
         Bundle args = new Bundle();
         args.putParcelable("extra_image", image);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key must match the one newInstance writes.
-        image = j().getParcelable("extra_image");
+        image = getArguments().getParcelable("extra_image");
     }
 
     @Override
@@ -53,31 +58,31 @@ public class GalleryImageFragment extends BaseFragment {
         final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
         ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_gallery_image);
 
-        com.e.a.b.c_2 imgOptions = new com.e.a.b.c_2.a_2()
-            .a(true)
-            .d(true)
-            .a(d_2.EXACTLY)
-            .a(new com.e.a.b.c.b_2(300))
-            .a();
+        DisplayImageOptions imgOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.EXACTLY)
+            .displayer(new FadeInBitmapDisplayer(300))
+            .build();
 
         // image must already be set from the arguments. The two-argument callback shows the bar;
         // the callbacks given a bitmap or a fail reason both hide it, so it never keeps spinning.
-        com.e.a.b.d_2.a().a(image.getImage(), imageView, imgOptions, new com.e.a.b.f.c_2() {
+        ImageLoader.getInstance().displayImage(image.getImage(), imageView, imgOptions, new SimpleImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
-                super.a(s, view);
+            public void onLoadingStarted(String s, View view) {
+                super.onLoadingStarted(s, view);
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
-                super.a(s, view, bitmap);
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                super.onLoadingComplete(s, view, bitmap);
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
-                super.a(s, view, failReason);
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
+                super.onLoadingFailed(s, view, failReason);
                 progressBar.setVisibility(View.GONE);
             }
         });

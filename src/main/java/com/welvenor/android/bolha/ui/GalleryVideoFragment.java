@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.di.AppComponent;
 import com.welvenor.android.bolha.model.Video;
-import logging.util.Logger;
+import timber.log.Timber;
 
 public class GalleryVideoFragment extends BaseFragment {
 
@@ -63,7 +63,7 @@ public class GalleryVideoFragment extends BaseFragment {
         component.inject(this);
     }
 
-    @Override public void g() {
+    @Override public void onDestroy() {
         if (mContainer != null) {
             mContainer.removeAllViews();
         }
@@ -71,7 +71,7 @@ public class GalleryVideoFragment extends BaseFragment {
         if (mWebView != null) {
             mWebView.destroy();
         }
-        super.g();
+        super.onDestroy();
     }
 
     private String buildEmbedUrl(Video video) {
@@ -81,7 +81,7 @@ public class GalleryVideoFragment extends BaseFragment {
         } else if(video.isVimeo()) {
             url = "http://player.vimeo.com/video/" + video.getCode();
         } else {
-            Logger.error("Video source is not from known platform");
+            Timber.e("Video source is not from known platform");
         }
         return url;
     }

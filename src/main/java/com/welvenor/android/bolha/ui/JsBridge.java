@@ -109,7 +109,7 @@ class JsBridge {
         } else if (position.equalsIgnoreCase("bottom")) {
             resId = R.id.banner_container_bottom;
         } else {
-            f.a.a_2.c("invalid position: " + position);
+            timber.log.Timber.w("invalid position: " + position);
         }
 
         return resId;

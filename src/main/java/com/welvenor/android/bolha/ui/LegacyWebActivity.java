@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.service.auth.AuthService;
 import com.welvenor.android.adio.user.SessionManager;
 import com.welvenor.android.adio.utils.ApiUtils;
 import com.welvenor.android.bolha.App;
@@ -34,7 +33,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class LegacyWebActivity extends WebPageActivity implements WebNavigator.HistoryListener {
 
@@ -54,7 +53,7 @@ public class LegacyWebActivity extends WebPageActivity implements WebNavigator.H
     SessionManager sessionStore;
 
     @Inject
-    AuthService authService;
+    com.welvenor.android.adio.service.auth.SessionManager authService;
 
     private static final Map<String, String> extraHeaders = new HashMap<String, String>() {{
         put("platform", "webview android v2.0");
@@ -86,7 +85,7 @@ public class LegacyWebActivity extends WebPageActivity implements WebNavigator.H
         handleIntent(getIntent());
 
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new LegacyJsBridge(sessionStore, tracker, new Handler(), this), "iosHooks");
+        webView.addJavascriptInterface(new JsBridge(sessionStore, tracker, new Handler(), this), "iosHooks");
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new LegacyWebViewClient());
         if (DeviceInfo.isLegacyDevice()) {
@@ -95,13 +94,13 @@ public class LegacyWebActivity extends WebPageActivity implements WebNavigator.H
 
         navigator = new WebNavigator(webView, pageUrl, this);
         updateHomeButton(getIntent());
-        setupToolbar(toolbar, pageTitle, true);
+        setupToolbarTitleWithBack(toolbar, pageTitle, true);
         toolbar.setOnClickListener(v -> reloadPage());
         reloadPage();
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         getAppComponent().inject(this);
     }
 
@@ -109,7 +108,7 @@ public class LegacyWebActivity extends WebPageActivity implements WebNavigator.H
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
-        getSupportActionBar().a(pageTitle);
+        getSupportActionBar().setTitle(pageTitle);
         reloadPage();
     }
 
@@ -179,8 +178,8 @@ public class LegacyWebActivity extends WebPageActivity implements WebNavigator.H
                 pageTitle = intent.getExtras().getString("web_view_title");
             }
         }
-        Logger.info("Extracted URL: %s", pageUrl);
-        Logger.info("Extracted title: %s", pageTitle);
+        Timber.i("Extracted URL: %s", pageUrl);
+        Timber.i("Extracted title: %s", pageTitle);
     }
 
     private void updateHomeButton(Intent intent) {

@@ -37,7 +37,7 @@ public final class LegacyWebActivityMembersInjector
 
     public void injectFields(LegacyWebActivity instance) {
         BaseActivityMembersInjector.setApiService(instance, apiService.get());
-        BaseActivityMembersInjector.setTouchKeyHandler(
+        BaseActivityMembersInjector.setNavigator(
 
 
             instance,
@@ -82,7 +82,7 @@ public final class LegacyWebActivityMembersInjector
         LegacyWebActivity instance,
 
         XitiTracker sessionStore) {
-        instance.settingsStore = sessionStore;
+        instance.tracker = sessionStore;
     }
 
     public static void setUserSession(

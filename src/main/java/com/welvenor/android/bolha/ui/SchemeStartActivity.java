@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.welvenor.android.adio.user.SessionManager;
 import com.welvenor.android.bolha.login.LoginActivity;
-import com.welvenor.android.bolha.util.StringUtils;
+import com.welvenor.android.adio.utils.StringUtils;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class SchemeStartActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class SchemeStartActivity extends BaseActivity {
         super.onCreate(bundle);
         final Uri uri = getIntent().getData();
 
-        Logger.debug("URI: %s", uri.toString());
+        Timber.d("URI: %s", uri.toString());
 
         if ("/home".equalsIgnoreCase(uri.getPath())) {
             openHome(uri);
@@ -38,7 +38,7 @@ public class SchemeStartActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         getAppComponent().inject(this);
     }
 
@@ -46,13 +46,13 @@ public class SchemeStartActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                if (session.isLoggedIn() && !StringUtils.isEmpty(conversationId)) {
+                if (session.isLoggedIn() && !StringUtils.isBlank(conversationId)) {
                     startActivity(ConversationActivity.createIntent(this, conversationId));
                     finish();
                 }
             }
         } else {
-            Logger.info("Result code returned is not ok. Code: %s", resultCode);
+            Timber.i("Result code returned is not ok. Code: %s", resultCode);
             finish();
         }
     }
@@ -67,12 +67,12 @@ public class SchemeStartActivity extends BaseActivity {
         final String full_url;
         String path = uri.getQueryParameter("path");
 
-        if (!StringUtils.isEmpty(path)) {
+        if (!StringUtils.isBlank(path)) {
             full_url = "http://m2.classifieds.example/" + path;
-            Logger.info("Full url build for open url deep link:\n %s", full_url);
+            Timber.i("Full url build for open url deep link:\n %s", full_url);
             startActivity(LegacyWebActivity.createIntent(this, "", full_url));
         } else {
-            Logger.error("DeepLink - Open url - failed! Uri: %s", uri.toString());
+            Timber.e("DeepLink - Open url - failed! Uri: %s", uri.toString());
         }
 
         finish();
@@ -82,7 +82,7 @@ public class SchemeStartActivity extends BaseActivity {
     public void openMessaging(final Uri uri) {
         conversationId = uri.getQueryParameter("id");
 
-        if (!StringUtils.isEmpty(conversationId)) {
+        if (!StringUtils.isBlank(conversationId)) {
             if (session.isLoggedIn()) {
                 Intent intent = ConversationActivity.createIntent(this, conversationId);
 
@@ -95,7 +95,7 @@ public class SchemeStartActivity extends BaseActivity {
 
         } else {
 
-            Logger.error("DeepLink - Messaging - failed! Uri: %s", uri.toString());
+            Timber.e("DeepLink - Messaging - failed! Uri: %s", uri.toString());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SchemeStartActivityMembersInjector
 
     public void injectFields(SchemeStartActivity instance) {
         BaseActivityMembersInjector.setApiService(instance, apiService.get());
-        BaseActivityMembersInjector.setTouchKeyHandler(
+        BaseActivityMembersInjector.setNavigator(
 
 
             instance,

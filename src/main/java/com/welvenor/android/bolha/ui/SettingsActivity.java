@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         ButterKnife.bind(this);
-        setupToolbar(toolbar, R.string.settings_actionbar_title, true);
+        setupToolbarTitleResWithBack(toolbar, R.string.settings_actionbar_title, true);
         logoutBtn.setTypeface(Fonts.ICON_FONT);
 
         appVersionText.setText(getResources().getString(R.string.settings_app_version_label) + " " + DeviceInfo.getAppVersionName(this));
@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         getAppComponent().inject(this);
     }
 

@@ -39,7 +39,7 @@ public final class SettingsActivityMembersInjector
 
     public void injectFields(SettingsActivity instance) {
         BaseActivityMembersInjector.setApiService(instance, apiService.get());
-        BaseActivityMembersInjector.setTouchKeyHandler(
+        BaseActivityMembersInjector.setNavigator(
 
 
             instance,

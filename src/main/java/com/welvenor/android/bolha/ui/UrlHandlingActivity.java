@@ -36,17 +36,26 @@ public abstract class UrlHandlingActivity extends WebPageActivity implements Web
         openChat2(adId);
     }
 
+    @Override public void openGallery(int position, boolean gradient) {
+        openGallery2(position, gradient);
+    }
+
+    @Override public void setTitle(String title) {
+        setPageTitle(title);
+    }
+
     @Override public void onAdPlacement() {
-        startActivity(AdProcessActivity.createIntent(this));
+        startActivity(AdProcessActivity.createSubmitIntent(this));
     }
 
     @Override public void onAdEdit(String adId) {
         startActivity(AdProcessActivity.createEditIntent(this, adId));
     }
 
-    @Override public void onAdRenew(String adId, String returnUrl) {
-        // createRenewIntent takes returnUrl before adId, the reverse of this callback's parameter
-        // order.
-        startActivity(AdProcessActivity.createRenewIntent(this, returnUrl, adId));
+    /**
+     * createRenewIntent takes the ad id and a category id; the page does not give the category.
+     */
+    @Override public void onAdRenew(String adId, String validUntilTimestamp) {
+        startActivity(AdProcessActivity.createRenewIntent(this, adId, null));
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.welvenor.android.bolha.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class WebBannerActivity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public class WebBannerActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         getAppComponent().inject(this);
     }
 
@@ -54,7 +54,7 @@ public class WebBannerActivity extends BaseActivity {
 
     private void setupActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         }
     }
 
@@ -88,7 +88,7 @@ public class WebBannerActivity extends BaseActivity {
 
         @JavascriptInterface
         public void closeFullScreenBanner() {
-            Logger.info("closeFullScreenBanner hook called");
+            Timber.i("closeFullScreenBanner hook called");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -103,7 +103,7 @@ public class WebBannerActivity extends BaseActivity {
         @Override
         // Returning `true` means we manually handle the URL
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger.info("URL: " + url);
+            Timber.i("URL: " + url);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             close();
             return true;
@@ -111,13 +111,13 @@ public class WebBannerActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            Logger.info("Webview client error:" + errorCode + " ; " + description + " ; " + failingUrl);
+            Timber.i("Webview client error:" + errorCode + " ; " + description + " ; " + failingUrl);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.info("onPageFinished: " + url);
+            Timber.i("onPageFinished: " + url);
         }
     }
 }

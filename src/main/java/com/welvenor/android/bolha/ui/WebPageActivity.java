@@ -58,7 +58,7 @@ public class WebPageActivity extends BaseActivity implements JsBridge.JsBridgeLi
 
     @Override
     public void setPageTitle(final String title) {
-        k().a(title);
+        getSupportActionBar().setTitle(title);
 
     }
 
@@ -74,12 +74,12 @@ public class WebPageActivity extends BaseActivity implements JsBridge.JsBridgeLi
         mInterstitial.setAdUnitId(adUnitID);
         mInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
-                mInterstitial.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                mInterstitial.show();
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitial.loadAd(adRequest);
     }
 

@@ -14,12 +14,14 @@ import com.welvenor.android.bolha.home.JsBridge;
 import com.welvenor.android.bolha.home.WebViewFragment;
 import com.welvenor.android.bolha.login.LoginActivity;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class WebViewActivity extends UrlHandlingActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+
+    private WebViewFragment fragment;
 
     public static Intent createIntent(final Context context, final String url) {
 
@@ -31,7 +33,7 @@ public class WebViewActivity extends UrlHandlingActivity {
     public static Intent createIntent(final Context context, final String titleKey, final String url) {
         final Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("web_view_url", url);
-        intent.putExtra(Intent.EXTRA_TITLE, titleKey);
+        intent.putExtra("web_view_title", titleKey);
         return intent;
     }
 
@@ -42,24 +44,25 @@ public class WebViewActivity extends UrlHandlingActivity {
         ButterKnife.bind(this);
 
         if (getIntent() == null) {
-            Logger.error("Activity started without necessary extra! Closing...");
+            Timber.e("Activity started without necessary extra! Closing...");
             finish();
         } else {
             String url = getIntent().getExtras().getString("web_view_url");
             String title = getIntent().getExtras().getString("web_view_title");
 
-            Logger.info("Initializing WebViewActivity with title: %s URL: %s", title, url);
-            setupToolbar(toolbar, title, true);
+            Timber.i("Initializing WebViewActivity with title: %s URL: %s", title, url);
+            setupToolbarTitleWithBack(toolbar, title, true);
 
-            WebViewFragment fragment = WebViewFragment.newInstance(url);
-            fragment.addBridgeListener((JsBridge.Listener) this);
+            fragment = WebViewFragment.newInstance(url);
+            fragment.addBridgeListener((JsBridge.JsCallbacks) this);
+            fragment.setLinkHandler(this);
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .a(R.id.fragment_container, fragment)
-                    .c();
+                    .add(R.id.fragment_container, fragment)
+                    .commit();
 
-            fragment.loadInitialPage();
+            fragment.notifyFocused();
         }
     }
 
@@ -84,14 +87,17 @@ public class WebViewActivity extends UrlHandlingActivity {
         }
     }
 
+    private void onLoginSuccess() {
+        fragment.reloadPage();
+    }
+
     @Override
     public void onOpenLogin() {
         startActivityForResult(LoginActivity.createIntent(WebViewActivity.this), 1);
     }
 
-    @Override
     public void onUrlChanged(String url) {
-        getSupportActionBar().a(url);
+        getSupportActionBar().setTitle(url);
     }
 
     @Override
@@ -120,6 +126,6 @@ public class WebViewActivity extends UrlHandlingActivity {
     }
 
     private void logUnexpectedHook(String hook) {
-        Logger.error("Unexpected hook: %s", hook);
+        Timber.e("Unexpected hook: %s", hook);
     }
 }

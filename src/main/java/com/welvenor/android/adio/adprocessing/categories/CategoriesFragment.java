@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.AdProcessStep;
 import com.welvenor.android.adio.adprocessing.AdProcessStepFragment;
@@ -37,43 +37,43 @@ public class CategoriesFragment extends AdProcessStepFragment implements
     putStep(bundle, step);
     bundle.putBoolean("extra_should_ignore_photo_recognition",
         step == AdProcessStep.CATEGORY_SELECT_SECONDARY);
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
 
     return fragment;
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final View view = inflater.inflate(R2.Layout.adio_categories_fragment, container, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    final View view = inflater.inflate(R.layout.adio_categories_fragment, container, false);
 
-    selector = ButterKnife.a(view, R2.Id.categories_selector);
+    selector = ButterKnife.findById(view, R.id.categories_selector);
     selector.setListener(this);
 
     return view;
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
+  public void onActivityCreated(Bundle savedInstanceState) {
     // The presenter is null until this injection runs, so nothing may use it earlier.
-    super.d(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
 
-    AdProcessActivity.getComponent()
+    AdProcessActivity.component()
         .inject(this);
 
     // The flag comes from the arguments written in newInstance.
-    presenter.attach(this, j().getBoolean("extra_should_ignore_photo_recognition"));
+    presenter.attach(this, getArguments().getBoolean("extra_should_ignore_photo_recognition"));
   }
 
   /* CategoriesView */
 
   @Override
-  public void showCategories(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+  public void showCategories(com.welvenor.android.adio.categoriespicker.Category category) {
     selector.setup(category);
   }
 
   @Override
-  public void showSubcategories(com.welvenor.android.adio.categoriespicker.CategoryPickerItem parentCategory,
-      List<com.welvenor.android.adio.categoriespicker.CategoryPickerItem> subcategories) {
+  public void showSubcategories(com.welvenor.android.adio.categoriespicker.Category parentCategory,
+      List<com.welvenor.android.adio.categoriespicker.Category> subcategories) {
     // A null or empty list leaves the selector's levels unchanged and only ends the progress
     // state.
     if (subcategories == null || subcategories.isEmpty()) {
@@ -90,7 +90,7 @@ public class CategoriesFragment extends AdProcessStepFragment implements
    */
   @Override
   public void sendCategory(Category category) {
-    ((AdProcessActivity) m()).onCategorySelected(category);
+    ((AdProcessActivity) getActivity()).selectCategory(category);
   }
 
   @Override
@@ -104,26 +104,26 @@ public class CategoriesFragment extends AdProcessStepFragment implements
   }
 
   @Override
-  public void onCategoryAnimatedIn(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+  public void onCategoryAnimatedIn(com.welvenor.android.adio.categoriespicker.Category category) {
     // false makes the presenter load this category's children.
     presenter.selectCategory(category, false);
   }
 
   @Override
-  public void onCategoryUnsupported(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+  public void onCategoryUnsupported(com.welvenor.android.adio.categoriespicker.Category category) {
     // true makes the presenter send the already loaded category on instead of loading more.
     presenter.selectCategory(category, true);
   }
 
   @Override
-  public void onLevelChanged(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+  public void onLevelChanged(com.welvenor.android.adio.categoriespicker.Category category) {
     presenter.trackSelection(category.getId());
   }
 
   @Override
-  public void onCategoryChosen(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+  public void onCategoryChosen(com.welvenor.android.adio.categoriespicker.Category category) {
     // This only logs, and nothing else happens.
-    f.a.a_2.d("onShowAllPressed in ad processing. This should never happen.");
+    timber.log.Timber.e("onShowAllPressed in ad processing. This should never happen.");
   }
 
   @Override

@@ -6,7 +6,7 @@ public interface CategoriesPresenter {
    */
   void attach(CategoriesView view, boolean ignorePhotoRecognition);
 
-  void selectCategory(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category,
+  void selectCategory(com.welvenor.android.adio.categoriespicker.Category category,
       boolean isLastCategoryChosen);
 
   void trackSelection(String categoryId);

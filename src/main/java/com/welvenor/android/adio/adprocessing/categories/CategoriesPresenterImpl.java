@@ -5,7 +5,7 @@ import com.welvenor.android.adio.adprocessing.tracking.ChooseCategoryTracking;
 import com.welvenor.android.adio.adprocessing.tracking.ReloadCategoryTracking;
 import com.welvenor.android.adio.categoriespicker.CategoryPickerKt;
 import com.welvenor.android.adio.category.TrackingDispatcher;
-import com.welvenor.android.adio.common.resources.ResourceProvider;
+import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 import com.welvenor.android.adio.service.callback.ResultListener;
 import com.welvenor.android.adio.user.SessionManager;
 
@@ -25,7 +25,7 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
   private final CategoriesRepository categoriesRepository;
   private final SessionManager settings;
   private final TrackingDispatcher analytics;
-  private final ResourceProvider configuration;
+  private final AnalyticsTracker configuration;
   private final AdProcessState adProcessState;
   private CategoriesView view;
   private CategoryRequest lastRequest;
@@ -41,7 +41,7 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
   public CategoriesPresenterImpl(final CategoriesRepository categoriesRepository,
                                  final SessionManager settings,
                                  final TrackingDispatcher analytics,
-                                 final ResourceProvider configuration,
+                                 final AnalyticsTracker configuration,
                                  final AdProcessState adProcessState) {
     this.categoriesRepository = categoriesRepository;
     this.settings = settings;
@@ -61,7 +61,7 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
     // A recognised photo category starts the picker there. Otherwise the picker starts at the root
     // search, using the configured root name as the query.
     if (adProcessState.hasPhotoRecognitionCategory()) {
-      com.welvenor.android.adio.categoriespicker.CategoryPickerItem photoCategory = com.welvenor.android.adio.categoriespicker.CategoryPickerItem.create(
+      com.welvenor.android.adio.categoriespicker.Category photoCategory = com.welvenor.android.adio.categoriespicker.Category.create(
           adProcessState.getSecondaryPickerCategoryId(),
           adProcessState.getSecondaryPickerCategoryName()
       );
@@ -76,7 +76,7 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
   }
 
   @Override
-  public void selectCategory(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category,
+  public void selectCategory(com.welvenor.android.adio.categoriespicker.Category category,
       boolean isLastCategoryChosen) {
     // Tracking runs before any state change, even for a category that then fails to load.
     analytics.dispatch(new ChooseCategoryTracking(category.getId()));
@@ -114,7 +114,7 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
 
     view.showProgress();
     categoriesRepository.fetchCategories(
-        settings.getUser().getId(),
+        settings.getUserId(),
         request.category.getId(),
         request.fromSearch,
         new ResultListener<List<Category>>() {
@@ -148,7 +148,7 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
     }
   }
 
-  private boolean isRootCategory(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+  private boolean isRootCategory(com.welvenor.android.adio.categoriespicker.Category category) {
     return rootCategoryIds.contains(category.getId());
   }
 
@@ -156,23 +156,23 @@ public class CategoriesPresenterImpl implements CategoriesPresenter {
    * fromSearch is true only for ofSearch, which always uses ROOT_CATEGORY_ID.
    */
   private static class CategoryRequest {
-    private com.welvenor.android.adio.categoriespicker.CategoryPickerItem category;
+    private com.welvenor.android.adio.categoriespicker.Category category;
     private boolean fromSearch;
 
-    public CategoryRequest(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category,
+    public CategoryRequest(com.welvenor.android.adio.categoriespicker.Category category,
         boolean fromSearch) {
       this.category = category;
       this.fromSearch = fromSearch;
     }
 
     public static CategoryRequest ofCategory(
-        com.welvenor.android.adio.categoriespicker.CategoryPickerItem category) {
+        com.welvenor.android.adio.categoriespicker.Category category) {
       return new CategoryRequest(category, false);
     }
 
     public static CategoryRequest ofSearch(String query) {
       return new CategoryRequest(
-          com.welvenor.android.adio.categoriespicker.CategoryPickerItem.create(ROOT_CATEGORY_ID, query),
+          com.welvenor.android.adio.categoriespicker.Category.create(ROOT_CATEGORY_ID, query),
           true
       );
     }

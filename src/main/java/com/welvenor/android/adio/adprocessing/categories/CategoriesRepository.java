@@ -32,12 +32,12 @@ public class CategoriesRepository {
       final ResultListener<List<Category>> listener) {
     // A cache miss makes the memory source emit null, and the null test in the lambda below is
     // what separates that from a real list.
-    Observable.a(memoryObservable(userId, categoryId, fromSearch),
+    Observable.concat(memoryObservable(userId, categoryId, fromSearch),
         networkObservable(userId, categoryId, fromSearch))
-        .c(categories -> categories != null)
-        .b(Schedulers.d())
-        .a(AndroidSchedulers.a())
-        .b(new Subscriber<List<Category>>() {
+        .filter(categories -> categories != null)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<List<Category>>() {
           @Override
           public void onCompleted() {
           }
@@ -66,14 +66,14 @@ public class CategoriesRepository {
 
   private Observable<List<Category>> memoryObservable(final String userId, final String categoryId,
       final boolean fromSearch) {
-    return Observable.a(new Observable.OnSubscribe<List<Category>>() {
+    return Observable.create(new Observable.OnSubscribe<List<Category>>() {
       @Override
       public void call(Subscriber<? super List<Category>> subscriber) {
         // A missing key yields null here, not an empty list.
         subscriber.onNext(cache.get(cacheKey(userId, categoryId, fromSearch)));
         subscriber.onCompleted();
       }
-    }).a(logResult("MEMORY"));
+    }).compose(logResult("MEMORY"));
   }
 
   private Observable<List<Category>> networkObservable(final String userId,
@@ -81,9 +81,9 @@ public class CategoriesRepository {
       final boolean fromSearch) {
     return api
         .getCategoriesObs(categoryId, userId, fromSearch)
-        .e(categoriesResponse -> CategoryMapper.toCategories(categoriesResponse.getCategories()))
-        .a((Action1<List<Category>>) categories -> cache.put(cacheKey(userId, categoryId, fromSearch), categories))
-        .a(logResult("NETWORK"));
+        .map(categoriesResponse -> CategoryMapper.toCategories(categoriesResponse.getData()))
+        .doOnNext((Action1<List<Category>>) categories -> cache.put(cacheKey(userId, categoryId, fromSearch), categories))
+        .compose(logResult("NETWORK"));
   }
 
   /**
@@ -94,12 +94,12 @@ public class CategoriesRepository {
   }
 
   private Observable.Transformer<List<Category>, List<Category>> logResult(final String name) {
-    return tObservable -> tObservable.a(o -> {
+    return tObservable -> tObservable.doOnNext(o -> {
       // A null result means the source had nothing, as on a cache miss.
       if (o == null) {
-        f.a.a_2.a("%s does not have any data.", name);
+        timber.log.Timber.d("%s does not have any data.", name);
       } else {
-        f.a.a_2.a("%s has the data you are looking for!", name);
+        timber.log.Timber.d("%s has the data you are looking for!", name);
       }
     });
   }

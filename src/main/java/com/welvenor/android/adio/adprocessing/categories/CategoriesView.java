@@ -6,10 +6,10 @@ import java.util.List;
  * Display and navigation callbacks for the category picker step.
  */
 public interface CategoriesView {
-  void showCategories(com.welvenor.android.adio.categoriespicker.CategoryPickerItem category);
+  void showCategories(com.welvenor.android.adio.categoriespicker.Category category);
 
-  void showSubcategories(com.welvenor.android.adio.categoriespicker.CategoryPickerItem parentCategory,
-      List<com.welvenor.android.adio.categoriespicker.CategoryPickerItem> subcategories);
+  void showSubcategories(com.welvenor.android.adio.categoriespicker.Category parentCategory,
+      List<com.welvenor.android.adio.categoriespicker.Category> subcategories);
 
   void sendCategory(Category category);
 

@@ -1,3 +1,5 @@
+@file:JvmName("CategoryMapper")
+
 package com.welvenor.android.adio.adprocessing.categories
 
 import com.welvenor.android.adio.service.JsonResource

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.adprocessing.categories;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Standalone host for CategoryUnsupportedFragment. The fragment's dismiss calls closeActivity when
@@ -14,7 +14,7 @@ public class CategoryUnsupportedActivity extends FragmentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(R2.Layout.adio_category_not_supported_activity);
+    setContentView(R.layout.adio_category_not_supported_activity);
 
     // These extra keys must match the argument keys the fragment reads. Missing extras arrive as
     // null.
@@ -23,10 +23,10 @@ public class CategoryUnsupportedActivity extends FragmentActivity {
         getIntent().getStringExtra("extra_action_url")
     );
 
-    i()
-        .a()
-        .a(R2.Id.fragment_container, fragment)
-        .c();
+    getSupportFragmentManager()
+        .beginTransaction()
+        .add(R.id.fragment_container, fragment)
+        .commit();
   }
 
   public void closeActivity() {

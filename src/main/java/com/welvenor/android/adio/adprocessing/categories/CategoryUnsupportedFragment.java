@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.AdProcessStepFragment;
 import com.welvenor.android.adio.utils.ViewFinder;
@@ -25,7 +25,7 @@ public class CategoryUnsupportedFragment extends AdProcessStepFragment implement
   private Button buyButton;
 
   /**
-   * These keys must match the ones read in d and set by CategoryUnsupportedActivity.
+   * These keys must match the ones read in onActivityCreated and set by CategoryUnsupportedActivity.
    */
   public static CategoryUnsupportedFragment newInstance(String callToAction, String actionUrl) {
     final CategoryUnsupportedFragment fragment = new CategoryUnsupportedFragment();
@@ -33,41 +33,41 @@ public class CategoryUnsupportedFragment extends AdProcessStepFragment implement
     final Bundle bundle = new Bundle();
     bundle.putString("extra_call_to_action", callToAction);
     bundle.putString("extra_action_url", actionUrl);
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
 
     return fragment;
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(
-        R2.Layout.adio_category_not_supported_fragment,
+        R.layout.adio_category_not_supported_fragment,
         container,
         false
     );
 
-    cancelButton = ViewFinder.findView(view, R2.Id.btn_cancel);
-    // The click handlers go to the presenter, which is only set once d has run injection.
+    cancelButton = ViewFinder.findView(view, R.id.btn_cancel);
+    // The click handlers go to the presenter, which is only set once onActivityCreated has run injection.
     cancelButton.setOnClickListener(view1 -> presenter.onCancel());
 
-    buyButton = ViewFinder.findView(view, R2.Id.btn_buy);
+    buyButton = ViewFinder.findView(view, R.id.btn_buy);
     buyButton.setOnClickListener(view1 -> presenter.onBuy());
 
     return view;
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Injection must come before attach, since presenter is null until then.
-    AdProcessActivity.getComponent()
+    AdProcessActivity.component()
         .inject(this);
 
     presenter.attach(
         this,
-        j().getString("extra_call_to_action"),
-        j().getString("extra_action_url")
+        getArguments().getString("extra_call_to_action"),
+        getArguments().getString("extra_action_url")
     );
   }
 
@@ -76,10 +76,10 @@ public class CategoryUnsupportedFragment extends AdProcessStepFragment implement
   @Override
   public void dismiss() {
     // Only these two hosts are handled. Under any other host, dismiss does nothing.
-    if (m() instanceof AdProcessActivity) {
-      ((AdProcessActivity) m()).dismissCategoryUnsupported();
-    } else if (m() instanceof CategoryUnsupportedActivity) {
-      ((CategoryUnsupportedActivity) m()).closeActivity();
+    if (getActivity() instanceof AdProcessActivity) {
+      ((AdProcessActivity) getActivity()).hideCategoryOverlay();
+    } else if (getActivity() instanceof CategoryUnsupportedActivity) {
+      ((CategoryUnsupportedActivity) getActivity()).closeActivity();
     }
   }
 
@@ -90,6 +90,6 @@ public class CategoryUnsupportedFragment extends AdProcessStepFragment implement
     final Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(url));
 
-    m().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 }

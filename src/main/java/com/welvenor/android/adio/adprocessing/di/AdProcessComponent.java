@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.adprocessing.di;
 
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
-import com.welvenor.android.adio.adprocessing.categories.CategoriesFragment2;
+import com.welvenor.android.adio.adprocessing.categories.CategoriesFragment;
 import com.welvenor.android.adio.adprocessing.categories.CategoryUnsupportedFragment;
 import com.welvenor.android.adio.adprocessing.form.FormFragment;
 import com.welvenor.android.adio.adprocessing.images.ImageUploadFragment;
@@ -39,7 +39,7 @@ public interface AdProcessComponent {
 
     void inject(final FormFragment fragment);
 
-    void inject(final CategoriesFragment2 fragment);
+    void inject(final CategoriesFragment fragment);
 
     void inject(final CategoryUnsupportedFragment fragment);
 

@@ -211,11 +211,10 @@ public final class AdProcessModule {
                                     final AdImagesController primaryImages,
                                     final AdImagesController secondaryImages,
                                     final UiCallback uiCallback) {
-        // Every state built here starts in CONTEXT_AD_SUBMIT, whichever flow injects it. getUser()
-        // must return non-null at this point, or the getId() call throws NullPointerException. The
-        // id is read once, when the state is created.
+        // Every state built here starts in CONTEXT_AD_SUBMIT, whichever flow injects it. The user
+        // id ("-1" for a user who is not logged in) is read once, when the state is created.
         return new AdProcessState(
-                session.getUser().getId(),
+                session.getUserId(),
                 AdContext.CONTEXT_AD_SUBMIT,
                 primaryImages, secondaryImages,
                 uiCallback);

@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.adprocessing.di;
 
-import com.google.gson.f_2;
-import com.squareup.picasso.s;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.AdProcessActivityMembersInjector;
 import com.welvenor.android.adio.adprocessing.AdProcessPresenter;
@@ -10,7 +10,7 @@ import com.welvenor.android.adio.adprocessing.navigation.AdEditNavigator;
 import com.welvenor.android.adio.adprocessing.navigation.AdRenewNavigator;
 import com.welvenor.android.adio.adprocessing.navigation.AdSubmitNavigator;
 import com.welvenor.android.adio.adprocessing.navigation.NavigatorProvider;
-import com.welvenor.android.adio.adprocessing.categories.CategoriesFragment2;
+import com.welvenor.android.adio.adprocessing.categories.CategoriesFragment;
 import com.welvenor.android.adio.adprocessing.categories.CategoriesFragmentMembersInjector;
 import com.welvenor.android.adio.adprocessing.categories.CategoriesPresenter;
 import com.welvenor.android.adio.adprocessing.categories.CategoriesRepository;
@@ -36,11 +36,11 @@ import com.welvenor.android.adio.adprocessing.paymentmessage.ProductPriceCompara
 import com.welvenor.android.adio.adprocessing.paymentmessage.ProductPriceComparator_Factory;
 import com.welvenor.android.adio.adprocessing.photorecognition.PhotoRecognitionFragment;
 import com.welvenor.android.adio.adprocessing.photorecognition.PhotoRecognitionModule;
-import com.welvenor.android.adio.adprocessing.photorecognition.PhotoRecognitionUseCase;
 import com.welvenor.android.adio.adprocessing.photorecognition.PresenterMembersInjector;
-import com.welvenor.android.adio.adprocessing.photorecognition.ProvidePhotoRecognitionUseCaseFactory;
+import com.welvenor.android.adio.adprocessing.photorecognition.PhotoRecognitionContract;
 import com.welvenor.android.adio.adprocessing.photorecognition.ProvidePresenterFactory;
 import com.welvenor.android.adio.adprocessing.photorecognition.ProvideRepositoryFactory;
+import com.welvenor.android.adio.adprocessing.photorecognition.ProvideSuggestCategoriesUseCaseFactory;
 import com.welvenor.android.adio.adprocessing.photorecognition.SuggestedCategoriesRepository;
 import com.welvenor.android.adio.adprocessing.photorecognition.PhotoRecognitionPresenter;
 import com.welvenor.android.adio.adprocessing.photorecognition.selectiontracking.SelectionTrackingRepository;
@@ -74,7 +74,7 @@ import com.welvenor.android.adio.utils.UiCallback;
 
 import dagger.MembersInjector;
 import dagger.a.a_2;
-import dagger.a.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -86,11 +86,11 @@ import javax.inject.Provider;
 public final class DaggerAdProcessComponent implements AdProcessComponent {
   private Provider<CategoriesPresenter> categoryRepositoryProvider;
 
-  private MembersInjector<CategoriesFragment2> categoriesFragmentInjector;
+  private MembersInjector<CategoriesFragment> categoriesFragmentInjector;
 
   private Provider<FormRepository> formHelperProvider;
 
-  private Provider<f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<RxBus> networkInfoProvider;
 
@@ -106,7 +106,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
 
   private Provider<ImageUploadView> imageUploadDelegateProvider;
 
-  private Provider<s> picassoProvider;
+  private Provider<Picasso> picassoProvider;
 
   private Provider<AppConfig> imageLoaderProvider;
 
@@ -143,7 +143,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
 
   private MembersInjector<PaymentMessageFragment> paymentMessageFragmentInjector;
 
-  private Provider<PhotoRecognitionPresenter> photoRecognizerProvider;
+  private Provider<PhotoRecognitionContract.PhotoRecognitionPresenter> photoRecognizerProvider;
 
   private MembersInjector<PhotoRecognitionFragment> photoRecognitionInjector;
 
@@ -177,7 +177,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
 
   private Provider<SuggestedCategoriesRepository> photoRecognitionServiceProvider;
 
-  private Provider<PhotoRecognitionUseCase> photoRecognitionUseCaseProvider;
+  private Provider<PhotoRecognitionPresenter> photoRecognitionUseCaseProvider;
 
   private Provider<SelectionTrackingRepository> photoRecognitionStoreProvider;
 
@@ -292,7 +292,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     // Unlike most neighbours, this provider and photoRecognitionStoreProvider are not passed
     // through a_2.a. Keep that difference when moving or copying these lines.
     this.photoRecognitionUseCaseProvider =
-        ProvidePhotoRecognitionUseCaseFactory.create(
+        ProvideSuggestCategoriesUseCaseFactory.create(
             builder.photoRecognitionModule,
             photoRecognitionServiceProvider,
             errorHandlerProvider,
@@ -517,7 +517,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
   }
 
   @Override
-  public void inject(CategoriesFragment2 categoriesFragment) {
+  public void inject(CategoriesFragment categoriesFragment) {
     categoriesFragmentInjector.injectMembers(categoriesFragment);
   }
 
@@ -609,7 +609,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
      * Must be called before build(). Calling it again replaces the earlier value.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -635,7 +635,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public SessionManager provideContext(
 
     ) {
-      return d_2.a(appComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -654,7 +654,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public ResourceApi provideResourceApi(
 
     ) {
-      return d_2.a(appComponent.resourceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getResourceApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -673,7 +673,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public UiCallback provideConfig(
 
     ) {
-      return d_2.a(appComponent.uiCallback(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getUiCallback(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -692,7 +692,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public SchedulerProvider provideErrorHandler(
 
     ) {
-      return d_2.a(appComponent.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -711,7 +711,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public UiSchedulerProvider provideErrorReporter(
 
     ) {
-      return d_2.a(appComponent.uiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getUiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -730,7 +730,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public ProductRepository provideProductsRepository(
 
     ) {
-      return d_2.a(appComponent.productRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getProductRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -749,7 +749,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public TrackingDispatcher provideApiClient(
 
     ) {
-      return d_2.a(appComponent.trackingDispatcher(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getTrackingDispatcher(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -768,7 +768,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public JSONResourceApi provideJsonResourceApi(
 
     ) {
-      return d_2.a(appComponent.jsonResourceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getJsonResourceApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -787,11 +787,11 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public AnalyticsTracker provideSharedStore(
 
     ) {
-      return d_2.a(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements Provider<f_2> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -799,14 +799,14 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     }
 
     @Override
-    public f_2 get() {
+    public Gson get() {
       return provideGson();
     }
 
-    public f_2 provideGson(
+    public Gson provideGson(
 
     ) {
-      return d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -825,7 +825,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public RxBus provideNetworkInfo(
 
     ) {
-      return d_2.a(appComponent.rxBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -844,7 +844,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public ResourceResponseParser provideApiService(
 
     ) {
-      return d_2.a(appComponent.resourceResponseParser(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getResourceResponseParser(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -863,11 +863,11 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public ScreenTracker providePreferences(
 
     ) {
-      return d_2.a(appComponent.screenTracker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScreenTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PicassoProvider implements Provider<s> {
+  private static class PicassoProvider implements Provider<Picasso> {
     private final AppComponent appComponent;
 
     PicassoProvider(AppComponent appComponent) {
@@ -875,14 +875,14 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     }
 
     @Override
-    public s get() {
+    public Picasso get() {
       return providePicasso();
     }
 
-    public s providePicasso(
+    public Picasso providePicasso(
 
     ) {
-      return d_2.a(appComponent.picasso(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -901,7 +901,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public AppConfig provideImageLoader(
 
     ) {
-      return d_2.a(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -920,7 +920,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     public AdResourceProvider provideLogger(
 
     ) {
-      return d_2.a(appComponent.adResourceProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAdResourceProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

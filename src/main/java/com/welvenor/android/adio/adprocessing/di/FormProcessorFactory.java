@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.adprocessing.di;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.welvenor.android.adio.adprocessing.AdProcessState;
 import com.welvenor.android.adio.adprocessing.form.FormPresenter;
 import com.welvenor.android.adio.adprocessing.images.AdImagesController;
@@ -38,7 +38,7 @@ public final class FormProcessorFactory implements Factory<FormPresenter> {
    */
   private final Provider<AdImagesController> imageSourceAlt;
 
-  private final Provider<f_2> gsonClient;
+  private final Provider<Gson> gsonClient;
 
   private final Provider<TrackingDispatcher> adConfig;
 
@@ -49,7 +49,7 @@ public final class FormProcessorFactory implements Factory<FormPresenter> {
   public FormProcessorFactory(AdProcessModule module, Provider<AdProcessState> adProcessor,
       Provider<NavigatorProvider> adBuilder, Provider<ResourceApi> resourceApi,
       Provider<FormRepository> formDefinitions, Provider<AdImagesController> imageSource,
-      Provider<AdImagesController> imageSourceAlt, Provider<f_2> gsonClient,
+      Provider<AdImagesController> imageSourceAlt, Provider<Gson> gsonClient,
       Provider<TrackingDispatcher> adConfig, Provider<RxBus> preferences,
       Provider<ResourceResponseParser> serviceClient) {
     // Only checked when Java assertions are enabled. Otherwise a null provider fails at the first
@@ -97,7 +97,7 @@ public final class FormProcessorFactory implements Factory<FormPresenter> {
       Provider<AdProcessState> adProcessor, Provider<NavigatorProvider> adBuilder,
       Provider<ResourceApi> resourceApi, Provider<FormRepository> formDefinitions,
       Provider<AdImagesController> imageSource, Provider<AdImagesController> imageSourceAlt,
-      Provider<f_2> gsonClient, Provider<TrackingDispatcher> adConfig,
+      Provider<Gson> gsonClient, Provider<TrackingDispatcher> adConfig,
       Provider<RxBus> preferences, Provider<ResourceResponseParser> serviceClient) {
     return new FormProcessorFactory(module, adProcessor, adBuilder, resourceApi, formDefinitions, imageSource, imageSourceAlt, gsonClient, adConfig, preferences, serviceClient);
   }

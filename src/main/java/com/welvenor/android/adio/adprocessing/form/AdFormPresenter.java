@@ -25,10 +25,9 @@ import com.welvenor.android.adio.forms.FormElementState;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.FormRepository;
 import com.welvenor.android.adio.forms.FormSection;
-import com.welvenor.android.adio.forms.adapters2.FormValue;
 import com.welvenor.android.adio.forms.adapters2.TextValue;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
-import com.welvenor.android.adio.forms.structure.filter.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.model2.Block;
 import com.welvenor.android.adio.forms.model2.Cell;
 import com.welvenor.android.adio.forms.model2.CellItem;
@@ -51,7 +50,6 @@ import com.welvenor.android.adio.service.callback.DefaultApiCallback;
 import com.welvenor.android.adio.service.callback.ResultListener;
 import com.welvenor.android.adio.utils.StringUtils;
 
-import f.a.a_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -334,7 +332,7 @@ public class AdFormPresenter implements FormPresenter {
             }
 
             @Override
-            public void onError() {
+            public void onComplete() {
                 view.showLoadError();
             }
         });
@@ -348,7 +346,7 @@ public class AdFormPresenter implements FormPresenter {
         JsonResource<ProductFormSubmission> jsonResource = new JsonResource<>();
         jsonResource.setType("ad-form");
         jsonResource.setAttributes(buildRequest());
-        RequestData<ProductFormSubmission> submission = new RequestData<>(jsonResource);
+        RequestData<JsonResource<ProductFormSubmission>> submission = new RequestData<>(jsonResource);
 
         api.submitAd(submission)
             .subscribeOn(Schedulers.io())
@@ -388,7 +386,7 @@ public class AdFormPresenter implements FormPresenter {
         JsonResource<ProductFormSubmission> jsonResource = new JsonResource<>();
         jsonResource.setType("ad-form");
         jsonResource.setAttributes(buildRequest());
-        RequestData<ProductFormSubmission> submission = new RequestData<>(jsonResource);
+        RequestData<JsonResource<ProductFormSubmission>> submission = new RequestData<>(jsonResource);
 
         view.showSubmitIndicator();
 
@@ -495,15 +493,15 @@ public class AdFormPresenter implements FormPresenter {
                 String key = entry.getKey();
                 FormElementWidget widget = widgets.get(key);
                 if (widget != null) {
-                    FormValue element = widget.getDeserializer().deserialize(gson, entry.getValue());
+                    com.welvenor.android.adio.forms.adapters2.FormElement element = widget.getDeserializer().create(gson, entry.getValue());
                     if (element != null) {
                         widget.setValue(element);
                         pendingWidgets.put(key, widget);
                     } else {
-                        a_2.d("LaidOutForm element value for id %s was null.", entry.getKey());
+                        timber.log.Timber.e("LaidOutForm element value for id %s was null.", entry.getKey());
                     }
                 } else {
-                    a_2.d("Couldn't find widget with id: %s", entry.getKey());
+                    timber.log.Timber.e("Couldn't find widget with id: %s", entry.getKey());
                 }
             }
         }
@@ -517,7 +515,7 @@ public class AdFormPresenter implements FormPresenter {
      */
     private List<Form> buildLayout(List<FallbackElement<? extends FormElement>> items, Tab data) {
         List<Form> result = new ArrayList<>();
-        List<Page> pages = data.getLayout().getSections();
+        List<Page> pages = data.getLayout().getPages();
         for (Page page : pages) {
             List<Section> sections = new ArrayList<>();
             result.add(new Form(sections));
@@ -539,7 +537,7 @@ public class AdFormPresenter implements FormPresenter {
                                     if (item != null) {
                                         section.addItem(item);
                                     } else {
-                                        a_2.d("Item from layout %s was not found in form structure!", cellItem.toString());
+                                        timber.log.Timber.e("Item from layout %s was not found in form structure!", cellItem.toString());
                                     }
                                 }
                             }
@@ -552,12 +550,12 @@ public class AdFormPresenter implements FormPresenter {
     }
 
     /**
-     * Linear scan in which the first element whose getConstraints() equals the cell item's name
+     * Linear scan in which the first element whose getId() equals the cell item's name
      * wins, so later duplicates are never reached. Returns null when nothing matches.
      */
     private FallbackElement<? extends FormElement> findFormItem(CellItem cellItem, List<FallbackElement<? extends FormElement>> items) {
         for (FallbackElement<? extends FormElement> element : items) {
-            if (element.getConstraints().equals(cellItem.getName())) {
+            if (element.getId().equals(cellItem.getName())) {
                 return element;
             }
         }
@@ -632,7 +630,7 @@ public class AdFormPresenter implements FormPresenter {
             JsonResource<FormElementMap> jsonResource = new JsonResource<>();
             jsonResource.setType("autoBehaviour");
             jsonResource.setAttributes(source);
-            RequestData<FormElementMap> body = new RequestData<>(jsonResource);
+            RequestData<JsonResource<FormElementMap>> body = new RequestData<>(jsonResource);
 
             api.getAutogeneratedValue(adContext.getSelectedCategory(), targetWidgetId,
                 adContext.getContextValue(), adContext.getContextName(), body)
@@ -644,7 +642,7 @@ public class AdFormPresenter implements FormPresenter {
 
                     @Override
                     public void finish() {
-                        a_2.d(String.format("Error with auto generated value: Category id: %s | Target element: %s | Ad context: %s",
+                        timber.log.Timber.e(String.format("Error with auto generated value: Category id: %s | Target element: %s | Ad context: %s",
                             adContext.getSelectedCategory(),
                             targetWidgetId,
                             adContext.getContextValue()));
@@ -663,7 +661,7 @@ public class AdFormPresenter implements FormPresenter {
         switch (state.getElementStatus()) {
             case SHOWN:
                 if (hasValue(state)) {
-                    widget.setValue(widget.getDeserializer().deserialize(gson, state.getValue()));
+                    widget.setValue(widget.getDeserializer().create(gson, state.getValue()));
                 }
                 widget.getView().setVisibility(View.VISIBLE);
                 break;
@@ -699,7 +697,7 @@ public class AdFormPresenter implements FormPresenter {
         StringBuilder errorMessage = new StringBuilder();
 
         for (ProcessResponse processResponse : response.getErrors()) {
-            errorMessage.append(processResponse.getMessage());
+            errorMessage.append(processResponse.getDetail());
             if (response.getErrors().indexOf(processResponse) != response.getErrors().size() - 1) {
                 errorMessage.append("\n");
             }
@@ -726,10 +724,10 @@ public class AdFormPresenter implements FormPresenter {
                                 elementWithLastError = widget;
                             }
                         } else {
-                            a_2.d("LaidOutForm element with id %s was not found in the layout.", id);
+                            timber.log.Timber.e("LaidOutForm element with id %s was not found in the layout.", id);
                         }
                     } else {
-                        a_2.a("Widget with id %s was not found!!!", id);
+                        timber.log.Timber.d("Widget with id %s was not found!!!", id);
                     }
                 }
 
@@ -739,7 +737,7 @@ public class AdFormPresenter implements FormPresenter {
                         elementWithLastError);
                 }
             } else {
-                a_2.a("No form element specific error messages were returned.");
+                timber.log.Timber.d("No form element specific error messages were returned.");
             }
         }
 

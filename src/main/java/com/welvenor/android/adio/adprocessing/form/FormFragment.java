@@ -3,7 +3,10 @@ package com.welvenor.android.adio.adprocessing.form;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.AdProcessStep;
 import com.welvenor.android.adio.adprocessing.AdProcessStepFragment;
@@ -37,13 +40,13 @@ import javax.inject.Inject;
  * presenter, ignoring callbacks from fragments it has not recorded.
  */
 public class FormFragment extends AdProcessStepFragment
-        implements android.support.v4.g.v.f_2,
+        implements ViewPager.OnPageChangeListener,
         FormPageFragment.PageListener,
         AdFormView,
         FormElementWidgetGallery.EditImagesListener {
 
-    @BindView(R2.Id2.view_animator) BetterViewAnimator viewAnimator;
-    @BindView(R2.Id2.view_pager) WizardPager viewPager;
+    @BindView(R.id.view_animator) BetterViewAnimator viewAnimator;
+    @BindView(R.id.view_pager) WizardPager viewPager;
     @Inject FormPresenter presenter;
 
     private ArrayList<Form> pages = new ArrayList<>();
@@ -66,7 +69,7 @@ public class FormFragment extends AdProcessStepFragment
         FormFragment fragment = new FormFragment();
         Bundle args = new Bundle();
         putStep(args, step);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,8 +77,8 @@ public class FormFragment extends AdProcessStepFragment
      * Injection must run before attachView, because the presenter field is empty until then.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AdProcessActivity.component().inject(this);
         boolean shouldRecreate = savedInstanceState != null
                 && savedInstanceState.getBoolean("extra_should_recreate");
@@ -85,15 +88,15 @@ public class FormFragment extends AdProcessStepFragment
         if (shouldRecreate) {
             restorePages(savedInstanceState);
         }
-        pagerAdapter = new PageAdapter(p());
+        pagerAdapter = new PageAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R2.Layout.adio_form_fragment, container, false);
-        ButterKnife.a(this, rootView);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.adio_form_fragment, container, false);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -102,14 +105,14 @@ public class FormFragment extends AdProcessStepFragment
      * to restore them.
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (pagesReady) {
             outState.putBoolean("extra_should_recreate", false);
         } else {
             outState.putBoolean("extra_should_recreate", true);
             savePages(outState);
         }
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -122,7 +125,7 @@ public class FormFragment extends AdProcessStepFragment
             validateAllPages();
             nextText = getButtonText(0);
         }
-        ((AdProcessActivity) m()).setNextButtonText(nextText);
+        ((AdProcessActivity) getActivity()).setToolbarTitle(nextText);
     }
 
     /**
@@ -132,33 +135,33 @@ public class FormFragment extends AdProcessStepFragment
         pagesReady = true;
         for (int moveContainerId = 0; moveContainerId < pages.size(); moveContainerId++) {
             // detach each page fragment from the pager and remove it from the child fragment manager
-            final Fragment pageFragment = pagerAdapter.a(moveContainerId);
-            pagerAdapter.a(viewPager, moveContainerId, pageFragment);
-            p().a()
-                    .a(pageFragment)
-                    .c();
+            final Fragment pageFragment = pagerAdapter.getItem(moveContainerId);
+            pagerAdapter.destroyItem(viewPager, moveContainerId, pageFragment);
+            getChildFragmentManager().beginTransaction()
+                    .remove(pageFragment)
+                    .commit();
         }
     }
 
-    @OnClick(R2.Id2.btn_retry)
+    @OnClick(R.id.btn_retry)
     public void onRetryPressed() {
         presenter.retryLoad();
     }
 
     @Override public void showLoadingIndicator() {
-        viewAnimator.setDisplayedChildId(R2.Id2.progress_layout);
+        viewAnimator.setDisplayedChildId(R.id.progress_layout);
     }
 
     @Override public void showSubmitIndicator() {
-        ((BaseActivity) m()).showLoading();
+        ((BaseActivity) getActivity()).showLoading2();
     }
 
     @Override public void hideIndicator() {
-        ((BaseActivity) m()).hideLoading();
+        ((BaseActivity) getActivity()).hideLoading2();
     }
 
     @Override public void showLoadError() {
-        viewAnimator.setDisplayedChildId(R2.Id2.error_layout);
+        viewAnimator.setDisplayedChildId(R.id.error_layout);
     }
 
     @Override public void showPrimaryImagesMax() {
@@ -179,21 +182,21 @@ public class FormFragment extends AdProcessStepFragment
     }
 
     @Override public void showSubmitError() {
-        ((BaseActivity) m()).showErrorDialogWithNegative(exitListener, dismissListener);
+        ((BaseActivity) getActivity()).showErrorDialogWithNegative(exitListener, dismissListener);
     }
 
     @Override
     public void showServerErrors(String errors) {
-        Toast.makeText(l(), errors, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), errors, Toast.LENGTH_LONG).show();
     }
 
     @Override public void showMessage(String message) {
-        ((AdProcessActivity) m()).showInfoDialog(message);
+        ((AdProcessActivity) getActivity()).showInfoDialog(message);
     }
 
     @Override
     public void showForm() {
-        viewAnimator.setDisplayedChildId(R2.Id2.view_pager);
+        viewAnimator.setDisplayedChildId(R.id.view_pager);
     }
 
     @Override
@@ -203,15 +206,15 @@ public class FormFragment extends AdProcessStepFragment
         viewPager.setOffscreenPageLimit(pages.size() - 1); // prevent fragment recycling
         // Copied so later changes to the caller's list do not reach the adapter.
         this.pages = new ArrayList<>(pages);
-        pagerAdapter.c();
-        ((AdProcessActivity) m()).setNextButtonText(getButtonText(0));
+        pagerAdapter.notifyDataSetChanged();
+        ((AdProcessActivity) getActivity()).setToolbarTitle(getButtonText(0));
     }
 
     @Override public void showLoading(boolean show) {
         if (show) {
-            ((AdProcessActivity) m()).lockNavigation();
+            ((AdProcessActivity) getActivity()).showImageUploadOverlay();
         } else {
-            ((AdProcessActivity) m()).unlockNavigation();
+            ((AdProcessActivity) getActivity()).showImageUploadStep();
         }
     }
 
@@ -219,8 +222,8 @@ public class FormFragment extends AdProcessStepFragment
      * The page fragment is looked up by the same pageIndex, so it must be within pages.
      */
     @Override public void showElementError(int pageIndex, int bindingIndex, FormElementWidget widget) {
-        viewPager.a(pageIndex, true);
-        ((FormPageFragment) pagerAdapter.a(pageIndex)).focusElement(widget.getView(), bindingIndex);
+        viewPager.setCurrentItem(pageIndex, true);
+        ((FormPageFragment) pagerAdapter.getItem(pageIndex)).focusElement(widget.getView(), bindingIndex);
     }
 
     @Override public void showRetry() {
@@ -254,13 +257,13 @@ public class FormFragment extends AdProcessStepFragment
         }
     }
 
-    @Override public void b(int position) {
-        ((AdProcessActivity) m()).setNextButtonText(getButtonText(position));
+    @Override public void onPageSelected(int position) {
+        ((AdProcessActivity) getActivity()).setToolbarTitle(getButtonText(position));
     }
 
-    @Override public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-    @Override public void a(int state) {}
+    @Override public void onPageScrollStateChanged(int state) {}
 
     /**
      * The last page submits and any other advances; e.g. with 3 pages, item 2 submits.
@@ -275,12 +278,12 @@ public class FormFragment extends AdProcessStepFragment
     }
 
     private void hideKeyboard() {
-        View focusFallbackView = x();
+        View focusFallbackView = getView();
         // Without a view there is no window token to hide the keyboard with.
         if (focusFallbackView == null) {
             return;
         }
-        KeyboardUtils.hideSoftInput(l(), focusFallbackView.getWindowToken());
+        KeyboardUtils.hideSoftInput(getContext(), focusFallbackView.getWindowToken());
     }
 
     /**
@@ -288,7 +291,7 @@ public class FormFragment extends AdProcessStepFragment
      * before the adapter and pager exist, it returns false.
      */
     public boolean onBackPressed() {
-        if (pagerAdapter != null && viewPager != null && pagerAdapter.b() > 0 && viewPager.getCurrentItem() > 0) {
+        if (pagerAdapter != null && viewPager != null && pagerAdapter.getCount() > 0 && viewPager.getCurrentItem() > 0) {
             viewPager.previousPage();
             return true;
         } else {
@@ -301,7 +304,7 @@ public class FormFragment extends AdProcessStepFragment
      */
     private boolean isRegistered(FormPageFragment fragment) {
         if (!pageFragments.values().contains(fragment)) {
-            f.a.a_2.d("Ignoring callbacks for fragment %s, it was not found in the map: %s", fragment, pageFragments);
+            timber.log.Timber.e("Ignoring callbacks for fragment %s, it was not found in the map: %s", fragment, pageFragments);
             return true;
         }
         return false;
@@ -318,9 +321,9 @@ public class FormFragment extends AdProcessStepFragment
      * "submit".
      */
     private String getButtonText(int position) {
-        return position < pagerAdapter.b() - 1
-               ? c(R2.StringResources.adio_form_page_btn_next)
-               : c(R2.StringResources.adio_form_page_btn_submit);
+        return position < pagerAdapter.getCount() - 1
+               ? getString(R.string.adio_form_page_btn_next)
+               : getString(R.string.adio_form_page_btn_submit);
     }
 
     private void savePages(Bundle outState) {
@@ -337,10 +340,10 @@ public class FormFragment extends AdProcessStepFragment
     }
 
     private void showUploadInProgressDialog() {
-        new android.support.v7.app.b_2.a_2(l())
-                .b(R2.StringResources.adio_form_submit_error_dialog_image_upload_in_progress_message)
-                .a(R2.StringResources.adio_form_submit_error_dialog_image_upload_in_progress_btn_ok, (d, which) -> d.dismiss())
-                .c();
+        new AlertDialog.Builder(getContext())
+                .setMessage(R.string.adio_form_submit_error_dialog_image_upload_in_progress_message)
+                .setPositiveButton(R.string.adio_form_submit_error_dialog_image_upload_in_progress_btn_ok, (d, which) -> d.dismiss())
+                .show();
     }
 
     /**
@@ -348,18 +351,18 @@ public class FormFragment extends AdProcessStepFragment
      * anyway.
      */
     private void showUploadFailedDialog(DialogInterface.OnClickListener positiveHandler) {
-        new android.support.v7.app.b_2.a_2(l())
-                .b(R2.StringResources.adio_form_submit_error_dialog_image_upload_failed_message)
-                .b(R2.StringResources.adio_form_submit_error_dialog_image_upload_failed_btn_edit_images,
+        new AlertDialog.Builder(getContext())
+                .setMessage(R.string.adio_form_submit_error_dialog_image_upload_failed_message)
+                .setNegativeButton(R.string.adio_form_submit_error_dialog_image_upload_failed_btn_edit_images,
                         positiveHandler)
-                .a(R2.StringResources.adio_form_submit_error_dialog_image_upload_failed_btn_submit_anyway,
+                .setPositiveButton(R.string.adio_form_submit_error_dialog_image_upload_failed_btn_submit_anyway,
                         (d, which) -> presenter.submitAnyway())
-                .c();
+                .show();
     }
 
-    private final class PageAdapter extends t {
+    private final class PageAdapter extends FragmentStatePagerAdapter {
 
-        public PageAdapter(android.support.v4.app.n fm) {
+        public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -367,8 +370,8 @@ public class FormFragment extends AdProcessStepFragment
          * Records each created fragment under its page, so callbacks and validation can find it.
          */
         @Override
-        public Object a(ViewGroup container, int position) {
-            final FormPageFragment pageFragment = (FormPageFragment) super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            final FormPageFragment pageFragment = (FormPageFragment) super.instantiateItem(container, position);
             pageFragments.put(pageFragment.getPage(), pageFragment);
             return pageFragment;
         }
@@ -377,7 +380,7 @@ public class FormFragment extends AdProcessStepFragment
          * Reuses an existing fragment for the page instead of making a second one.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             final Form page = pages.get(position);
             return pageFragments.containsKey(page)
                    ? pageFragments.get(page)
@@ -385,7 +388,7 @@ public class FormFragment extends AdProcessStepFragment
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pages.size();
         }
     }

@@ -3,10 +3,10 @@ package com.welvenor.android.adio.adprocessing.form;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.WizardPager;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
 
@@ -21,17 +21,29 @@ public class FormFragment_ViewBinding<T extends FormFragment> implements Unbinde
   public FormFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.viewAnimator = b_2.b(source, R2.Id2.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-    target.viewPager = b_2.b(source, R2.Id2.view_pager, "field 'viewPager'", WizardPager.class);
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", WizardPager.class);
     // The retry button is held here only to attach its click listener.
-    retryButton = b_2.a(source, R2.Id2.btn_retry, "method 'onRetryPressed'");
-    retryButton.setOnClickListener(new a_2() {
+    retryButton = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
+    retryButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRetryPressed();
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.viewAnimator = null;
+    target.viewPager = null;
+
+    retryButton.setOnClickListener(null);
+    retryButton = null;
+
+    this.target = null;
+  }
 }

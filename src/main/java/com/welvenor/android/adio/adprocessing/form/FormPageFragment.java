@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.FormElementWidgetFactory;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
@@ -36,8 +36,8 @@ import java.util.List;
  */
 public class FormPageFragment extends Fragment {
 
-  @BindView(R2.Id2.ll_blocks_container) LinearLayout llBlocksContainer;
-  @BindView(R2.Id2.root) ScrollView scrollView;
+  @BindView(R.id.ll_blocks_container) LinearLayout llBlocksContainer;
+  @BindView(R.id.root) ScrollView scrollView;
 
   private LayoutInflater inflater;
   private PageListener listener;
@@ -50,7 +50,7 @@ public class FormPageFragment extends Fragment {
     FormPageFragment fragment = new FormPageFragment();
     Bundle args = new Bundle();
     args.putParcelable("PAGE_EXTRA", page);
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -59,22 +59,22 @@ public class FormPageFragment extends Fragment {
    * and in getPage.
    */
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    inflater = LayoutInflater.from(l());
-    page = j().getParcelable("PAGE_EXTRA");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    inflater = LayoutInflater.from(getContext());
+    page = getArguments().getParcelable("PAGE_EXTRA");
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final View rootView = inflater.inflate(R2.Layout.adio_form_page_fragment, container, false);
-    ButterKnife.a(this, rootView);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    final View rootView = inflater.inflate(R.layout.adio_form_page_fragment, container, false);
+    ButterKnife.bind(this, rootView);
     return rootView;
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The listener must be set before building sections, because every element is reported to it.
     listener = getParentFormFragment();
     for (Section block : page.getSections()) {
@@ -86,18 +86,18 @@ public class FormPageFragment extends Fragment {
     listener.onPageCompleted(this);
   }
 
-  @Override public void y() {
-    super.y();
+  @Override public void onStart() {
+    super.onStart();
     forEachWidget(PlayerLifecycle::onStart);
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onStop() {
+    super.onStop();
     forEachWidget(PlayerLifecycle::onStop);
   }
 
-  @Override public void A() {
-    super.A();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     forEachWidget(PlayerLifecycle::release);
   }
 
@@ -110,7 +110,7 @@ public class FormPageFragment extends Fragment {
    * Reads the arguments directly, so it returns the page even before the field is assigned.
    */
   public Form getPage() {
-    return j().getParcelable("PAGE_EXTRA");
+    return getArguments().getParcelable("PAGE_EXTRA");
   }
 
   public boolean isReady() {
@@ -140,20 +140,20 @@ public class FormPageFragment extends Fragment {
   }
 
   private FormFragment getParentFormFragment() {
-    return (FormFragment) super.r();
+    return (FormFragment) super.getParentFragment();
   }
 
   private LinearLayout createBlockView(Section block) {
     final LinearLayout block_layout = (LinearLayout) inflater
         .inflate(
-            R2.Layout.adio_block_layout,
+            R.layout.adio_block_layout,
             llBlocksContainer,
             false
         );
 
-    final LinearLayout formElementsContainer = (LinearLayout) ButterKnife.a(block_layout,
-        R2.Id2.ll_form_elements_container);
-    TextView mTextTitle = (TextView) ButterKnife.a(block_layout, R2.Id2.tv_title);
+    final LinearLayout formElementsContainer = (LinearLayout) ButterKnife.findById(block_layout,
+        R.id.ll_form_elements_container);
+    TextView mTextTitle = (TextView) ButterKnife.findById(block_layout, R.id.tv_title);
     // A blank title hides the title view instead of showing empty text.
     if (StringUtils.isBlank(block.getTitle())) {
       mTextTitle.setVisibility(View.GONE);
@@ -161,9 +161,9 @@ public class FormPageFragment extends Fragment {
       mTextTitle.setText(block.getTitle());
     }
 
-    for (FallbackElement item : block.getItems()) {
+    for (FallbackElement<? extends FormElement> item : block.getItems()) {
       FormElementWidget widget;
-      FormElement element = item.getElement();
+      FormElement element = item.getAttributes();
       // Value items get a hidden widget that is reported but never shown or given lifecycle calls.
       if (element instanceof ValueItem) {
         ValueItem valueItem = (ValueItem) element;
@@ -173,7 +173,7 @@ public class FormPageFragment extends Fragment {
       }
 
       FormElementWidgetFactory mWidgetFactory = new FormElementWidgetFactory();
-      widget = mWidgetFactory.createWidget(m(), item.getId(), item.getType(), item.getElement());
+      widget = mWidgetFactory.createWidget(getActivity(), item.getId(), item.getType(), item.getAttributes());
       listener.onElementChanged(this, item.getId(), widget);
       if (widget instanceof PlayerLifecycle) {
         blockWidgets.add((PlayerLifecycle) widget);
@@ -190,7 +190,7 @@ public class FormPageFragment extends Fragment {
   /**
    * Only widgets that implement PlayerLifecycle are reached here.
    */
-  private void forEachWidget(rx.b.b_2<PlayerLifecycle> action) {
+  private void forEachWidget(rx.functions.Action1<PlayerLifecycle> action) {
     for (PlayerLifecycle blockWidget : blockWidgets) {
       action.call(blockWidget);
     }

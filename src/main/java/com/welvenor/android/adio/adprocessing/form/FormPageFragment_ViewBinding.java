@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds the blocks container and the scroll view by id for FormPageFragment.
@@ -18,9 +18,18 @@ public class FormPageFragment_ViewBinding<T extends FormPageFragment> implements
   public FormPageFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llBlocksContainer = b_2.b(source, R2.Id2.ll_blocks_container, "field 'llBlocksContainer'", LinearLayout.class);
-    target.scrollView = b_2.b(source, R2.Id2.root, "field 'scrollView'", ScrollView.class);
+    target.llBlocksContainer = Utils.findRequiredViewAsType(source, R.id.ll_blocks_container, "field 'llBlocksContainer'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.root, "field 'scrollView'", ScrollView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.llBlocksContainer = null;
+    target.scrollView = null;
+
+    this.target = null;
+  }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 public class AdImagesController implements ImageUploadController.UploadSuccessListener,
         ImageUploadController.UploadStateListener {
 
-    private rx.h.a_2<Boolean> loadingSubject;
+    private rx.subjects.PublishSubject<Boolean> loadingSubject;
     private final ImageUploadController storage;
     private final ResourceApi resourceApi;
     private final GalleryType gallery;
@@ -48,7 +48,7 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
         this.gallery = gallery;
         // The upload controller is bound to this gallery type, and its success and state callbacks
         // are routed to this instance.
-        loadingSubject = rx.h.a_2.k();
+        loadingSubject = rx.subjects.PublishSubject.create();
         this.storage.setMediaGroup(gallery);
         this.storage.setSuccessListener(this);
         this.storage.setStateListener(this);
@@ -59,7 +59,7 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
     }
 
     public void subscribeToLoading(Action1<Boolean> callback) {
-        loadingSubject.b(callback);
+        loadingSubject.subscribe(callback);
     }
 
     public boolean hasPendingFileNames() {
@@ -104,7 +104,7 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
         for (Image image : images) {
             ImageUpload upload = findUploadedById(uploadedImages, image.getLocalId());
             if (upload != null) {
-                result.add(upload.getServerName());
+                result.add(upload.getId());
             }
         }
         return result;
@@ -135,9 +135,9 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
 
         if (!StringUtils.isBlank(namesAsQueryParam)) {
             resourceApi.fetchImages(gallery, namesAsQueryParam, null)
-                    .b(rx.g.a_2.d())
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.k() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((DataDocument<List<ImageUpload>>) o);
@@ -167,7 +167,7 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
                             // adds the same upload twice.
                             for (String fileName : pendingFileNames) {
                                 for (ImageUpload upload : uploads) {
-                                    if (upload.getServerName().equals(fileName)) {
+                                    if (upload.getId().equals(fileName)) {
                                         preservedOrderList.add(upload);
                                         break;
                                     }
@@ -273,22 +273,22 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
         // appended, so state callbacks can add images to the list.
         int index = images.indexOf(image);
         if (index == -1) {
-            f.a.a_2.a("Image not found in dataset, adding...");
+            timber.log.Timber.d("Image not found in dataset, adding...");
             image.setState(state);
             images.add(image);
         } else {
             images.get(index).setState(state);
         }
-        f.a.a_2.a("State updated for controller %s, it's listener is %s", this, listener);
+        timber.log.Timber.d("State updated for controller %s, it's listener is %s", this, listener);
         if (listener != null) {
             listener.onStateChanged(image, state);
         }
     }
 
     @Override
-    public void onUploadSuccess(ImageUpload upload) {
-        f.a.a_2.a("Image with local id %s | server id %s will be added uploaded images",
-                upload.getLocalId(), upload.getServerName());
+    public void onSuccess(ImageUpload upload) {
+        timber.log.Timber.d("Image with local id %s | server id %s will be added uploaded images",
+                upload.getLocalId(), upload.getId());
         // The upload is appended without checking for an existing entry with the same local id.
         uploadedImages.add(upload);
         if (listener != null) {
@@ -314,7 +314,7 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
             Image image = iterator.next();
             if (image.getLocalId() == id) {
                 iterator.remove();
-                f.a.a_2.a("Removed image with id %s from list %s", id, imageList.toString());
+                timber.log.Timber.d("Removed image with id %s from list %s", id, imageList.toString());
             }
         }
     }

@@ -30,7 +30,7 @@ public abstract class Image implements Parcelable {
 
     public int getLocalId() {
         if (this.localId == -1) {
-            f.a.a_2.d("getLocalId called before it was set.");
+            timber.log.Timber.e("getLocalId called before it was set.");
         }
         return localId;
     }

@@ -54,4 +54,8 @@ public class ImageSize implements Parcelable {
     public int getWidth() {
         return width;
     }
+
+    public int getHeight() {
+        return height;
+    }
 }

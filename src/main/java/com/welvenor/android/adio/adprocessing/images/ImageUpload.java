@@ -73,14 +73,14 @@ public class ImageUpload extends Image {
     }
 
     @Override
-    public String getPrimaryLinkUrl() {
+    public String getPath() {
         // The first key in meta's variation links must name an entry in links, since that key is
         // looked up directly.
         return links.get(meta.getImageVariationLinks().get(0)).getHref();
     }
 
     @Override
-    public String getSortedLinkUrl(int requiredHeightPx, int requiredWidthPx) {
+    public String getUrl(int requiredWidthPx, int requiredHeightPx) {
         // Each candidate is scored by its link's image height and labelled by its map key. The
         // selector is given only the required height, and its result is used as a key into links.
         ClosestItemSelector<Map.Entry<String, ImageLink>> selector = new ClosestItemSelector<Map.Entry<String, ImageLink>>(
@@ -100,13 +100,13 @@ public class ImageUpload extends Image {
     }
 
     @Override
-    public TaskState getStatus() {
+    public TaskState getState() {
         // uploaded image can be only SUCCESS
         return TaskState.SUCCESS;
     }
 
     @Override
-    public void setStatus(final TaskState status) {
+    public void setState(final TaskState status) {
         // nope, uploaded image can be only SUCCESS
     }
 

@@ -28,12 +28,12 @@ public final class ImageUploadAdapter$ImageViewHolder_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.ivDelete = Utils.b(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     // Views that carry both a field and a listener are kept in members, so unbind can detach the
     // listener later.
-    view = Utils.a(source, R.id.iv_drag_and_drop, "field 'ivDragAndDrop' and method 'onDragAndDropIconPressed'");
-    target.ivDragAndDrop = Utils.c(view, R.id.iv_drag_and_drop, "field 'ivDragAndDrop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_drag_and_drop, "field 'ivDragAndDrop' and method 'onDragAndDropIconPressed'");
+    target.ivDragAndDrop = Utils.castView(view, R.id.iv_drag_and_drop, "field 'ivDragAndDrop'", ImageView.class);
     dragAndDropView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -41,8 +41,8 @@ public final class ImageUploadAdapter$ImageViewHolder_ViewBinding implements Unb
         return target.onDragAndDropIconPressed(v, event);
       }
     });
-    view = Utils.a(source, R.id.iv_cancel, "field 'ivCancel' and method 'onCancelPressed'");
-    target.ivCancel = Utils.c(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'onCancelPressed'");
+    target.ivCancel = Utils.castView(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
     cancelView = view;
     // ButterKnife's debouncing listener ignores repeated clicks in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public final class ImageUploadAdapter$ImageViewHolder_ViewBinding implements Unb
         target.onCancelPressed();
       }
     });
-    view = Utils.a(source, R.id.iv_retry, "field 'ivRetry' and method 'onRetryPressed'");
-    target.ivRetry = Utils.c(view, R.id.iv_retry, "field 'ivRetry'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_retry, "field 'ivRetry' and method 'onRetryPressed'");
+    target.ivRetry = Utils.castView(view, R.id.iv_retry, "field 'ivRetry'", ImageView.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public final class ImageUploadAdapter$ImageViewHolder_ViewBinding implements Unb
         target.onRetryPressed();
       }
     });
-    target.progressBar = Utils.b(source, R.id.upload_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.upload_progress_bar, "field 'progressBar'", ProgressBar.class);
     // The overlay is bound as a plain View, so no type check is applied.
-    target.imageErrorOverlay = Utils.a(source, R.id.image_error_overlay, "field 'imageErrorOverlay'");
+    target.imageErrorOverlay = Utils.findRequiredView(source, R.id.image_error_overlay, "field 'imageErrorOverlay'");
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.adprocessing.images;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.g.t;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.rx.ThrottleFirstTransformer;
@@ -98,13 +99,13 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             this.images.add(item);
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     public void addImage(GalleryItem item) {
         images.add(item);
         // The new item is always last, at index size - 1.
-        d(images.size() - 1);
+        notifyItemInserted(images.size() - 1);
     }
 
     /**
@@ -112,7 +113,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
      */
     public void removeImage(int position) {
         images.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public GalleryItem getImage(int position) {
@@ -130,11 +131,11 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
     private synchronized void refreshImageState(GalleryItem item) {
         int index = images.indexOf(item);
         if (index == -1) {
-            f.a.a_2.a("Can't refresh state for image %s because it was not found in the adapter.", item.getId());
+            timber.log.Timber.d("Can't refresh state for image %s because it was not found in the adapter.", item.getId());
         } else {
-            f.a.a_2.a("Refreshed state for image %s ", item.getId());
+            timber.log.Timber.d("Refreshed state for image %s ", item.getId());
             images.get(index).setState(item.getState());
-            c(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -142,9 +143,9 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
      * Collections.swap exchanges the two entries only. Moving 0 to 2 in [A, B, C] gives [C, B, A].
      */
     private synchronized boolean moveImage(int fromPosition, int toPosition) {
-        f.a.a_2.a("Item moved from position %s to position: %s", fromPosition, toPosition);
+        timber.log.Timber.d("Item moved from position %s to position: %s", fromPosition, toPosition);
         Collections.swap(images, fromPosition, toPosition);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         // The listener gets the same from/to pair, after the local list has already changed.
         listener.onItemMoved(fromPosition, toPosition);
 
@@ -191,8 +192,8 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
 
             // Delete taps pass through ThrottleFirstTransformer. Cancel and retry use
             // ButterKnife's click binding instead.
-            com.jakewharton.c.b.a_2.a(ivDelete).compose(ThrottleFirstTransformer.getThrottleTransformer())
-                    .subscribe(click -> this.listener.onDeleteClicked(e()));
+            RxView.clicks(ivDelete).compose(ThrottleFirstTransformer.getThrottleTransformer())
+                    .subscribe(click -> this.listener.onDeleteClicked(getAdapterPosition()));
         }
 
         /**
@@ -200,11 +201,11 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
          * keep the visibility of the row it last showed.
          */
         public void bind(GalleryItem item) {
-            picasso.a(item.getPath())
-                    .b()
-                    .d()
-                    .a()
-                    .a(ivImage);
+            picasso.load(item.getPath())
+                    .fit()
+                    .centerCrop()
+                    .noPlaceholder()
+                    .into(ivImage);
 
             // WAITING and IN_PROGRESS share the progress UI. CANCELED and FAILED share the error
             // overlay and retry. Delete is hidden only while an upload is pending or running.
@@ -240,12 +241,12 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
 
         @OnClick(R.id.iv_cancel)
         public void onCancelPressed() {
-            listener.onCancelClicked(e());
+            listener.onCancelClicked(getAdapterPosition());
         }
 
         @OnClick(R.id.iv_retry)
         public void onRetryPressed() {
-            listener.onRetryClicked(e());
+            listener.onRetryClicked(getAdapterPosition());
         }
 
         @OnTouch(R.id.iv_drag_and_drop)
@@ -253,7 +254,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             // Only ACTION_DOWN on the handle is passed on, and only when a helper was supplied.
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN &&
                     itemTouchHelper != null) {
-                itemTouchHelper.b(this);
+                itemTouchHelper.startDrag(this);
             }
 
             // Returning false leaves the event unconsumed, so the handle view still handles it.
@@ -264,24 +265,24 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
         public void onItemSelected() {
             // While the row is held, the three action icons switch to their disabled tints. The 8
             // dp value is converted with UiUtils.dpToPixels.
-            t.l(itemView, UiUtils.dpToPixels(8.0F));
-            ivDelete.setColorFilter(ContextCompat.c(context,
+            ViewCompat.setElevation(itemView, UiUtils.dpToPixels(8.0F));
+            ivDelete.setColorFilter(ContextCompat.getColor(context,
                     R.color.adio_image_upload_list_item_delete_icn_tint_disabled));
-            ivCancel.setColorFilter(ContextCompat.c(context,
+            ivCancel.setColorFilter(ContextCompat.getColor(context,
                     R.color.adio_image_upload_list_item_cancel_icn_tint_disabled));
-            ivRetry.setColorFilter(ContextCompat.c(context,
+            ivRetry.setColorFilter(ContextCompat.getColor(context,
                     R.color.adio_image_upload_list_item_retry_icn_tint_disabled));
         }
 
         @Override
         public void onItemCleared() {
             // This undoes onItemSelected: 0 dp and the normal tints.
-            t.l(itemView, UiUtils.dpToPixels(0.0F));
-            ivDelete.setColorFilter(ContextCompat.c(context,
+            ViewCompat.setElevation(itemView, UiUtils.dpToPixels(0.0F));
+            ivDelete.setColorFilter(ContextCompat.getColor(context,
                     R.color.adio_image_upload_list_item_delete_icn_tint));
-            ivCancel.setColorFilter(ContextCompat.c(context,
+            ivCancel.setColorFilter(ContextCompat.getColor(context,
                     R.color.adio_image_upload_list_item_cancel_icn_tint));
-            ivRetry.setColorFilter(ContextCompat.c(context,
+            ivRetry.setColorFilter(ContextCompat.getColor(context,
                     R.color.adio_image_upload_list_item_retry_icn_tint));
         }
     }

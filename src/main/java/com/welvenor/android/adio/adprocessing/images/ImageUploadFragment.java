@@ -87,7 +87,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
         arguments.putBoolean("is_photo_recognition", false);
         arguments.putBoolean("should_show_toolbar", true);
 
-        imageUploadFragment.g(arguments);
+        imageUploadFragment.setArguments(arguments);
 
         return imageUploadFragment;
     }
@@ -105,15 +105,15 @@ public class ImageUploadFragment extends AdProcessStepFragment
         arguments.putBoolean("is_photo_recognition", step == AdProcessStep.IMAGE_UPLOAD_PHOTO_RECOGNITION);
         arguments.putBoolean("should_show_toolbar", false);
 
-        imageUploadFragment.g(arguments);
+        imageUploadFragment.setArguments(arguments);
 
         return imageUploadFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        showToolbar = j().getBoolean("should_show_toolbar", false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showToolbar = getArguments().getBoolean("should_show_toolbar", false);
 
         // The photo path survives recreation, so a camera result that arrives after a rebuild can
         // still find its file. It is saved under current_photo_path.
@@ -126,13 +126,13 @@ public class ImageUploadFragment extends AdProcessStepFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        AdProcessActivity.getComponent().inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AdProcessActivity.component().inject(this);
 
         // Only the chosen presenter is kept, and the other injected one is nulled. A missing key
         // means the gallery presenter.
-        if (j().getBoolean("is_main_gallery", true)) {
+        if (getArguments().getBoolean("is_main_gallery", true)) {
             presenter = galleryPresenter;
             photoPresenter = null;
         } else {
@@ -140,7 +140,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
             galleryPresenter = null;
         }
 
-        isPhotoRecognition = j().getBoolean("is_photo_recognition", false);
+        isPhotoRecognition = getArguments().getBoolean("is_photo_recognition", false);
 
         // The second argument is true only when restoring from saved state.
         presenter.attachView(this, savedInstanceState != null);
@@ -179,10 +179,10 @@ public class ImageUploadFragment extends AdProcessStepFragment
         // showToolbar must already be read from the arguments, or the toolbar stays hidden.
         if (showToolbar) {
             toolbar.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(DrawableTinter.getTintedAppCompatDrawable(l(),
+            toolbar.setNavigationIcon(DrawableTinter.getTintedAppCompatDrawable(getContext(),
                     R.drawable.adio_icn_cancel, R.color.adio_toolbar_back_arrow_icn_tint)
             );
-            toolbar.setTitle(c(R.string.adio_screen_title_image_upload));
+            toolbar.setTitle(getString(R.string.adio_screen_title_image_upload));
             toolbar.setNavigationOnClickListener(backClickListener);
         } else {
             toolbar.setVisibility(View.GONE);
@@ -207,8 +207,8 @@ public class ImageUploadFragment extends AdProcessStepFragment
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("current_photo_path", currentPhotoPath);
     }
 
@@ -221,7 +221,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
             // data is touched only after RESULT_OK, because && short-circuits.
             if (resultCode == Activity.RESULT_OK && data.hasExtra("selectedImages")) {
                 for (Parcelable image : data.getParcelableArrayListExtra("selectedImages")) {
-                    imagePaths.add(((com.nguyenhoanglam.imagepicker.d.b_2) image).a());
+                    imagePaths.add(((com.nguyenhoanglam.imagepicker.model.Image) image).getPath());
                 }
             }
 
@@ -241,10 +241,10 @@ public class ImageUploadFragment extends AdProcessStepFragment
     }
 
     @Override
-    public void A() {
-        f.a.a_2.a("Destroying view %s", this);
+    public void onDestroyView() {
+        timber.log.Timber.d("Destroying view %s", this);
         presenter.showPicker();
-        super.A();
+        super.onDestroyView();
     }
 
     @Override
@@ -253,18 +253,18 @@ public class ImageUploadFragment extends AdProcessStepFragment
 
         // Each call builds a fresh adapter and touch helper. appendImages only updates whichever
         // adapter already exists.
-        adapter = new ImageUploadAdapter(l(), picasso, this);
+        adapter = new ImageUploadAdapter(getContext(), picasso, this);
 
-        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(l(),
+        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayout.VERTICAL, false));
 
         imagesRecyclerView.setAdapter(adapter);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.a(l(), R.drawable.adio_divider_light);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.adio_divider_light);
         dividerItemDecoration.setDrawable(drawable);
 
-        imagesRecyclerView.a(dividerItemDecoration);
+        imagesRecyclerView.addItemDecoration(dividerItemDecoration);
 
         LockedItemTouchCallback touchCallback = new LockedItemTouchCallback(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
@@ -280,31 +280,31 @@ public class ImageUploadFragment extends AdProcessStepFragment
 
     @Override
     public void removeImage(int position) {
-        com.nguyenhoanglam.imagepicker.activity.a_2.a(this)
-                .b(true)
-                .a(c(R.string.adio_image_upload_screen_folder_title))
-                .b(c(R.string.adio_image_upload_screen_tap_to_select_title))
-                .a()
-                .b(position - adapter.getItemCount())
-                .a(false)
-                .a(1);
+        com.nguyenhoanglam.imagepicker.activity.ImagePicker.create(this)
+                .folderMode(true)
+                .folderTitle(getString(R.string.adio_image_upload_screen_folder_title))
+                .imageTitle(getString(R.string.adio_image_upload_screen_tap_to_select_title))
+                .multi()
+                .limit(position - adapter.getItemCount())
+                .showCamera(false)
+                .start(1);
     }
 
     @Override
     public void openGallery() {
         // On devices without a camera, nothing happens.
-        if (l().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+        if (getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             if (FragmentPermissionsKt.hasWriteStoragePermission(this)) {
                 try {
                     File photoFile = ImageUtils.createImageFile(appConfig);
                     // The path is stored before launch, so onActivityResult and saved state can
                     // find the file.
                     currentPhotoPath = photoFile.getAbsolutePath();
-                    Uri photoUri = FileProvider.getUriForFile(l(),
-                            appConfig.getAppInfo().getFileProviderAuthority(),
+                    Uri photoUri = FileProvider.getUriForFile(getContext(),
+                            appConfig.getStorageConfig().getFileProviderAuthority(),
                             photoFile);
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ImageUtils.grantUriPermissions(m(), photoUri, takePictureIntent);
+                    ImageUtils.grantUriPermissions(getActivity(), photoUri, takePictureIntent);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     startActivityForResult(takePictureIntent, 2);
                 } catch (IOException ex) {
@@ -318,7 +318,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
 
     @Override
     public void addPaths(List<String> imagesPaths, int imagesLeft) {
-        Intent intent = ImageMultiCropActivity.createIntent(l(), imagesPaths, imagesLeft);
+        Intent intent = ImageMultiCropActivity.createIntent(getContext(), imagesPaths, imagesLeft);
         startActivityForResult(intent, 3);
     }
 
@@ -326,7 +326,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
     public void updateImage(GalleryItem item, int maxImagesCount) {
         adapter.addImage(item);
         // The list scrolls to the item just appended, at getItemCount() - 1.
-        imagesRecyclerView.a(adapter.getItemCount() - 1);
+        imagesRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
         showImageCount(maxImagesCount);
     }
 
@@ -338,7 +338,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
 
     @Override
     public void openCamera() {
-        ((AdProcessActivity) m()).goToNextStep();
+        ((AdProcessActivity) getActivity()).hideSuggestions();
     }
 
     @Override
@@ -350,12 +350,12 @@ public class ImageUploadFragment extends AdProcessStepFragment
 
     @Override
     public void onCancelClicked(int position) {
-        presenter.removeImage(adapter.getImage(position));
+        presenter.addImage(adapter.getImage(position));
     }
 
     @Override
     public void onRetryClicked(int position) {
-        presenter.retryImage(adapter.getImage(position));
+        presenter.removeImage(adapter.getImage(position));
     }
 
     @Override
@@ -403,9 +403,9 @@ public class ImageUploadFragment extends AdProcessStepFragment
             }
 
             if (adapter.getItemCount() == 0) {
-                ((AdProcessActivity) m()).setNextButtonText(R.string.adio_image_upload_screen_skip);
+                ((AdProcessActivity) getActivity()).setTitleRes(R.string.adio_image_upload_screen_skip);
             } else {
-                ((AdProcessActivity) m()).setNextButtonText(R.string.adio_image_upload_screen_continue);
+                ((AdProcessActivity) getActivity()).setTitleRes(R.string.adio_image_upload_screen_continue);
             }
 
             if (adapter.getItemCount() >= maxImagesCount) {

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.adprocessing.images;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import com.welvenor.android.adio.config.AppConfig;
 
@@ -16,13 +16,13 @@ public final class ImageUploadFragmentMembersInjector
   implements MembersInjector<ImageUploadFragment> {
   private final Provider<ImageUploadView> galleryPresenterProvider;
   private final Provider<ImageUploadView> photoPresenterProvider;
-  private final Provider<s> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
   private final Provider<AppConfig> appConfigProvider;
 
   public ImageUploadFragmentMembersInjector(
       Provider<ImageUploadView> galleryPresenterProvider,
       Provider<ImageUploadView> photoPresenterProvider,
-      Provider<s> picassoProvider,
+      Provider<Picasso> picassoProvider,
       Provider<AppConfig> appConfigProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider passes here
     // and fails later, during injection.
@@ -39,7 +39,7 @@ public final class ImageUploadFragmentMembersInjector
   public static MembersInjector<ImageUploadFragment> create(
       Provider<ImageUploadView> galleryPresenterProvider,
       Provider<ImageUploadView> photoPresenterProvider,
-      Provider<s> picassoProvider,
+      Provider<Picasso> picassoProvider,
       Provider<AppConfig> appConfigProvider) {
     return new ImageUploadFragmentMembersInjector(
         galleryPresenterProvider,

@@ -29,14 +29,14 @@ public class ImageUploadFragment_ViewBinding<T extends ImageUploadFragment> impl
     this.target = target;
 
     View view;
-    target.viewAnimator = Utils.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-    target.imagesRecyclerView = Utils.b(source, R.id.rv_images, "field 'imagesRecyclerView'", RecyclerView.class);
-    target.noDataView = Utils.b(source, R.id.no_data_view, "field 'noDataView'", NoDataView.class);
-    target.subMenuRoot = Utils.b(source, R.id.submenu, "field 'subMenuRoot'", LinearLayout.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.imagesRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'imagesRecyclerView'", RecyclerView.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", NoDataView.class);
+    target.subMenuRoot = Utils.findRequiredViewAsType(source, R.id.submenu, "field 'subMenuRoot'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // These buttons have click methods but no fields. They are kept in members only so unbind can
     // clear their listeners.
-    view = Utils.a(source, R.id.btn_gallery, "method 'onGalleryPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_gallery, "method 'onGalleryPressed'");
     galleryView = view;
     // ButterKnife's debouncing listener ignores repeated clicks in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ImageUploadFragment_ViewBinding<T extends ImageUploadFragment> impl
         target.onGalleryPressed();
       }
     });
-    view = Utils.a(source, R.id.btn_photo, "method 'onPhotoPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_photo, "method 'onPhotoPressed'");
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ImageUploadFragment_ViewBinding<T extends ImageUploadFragment> impl
         target.onPhotoPressed();
       }
     });
-    view = Utils.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

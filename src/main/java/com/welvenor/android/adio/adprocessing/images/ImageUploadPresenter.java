@@ -133,7 +133,7 @@ public class ImageUploadPresenter implements
         screenTracker.stop();
         // paths must not be null. An empty list means the picker closed without a selection.
         if (paths.isEmpty()) {
-            f.a.a_2.a("Gallery closed but no image was selected.");
+            timber.log.Timber.d("Gallery closed but no image was selected.");
         } else {
             // This is the number of remaining slots, e.g. a limit of 10 with 7 images leaves 3. It
             // is zero or negative once the limit is reached.

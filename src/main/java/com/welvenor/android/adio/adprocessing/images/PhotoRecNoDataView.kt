@@ -3,6 +3,10 @@ package com.welvenor.android.adio.adprocessing.images
 import android.content.Context
 import android.support.constraint.ConstraintLayout
 import android.support.constraint.ConstraintSet
+import android.support.transition.ChangeBounds
+import android.support.transition.ChangeImageTransform
+import android.support.transition.TransitionManager
+import android.support.transition.TransitionSet
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +42,7 @@ class PhotoRecNoDataView @JvmOverloads constructor(
    */
   init {
     LayoutInflater.from(context).inflate(R.layout.adio_image_upload_no_data_photo_rec, this, true)
-    constraintSet.a(noDataView)
+    constraintSet.clone(noDataView)
   }
 
   fun animateIn() {
@@ -48,16 +52,16 @@ class PhotoRecNoDataView @JvmOverloads constructor(
     animateView(circle, 450, Action1<Unit> {
       // getDimension gives pixels, which are cut to Int for the margin.
       val distanceFromImage = resources.getDimension(R.dimen.adio_image_photo_rec_left_margin).toInt()
-      constraintSet.a(image.id, ConstraintSet.START, distanceFromImage)
-      constraintSet.a(circle.id, 0.9f)
-      com.g.j.a(noDataView, com.g.l()
-        .b(com.g.b())
-        .b(com.g.d())
-        .c(400L)
-        .d(250L)
-        .e(image).e(circle).e(square)
+      constraintSet.setMargin(image.id, ConstraintSet.START, distanceFromImage)
+      constraintSet.setHorizontalBias(circle.id, 0.9f)
+      TransitionManager.beginDelayedTransition(noDataView, TransitionSet()
+        .addTransition(ChangeBounds())
+        .addTransition(ChangeImageTransform())
+        .setDuration(400L)
+        .setStartDelay(250L)
+        .addTarget(image).addTarget(circle).addTarget(square)
       )
-      constraintSet.b(noDataView)
+      constraintSet.applyTo(noDataView)
 
       // Offsets of 200, 250 and 300 ms make the three lines pop in one after another.
       animateView(text1, 200L)

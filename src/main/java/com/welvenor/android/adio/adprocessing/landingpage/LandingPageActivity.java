@@ -87,7 +87,7 @@ public class LandingPageActivity extends BaseActivity implements LandingPageView
 
     @Override
     protected void inject() {
-        getComponent().inject(this);
+        getComponent().injectLandingPageActivity(this);
     }
 
     @Override
@@ -103,12 +103,12 @@ public class LandingPageActivity extends BaseActivity implements LandingPageView
         // image passes a null URL to the loader.
         String imageUrl = image != null ? image.getUrl((int) getResources().getDimension(R.dimen.adio_form_element_success_screen_image_width),
                 (int) getResources().getDimension(R.dimen.adio_form_element_success_screen_image_height)) : null;
-        imageLoader.a(imageUrl)
-                .a(R.drawable.adio_placeholder_loading_image)
-                .b(R.drawable.adio_placeholder_error_image)
-                .d()
-                .b()
-                .a(ivImg);
+        imageLoader.load(imageUrl)
+                .placeholder(R.drawable.adio_placeholder_loading_image)
+                .error(R.drawable.adio_placeholder_error_image)
+                .centerCrop()
+                .fit()
+                .into(ivImg);
 
         tvActivationInfo.setText(description);
 

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.adprocessing.landingpage;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one button per action, in list order, followed by a cancel button.
  */
-public class LandingPageDialog extends b_2 {
+public class LandingPageDialog extends AlertDialog {
   private final List<AdAction> actions;
   private final ActionListener listener;
 
@@ -37,11 +37,11 @@ public class LandingPageDialog extends b_2 {
     setContentView(R.layout.adio_landing_page_dialog);
     LinearLayout buttonsContainer = (LinearLayout) ButterKnife.findById(this, R.id.ll_buttons_container);
     LayoutInflater inflater = LayoutInflater.from(getContext());
-    // Every action needs a link and options: the label is the link URL and the style picks the
+    // Every action needs a link and options: the label is the link title and the style picks the
     // button layout.
     for (AdAction action : this.actions) {
       Button button = createActionButton(buttonsContainer, inflater, action);
-      button.setText(action.getLink().getUrl());
+      button.setText(action.getAttributes().getTitle());
       button.setOnClickListener(view -> this.listener.onActionSelected(action));
       buttonsContainer.addView(button);
     }
@@ -57,7 +57,7 @@ public class LandingPageDialog extends b_2 {
     int layoutId;
     // HIGHLIGHTED and FLAT get their own layouts; any other style falls back to the secondary
     // button. A null style throws here.
-    switch (action.getOptions().getStyle()) {
+    switch (action.getMeta().getStyle()) {
       case HIGHLIGHTED:
         layoutId = R.layout.adio_button_primary_item;
         break;

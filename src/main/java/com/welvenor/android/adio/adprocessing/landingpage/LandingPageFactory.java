@@ -8,7 +8,7 @@ import com.welvenor.android.adio.service.AdAction;
  */
 public class LandingPageFactory {
     /**
-     * The action's link URL becomes the image URL, its link title the description, and its options
+     * The action's link title becomes the image URL, its link URL the description, and its options
      * supply the product group id. Each is null when its source object is missing.
      */
     public static LandingPageAction fromDestination(AdAction action, String title, String description, Product productsFilter) {
@@ -63,14 +63,14 @@ public class LandingPageFactory {
     }
 
     private static String descriptionOf(AdAction action) {
-        return action.getLink() != null ? action.getLink().getTitle() : null;
+        return action.getAttributes() != null ? action.getAttributes().getUrl() : null;
     }
 
     private static String imageUrlOf(AdAction action) {
-        return action.getLink() != null ? action.getLink().getUrl() : null;
+        return action.getAttributes() != null ? action.getAttributes().getTitle() : null;
     }
 
     private static Long productGroupIdOf(AdAction action) {
-        return action.getOptions() != null ? action.getOptions().getProductGroupId() : null;
+        return action.getMeta() != null ? action.getMeta().getPhoneNumberId() : null;
     }
 }

@@ -10,8 +10,6 @@ import com.welvenor.android.adio.category.TrackingDispatcher;
 import com.welvenor.android.adio.common.RxBus;
 import com.welvenor.android.adio.service.AdAction;
 
-import logging.log.Logger;
-
 import java.util.List;
 
 public class LandingPagePresenterImpl implements LandingPagePresenter {
@@ -34,7 +32,7 @@ public class LandingPagePresenterImpl implements LandingPagePresenter {
     @Override
     public void onResult(LandingPageView result) {
         view = result;
-        Logger.d("LandingPagePresenter started without required data!");
+        timber.log.Timber.d("LandingPagePresenter started without required data!");
     }
 
     @Override
@@ -44,14 +42,14 @@ public class LandingPagePresenterImpl implements LandingPagePresenter {
 
         ProcessFeedback processResponse = presentable.getAdProcessResponse();
 
-        // With no actions the primary button is hidden. One action uses its link URL as the label;
+        // With no actions the primary button is hidden. One action uses its link title as the label;
         // with three actions the label is the "more" string and a click opens the dialog.
         List<AdAction> actions = processResponse.getActions();
         if (actions == null || actions.isEmpty()) {
             view.hidePrimaryButton();
         } else {
             String primaryBtnText = actions.size() > 1 ?
-                    view.getContext().getString(R.string.adio_landing_page_btn_more) : presentable.getAdProcessResponse().getActions().get(0).getLink().getUrl();
+                    view.getContext().getString(R.string.adio_landing_page_btn_more) : presentable.getAdProcessResponse().getActions().get(0).getAttributes().getTitle();
             view.setPrimaryButtonText(primaryBtnText);
         }
 

@@ -8,7 +8,6 @@ import com.welvenor.android.adio.adprocessing.photorecognition.PhotoRecognitionP
 import com.welvenor.android.adio.adprocessing.photorecognition.selectiontracking.SelectionTrackingRepository;
 import com.welvenor.android.adio.adprocessing.products.ProductsUseCase;
 import com.welvenor.android.adio.category.TrackingDispatcher;
-import f.a.a_2;
 
 /**
  * Edit flow starts with FORM as the only and current step.
@@ -31,7 +30,7 @@ public class AdEditNavigator extends BaseNavigator {
         if (currentStep == AdProcessStep.FORM) {
             sendFinishEvent(currentStep);
             view.clearFormErrors();
-            a_2.a("Leaving ad edit flow...");
+            timber.log.Timber.d("Leaving ad edit flow...");
         } else {
             sendRevertEvent(currentStep);
             currentStep = steps.get(steps.indexOf(currentStep) - 1);

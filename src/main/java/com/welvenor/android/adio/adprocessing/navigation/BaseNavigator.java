@@ -26,8 +26,7 @@ import com.welvenor.android.adio.adprocessing.tracking.ImageUploadSkipTracking;
 import com.welvenor.android.adio.adprocessing.tracking.ScreenName;
 import com.welvenor.android.adio.adprocessing.tracking.ScreenTracking;
 import com.welvenor.android.adio.category.TrackingDispatcher;
-import f.a.a_2;
-import io.reactivex.f.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -416,7 +415,7 @@ public abstract class BaseNavigator {
     }
 
     public void onProductsScreenClosed() {
-        a_2.a("User chose not to select product by closing products screen.");
+        timber.log.Timber.d("User chose not to select product by closing products screen.");
     }
 
     public void hideProductsScreen() {
@@ -495,7 +494,7 @@ public abstract class BaseNavigator {
     }
 
     protected void logState() {
-        a_2.a("Current navigation steps: %s\nCurrent step: %s", steps.toString(), currentStep);
+        timber.log.Timber.d("Current navigation steps: %s\nCurrent step: %s", steps.toString(), currentStep);
     }
 
     protected void startProductSearch() {
@@ -527,7 +526,7 @@ public abstract class BaseNavigator {
 
         while (iterator.hasNext()) {
             final AdProcessStep next = iterator.next();
-            a_2.a("Removing step: %s", next);
+            timber.log.Timber.d("Removing step: %s", next);
             iterator.remove();
             view.setStepProgress(index, next);
         }
@@ -548,15 +547,15 @@ public abstract class BaseNavigator {
     }
 
     private void startRecognition() {
-        view.refreshView();
+        view.showLoading2();
         // Sends the recognition parent category and the uploaded server-side image names.
-        recognitionUseCase.execute(new RecognitionResultObserver(), new PhotoRecognitionPresenter.PhotoRecognitionParams(
+        recognitionUseCase.execute(new RecognitionResultObserver(), new PhotoRecognitionPresenter.Params(
                 adProcess.getPhotoRecognitionCategoryId(),
                 imageRepository.getUploadedServerNames()));
     }
 
     private void startRecognitionRequest() {
-        view.refreshView();
+        view.showLoading2();
         // Relies on adId stored by submitAd().
         recognitionTaskRunner.execute(new RecognitionObserver(), new SelectionTrackingRepository.Params(
                 adProcess.getSuggestedCategories(),
@@ -577,7 +576,7 @@ public abstract class BaseNavigator {
                 adProcess.createSummary(startTime),
                 toPhotoRecReviewPresentable(recognitionTracking)));
 
-        a_2.a("Successfully finished ad submit process.");
+        timber.log.Timber.d("Successfully finished ad submit process.");
     }
 
     private PhotoRecReviewPresentable toPhotoRecReviewPresentable(final SelectionTracking tracking) {
@@ -588,7 +587,7 @@ public abstract class BaseNavigator {
     }
 
     private void loadProducts(final String id) {
-        view.refreshView();
+        view.showLoading2();
         final ProductsUseCase.Params params = new ProductsUseCase.Params(
                 id,
                 adProcess.getContextName(),
@@ -612,14 +611,14 @@ public abstract class BaseNavigator {
         eventBus.dispatch(event);
     }
 
-    private final class ProductsObserver extends e_2<ProductsData> {
+    private final class ProductsObserver extends DisposableSingleObserver<ProductsData> {
         @Override
         public void onSuccess(final ProductsData productsData) {
             onProductsLoaded(productsData);
         }
 
         public void onProductsLoaded(final ProductsData productsData) {
-            view.hideKeyboard();
+            view.hideLoading2();
             // The products flag is stored before branching, so every path sees it. Optional
             // products in the submit context open the error dialog instead.
             final boolean hasProducts = !productsData.isProductsEmpty();
@@ -644,19 +643,19 @@ public abstract class BaseNavigator {
 
         @Override
         public void onError(final Throwable e) {
-            view.hideKeyboard();
+            view.hideLoading2();
             view.showSubmitting();
         }
     }
 
-    private final class RecognitionResultObserver extends e_2<SuggestedCategories> {
+    private final class RecognitionResultObserver extends DisposableSingleObserver<SuggestedCategories> {
         @Override
         public void onSuccess(final SuggestedCategories result) {
             onRecognitionResult(result);
         }
 
         public void onRecognitionResult(final SuggestedCategories result) {
-            view.hideKeyboard();
+            view.hideLoading2();
             adProcess.setSuggestedCategories(result);
             final List<AdCategory> adCategoryList = result.getAdCategoryList();
             // Suggestions are stored even when the list is null or empty; that case falls back to
@@ -670,19 +669,19 @@ public abstract class BaseNavigator {
 
         @Override
         public void onError(final Throwable e) {
-            view.hideKeyboard();
+            view.hideLoading2();
             view.showPublishing();
         }
     }
 
-    private final class RecognitionObserver extends e_2<SelectionTracking> {
+    private final class RecognitionObserver extends DisposableSingleObserver<SelectionTracking> {
         @Override
         public void onSuccess(final SelectionTracking result) {
             onRecognized(result);
         }
 
         public void onRecognized(final SelectionTracking tracking) {
-            view.hideKeyboard();
+            view.hideLoading2();
             publishAd(adId, location, imageRepository.getFirstImage(), tracking);
         }
 
@@ -692,7 +691,7 @@ public abstract class BaseNavigator {
          */
         @Override
         public void onError(final Throwable e) {
-            view.hideKeyboard();
+            view.hideLoading2();
             submitAdDirectly();
         }
     }

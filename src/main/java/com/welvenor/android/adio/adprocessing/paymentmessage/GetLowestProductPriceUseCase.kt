@@ -4,45 +4,45 @@ import com.welvenor.android.adio.adprocessing.products.Product
 import com.welvenor.android.adio.adprocessing.products.ProductRepository
 import com.welvenor.android.adio.adprocessing.products.ProductsData
 import com.welvenor.android.adio.common.usecase.SingleResultUseCase
-import io.reactivex.c.g
-import io.reactivex.v
-import io.reactivex.w
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class GetLowestProductPriceUseCase(
   private val productsRepository: ProductRepository,
   private val lowestProductPriceComparator: ProductPriceComparator,
-  subscribeOnScheduler: v,
-  observeOnScheduler: v
+  subscribeOnScheduler: Scheduler,
+  observeOnScheduler: Scheduler
 ) : SingleResultUseCase<Float, GetLowestProductPriceUseCase.Params>(
     subscribeOnScheduler,
     observeOnScheduler
 ) {
 
-  override fun buildSingle(params: Params): w<Float> =
+  override fun buildUseCase(params: Params): Single<Float> =
       productsRepository.getProducts(
           params.categoryId,
           params.userId,
           params.adId
-      ).a(g { productsData: ProductsData ->
+      ).flatMap(Function { productsData: ProductsData ->
         lowestPriceOf(productsData)
       })
 
-  private fun lowestPriceOf(productsData: ProductsData): w<Float> =
+  private fun lowestPriceOf(productsData: ProductsData): Single<Float> =
       if (productsData.isProductsEmpty) {
         // Checked first so that sortedProducts[0] below is never reached on an empty list.
-        w.a<Float>(ProductsListEmptyException())
+        Single.error<Float>(ProductsListEmptyException())
       } else {
         val products = productsData.products
         // The first element after sorting is taken as the lowest. The result therefore depends
         // entirely on the comparator's ordering.
         val sortedProducts = products.sortedWith(lowestProductPriceComparator)
-        w.a(getEffectivePrice(sortedProducts[0]))
+        Single.just(getEffectivePrice(sortedProducts[0]))
       }
 
-  // The monthly price takes precedence when it is set.
+  // The discounted price takes precedence when it is set, as in ProductPriceComparator's sort.
   private fun getEffectivePrice(product: Product) =
-      if (product.monthlyPrice != 0f) {
-        product.monthlyPrice
+      if (product.discountPrice != 0f) {
+        product.discountPrice
       } else {
         product.price
       }

@@ -39,18 +39,18 @@ public class PaymentMessageFragment extends AdProcessStepFragment implements Pay
 
     // Injects dependencies and binds the presenter to this view.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Injection has to come first, because presenter stays null until inject fills it.
-        AdProcessActivity.getComponent().inject(this);
+        AdProcessActivity.component().inject(this);
         // Binding starts the price load right away through the presenter's onBind.
         presenter.bind(this);
     }
 
     // Unbinds the presenter from this view.
     @Override
-    public void A() {
-        super.A();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter disposes its pending price request here, so no result reaches this view
         // afterwards.
         presenter.unbind(this);
@@ -84,17 +84,17 @@ public class PaymentMessageFragment extends AdProcessStepFragment implements Pay
         betterViewAnimator.setDisplayedChildId(R.id.error_layout);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onCancelPressed() {
         presenter.cancel();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     public void onContinuePressed() {
         presenter.continuePayment();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void onRetryPressed() {
         presenter.retry();
     }

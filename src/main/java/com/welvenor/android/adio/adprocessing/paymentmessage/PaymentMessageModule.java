@@ -37,7 +37,7 @@ public class PaymentMessageModule {
         ProductPriceComparator comparator) {
         // AndroidSchedulers.mainThread() is the Android main thread, the only thread where views
         // may be updated.
-        return new GetLowestProductPriceUseCase(products, comparator, Schedulers.b(), AndroidSchedulers.mainThread());
+        return new GetLowestProductPriceUseCase(products, comparator, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Provides

@@ -74,7 +74,7 @@ class PaymentMessagePresenterImpl extends ViewPresenter<PaymentMessageContract.V
         public void showPrice(Float cheapestProductPrice) {
             // The price is widened to Double for NumberFormatter, and the tracker formats that
             // text before it reaches the view.
-            getView().showLowestPrice(priceConverter.formatPrice(NumberFormatter.formatDouble(Double.valueOf(cheapestProductPrice))));
+            getView().showLowestPrice(priceConverter.getLowestPriceMessage(NumberFormatter.formatDouble(Double.valueOf(cheapestProductPrice))));
         }
 
         @Override

@@ -24,6 +24,6 @@ public class ProductPriceComparator implements Comparator {
     private float getEffectivePrice(Product product) {
         // A discounted price of 0 means none: price 50 with discount 0 counts as 50, with discount
         // 30 as 30.
-        return product.getDiscountedPrice() != 0 ? product.getDiscountedPrice() : product.getPrice();
+        return product.getDiscountPrice() != 0 ? product.getDiscountPrice() : product.getPrice();
     }
 }

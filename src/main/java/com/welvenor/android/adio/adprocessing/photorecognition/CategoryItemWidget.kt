@@ -11,7 +11,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.welvenor.android.adio.R
-import com.welvenor.android.adio.R2
 import com.welvenor.android.adio.utils.StringUtils
 
 class CategoryItemWidget @JvmOverloads constructor(
@@ -20,10 +19,10 @@ class CategoryItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    @BindView(R2.id.adio_category_item_primary_text_view)
+    @BindView(R.id.tv_primary_text)
     lateinit var primaryTextView: TextView
 
-    @BindView(R2.id.adio_category_item_secondary_text_view)
+    @BindView(R.id.tv_secondary_text)
     lateinit var secondaryTextView: TextView
 
     init {

@@ -16,5 +16,5 @@ internal class LogSourceTransformer<Upstream, Downstream>(private val source: St
      * supplied the data.
      */
     fun withSourceLog(upstream: Single<SuggestedCategories>): Single<SuggestedCategories> =
-        upstream.doOnSuccess { f.a.a_2.a("$source has data you are looking for!") }
+        upstream.doOnSuccess { timber.log.Timber.d("$source has data you are looking for!") }
 }

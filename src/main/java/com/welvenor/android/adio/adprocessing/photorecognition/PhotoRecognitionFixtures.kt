@@ -37,7 +37,7 @@ class PhotoRecognitionFixtures private constructor() {
         fun createSampleTexts(): Map<String, Any> {
             // The value contains literal line breaks.
             return hashMapOf(
-                    "categorySelectSubtitle" to "Take a photo or pick photo\n from gallery and we will\n suggest you category")
+                    "photoRecognitionSubtitle" to "Take a photo or pick photo\n from gallery and we will\n suggest you category")
         }
 
         fun createFixtureResource(i: Int): AdCategoryResource {

@@ -13,6 +13,7 @@ import com.welvenor.android.adio.adprocessing.AdProcessStep
 import com.welvenor.android.adio.adprocessing.AdProcessStepFragment
 import com.welvenor.android.adio.utils.hide
 import javax.inject.Inject
+import viewbinding.bindView
 
 class PhotoRecognitionFragment : AdProcessStepFragment(), PhotoRecognitionContract.PhotoRecognitionView {
 
@@ -25,28 +26,28 @@ class PhotoRecognitionFragment : AdProcessStepFragment(), PhotoRecognitionContra
         fun newInstance(step: AdProcessStep) =
             PhotoRecognitionFragment().apply {
                 val bundle = Bundle().apply {
-                    putStep(step)
+                    putStep(this, step)
                 }
-                g(bundle)
+                arguments = bundle
             }
     }
 
     @Inject
     lateinit var presenter: PhotoRecognitionContract.PhotoRecognitionPresenter
 
-    private val adImage: ImageView by d.a_2.a(this, R.id.iv_ad_image)
-    private val screenText: TextView by d.a_2.a(this, R.id.tv_screen_text)
-    private val firstCategory: CategoryItemWidget by d.a_2.a(this, R.id.ciw_first_category)
-    private val secondCategory: CategoryItemWidget by d.a_2.a(this, R.id.ciw_second_category)
-    private val thirdCategory: CategoryItemWidget by d.a_2.a(this, R.id.ciw_third_category)
-    private val otherCategory: CategoryItemWidget by d.a_2.a(this, R.id.ciw_other_category)
-    private val spaceAfterFirst: View by d.a_2.a(this, R.id.space_after_first)
-    private val spaceAfterSecond: View by d.a_2.a(this, R.id.space_after_second)
+    private val adImage: ImageView by bindView(R.id.iv_ad_image)
+    private val screenText: TextView by bindView(R.id.tv_screen_text)
+    private val firstCategory: CategoryItemWidget by bindView(R.id.ciw_first_category)
+    private val secondCategory: CategoryItemWidget by bindView(R.id.ciw_second_category)
+    private val thirdCategory: CategoryItemWidget by bindView(R.id.ciw_third_category)
+    private val otherCategory: CategoryItemWidget by bindView(R.id.ciw_other_category)
+    private val spaceAfterFirst: View by bindView(R.id.space_after_first)
+    private val spaceAfterSecond: View by bindView(R.id.space_after_second)
 
     private lateinit var photoRecognitionPresentable: PhotoRecognitionPresentable
 
-    override fun d(bundle: Bundle?) {
-        super.d(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         // Injection must run before bind, because presenter is lateinit and stays unset until
         // inject.
         AdProcessActivity.component()
@@ -54,9 +55,9 @@ class PhotoRecognitionFragment : AdProcessStepFragment(), PhotoRecognitionContra
         presenter.bind(this)
     }
 
-    override fun A() {
-        super.A()
-        // Unbinds the same view that was bound in d, so the two calls stay paired.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Unbinds the same view that was bound in onActivityCreated, so the two calls stay paired.
         presenter.unbind(this)
     }
 
@@ -65,7 +66,7 @@ class PhotoRecognitionFragment : AdProcessStepFragment(), PhotoRecognitionContra
      * itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        LayoutInflater.from(l()).inflate(R.layout.adio_photo_recognition_fragment, container, false)
+        LayoutInflater.from(context).inflate(R.layout.adio_photo_recognition_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -127,14 +128,14 @@ class PhotoRecognitionFragment : AdProcessStepFragment(), PhotoRecognitionContra
         val loadingPlaceholderId = R.drawable.adio_placeholder_loading_image
 
         Glide.with(this)
-            .a(
+            .load(
                 this.photoRecognitionPresentable
                     .photo
-                    .to(imageSize, imageSize)
+                    .getUrl(imageSize, imageSize)
             )
-            .a(loadingPlaceholderId)
-            .b(systemErrorDrawableResId)
-            .a()
+            .placeholder(loadingPlaceholderId)
+            .error(systemErrorDrawableResId)
+            .centerCrop()
             .into(adImage)
     }
 

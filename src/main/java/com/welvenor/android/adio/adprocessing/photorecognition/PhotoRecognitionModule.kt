@@ -24,7 +24,7 @@ class PhotoRecognitionModule {
         sherlock: TrackingDispatcher,
         adNavigatorProvider: NavigatorProvider
     ): PhotoRecognitionContract.PhotoRecognitionPresenter =
-        PhotoRecognitionPresenterImpl(
+        PhotoRecognitionPresenter2(
             imagesController,
             adProcessContext,
             sherlock,
@@ -40,7 +40,7 @@ class PhotoRecognitionModule {
         photoRecognitionRepository: SuggestedCategoriesRepository,
         executionThread: SchedulerProvider,
         postExecutionThread: UiSchedulerProvider
-    ): SuggestCategoriesUseCase = SuggestCategoriesUseCase(
+    ): PhotoRecognitionPresenter = PhotoRecognitionPresenter(
         photoRecognitionRepository,
         executionThread.scheduler,
         postExecutionThread.scheduler

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.adprocessing.photorecognition
 import com.welvenor.android.adio.common.usecase.SingleResultUseCase
 
 import io.reactivex.Scheduler
-import io.reactivex.w
+import io.reactivex.Single
 
 import kotlin.math.min
 
@@ -46,10 +46,10 @@ class PhotoRecognitionPresenter constructor(
     /**
      * toHashSet drops duplicate image ids and does not keep their order.
      */
-    override fun buildUseCase(params: Params): w<SuggestedCategories> {
+    override fun buildUseCase(params: Params): Single<SuggestedCategories> {
         // Keeps at most maxResults suggested categories
         return photoRecognitionRepository.fetchSuggestedCategories(params.parentCategoryId, params.imageIds.toHashSet())
-                .c {
+                .map {
                     // subList keeps a view of the leading entries: 5 suggestions with maxResults 3
                     // keep indices 0 to 2, while 2 keep both and an empty list stays empty.
                     SuggestedCategories(

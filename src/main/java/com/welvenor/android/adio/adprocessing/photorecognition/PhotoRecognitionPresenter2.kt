@@ -19,7 +19,7 @@ class PhotoRecognitionPresenter2(
     /**
      * The navigator is resolved once, at construction, from the process context.
      */
-    private val adNavigator = adNavigatorProvider.provideNavigator(adProcessContext.context)
+    private val adNavigator = adNavigatorProvider.navigatorFor(adProcessContext.contextValue)
 
     override fun onBind() {
         // Reads the first ad image and the stored suggestions; nothing is fetched here.

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a SuggestCategoriesUseCase through the module on every get(). Nothing here caches the
  * result, so sharing one instance depends on how this factory is wrapped.
  */
-public final class ProvideSuggestCategoriesUseCaseFactory implements Factory<SuggestCategoriesUseCase> {
+public final class ProvideSuggestCategoriesUseCaseFactory implements Factory<PhotoRecognitionPresenter> {
     private final PhotoRecognitionModule module;
 
     private final Provider<SuggestedCategoriesRepository> repositoryProvider;
@@ -39,11 +39,11 @@ public final class ProvideSuggestCategoriesUseCaseFactory implements Factory<Sug
     }
 
     @Override
-    public SuggestCategoriesUseCase get() {
+    public PhotoRecognitionPresenter get() {
         return provideSuggestCategoriesUseCase();
     }
 
-    public SuggestCategoriesUseCase provideSuggestCategoriesUseCase() {
+    public PhotoRecognitionPresenter provideSuggestCategoriesUseCase() {
         // The module must not return null. A null result throws NullPointerException with this
         // message.
         return Preconditions.checkNotNull(
@@ -52,7 +52,7 @@ public final class ProvideSuggestCategoriesUseCaseFactory implements Factory<Sug
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SuggestCategoriesUseCase> create(
+    public static Factory<PhotoRecognitionPresenter> create(
             PhotoRecognitionModule module,
             Provider<SuggestedCategoriesRepository> repositoryProvider,
             Provider<SchedulerProvider> schedulerProvider,

@@ -20,8 +20,8 @@ internal class SuggestedCategoriesMapper<T, R> :
     fun toSuggestedCategories(it: JSONAPIDocument<List<AdCategoryResource>>) =
         Single.just(
             SuggestedCategories(
-                toAdCategories(it.get()),
-                it.getMeta(SuggestedCategoriesMeta::class.java).photoRecognitionSubtitle ?: ""
+                it.get().toAdCategories(),
+                it.getMeta<SuggestedCategoriesMeta>(SuggestedCategoriesMeta::class.java).photoRecognitionSubtitle ?: ""
             )
         )
 }

@@ -104,7 +104,7 @@ public final class DaggerProductsComponent implements ProductsComponent {
         }
 
         public SessionManager provideConfig() {
-            return Preconditions.checkNotNull(component.getDataCache(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -121,7 +121,7 @@ public final class DaggerProductsComponent implements ProductsComponent {
         }
 
         public RxBus provideTracker() {
-            return Preconditions.checkNotNull(component.getCommonSettings(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getRxBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -138,7 +138,7 @@ public final class DaggerProductsComponent implements ProductsComponent {
         }
 
         public ProductRepository provideRepository() {
-            return Preconditions.checkNotNull(component.getProductsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getProductRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

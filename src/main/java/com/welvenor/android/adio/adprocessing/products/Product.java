@@ -24,6 +24,7 @@ public class Product implements Parcelable, Comparable {
         }
     };
 
+    private String id;
     private String productId;
     private String variationId;
     private long timestamp;
@@ -74,6 +75,7 @@ public class Product implements Parcelable, Comparable {
         discountPriceSuffix = in.readString();
 
         noted = in.readByte() != 0;
+        noteTitle = in.readString();
     }
 
     /**
@@ -95,6 +97,14 @@ public class Product implements Parcelable, Comparable {
         this.discountPriceSuffix = "";
         this.noted = false;
         this.noteTitle = "";
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getProductId() {
@@ -264,6 +274,7 @@ public class Product implements Parcelable, Comparable {
         dest.writeString(discountPriceSuffix);
         // The boolean travels as one byte, and the reader treats any non-zero byte as true.
         dest.writeByte(this.noted ? (byte) 1 : (byte) 0);
+        dest.writeString(this.noteTitle);
     }
 
     /**

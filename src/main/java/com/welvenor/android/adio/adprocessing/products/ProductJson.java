@@ -170,6 +170,10 @@ public class ProductJson {
         this.noted = noted;
     }
 
+    public String getNoteTitle() {
+        return noteTitle;
+    }
+
     public void setNoteTitle(String noteTitle) {
         this.noteTitle = noteTitle;
     }

@@ -52,17 +52,17 @@ public class ProductRepository {
      */
     public Single<ProductsData> getProducts(String selectedCategory, String contextName, String adId) {
         return Single
-                .a(loadFromMemory(selectedCategory, contextName, adId), loadFromNetwork(selectedCategory, contextName, adId))
-                .a(entry -> !entry.isEmpty())
-                .b(CacheEntry::getProduct)
-                .c();
+                .concat(loadFromMemory(selectedCategory, contextName, adId), loadFromNetwork(selectedCategory, contextName, adId))
+                .filter(entry -> !entry.isEmpty())
+                .map(CacheEntry::getProduct)
+                .firstOrError();
     }
 
     public void getProductsAsync(String selectedCategory, String contextName, String adId, ResultListener<ProductsData> listener) {
         getProducts(selectedCategory, contextName, adId)
-                .b(io.reactivex.i.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.f.e_2<ProductsData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<ProductsData>() {
                     @Override
                     public void onSuccess(ProductsData products) {
                         notifySuccess(products);
@@ -97,18 +97,18 @@ public class ProductRepository {
         // The mapped result is stored under the same key loadFromMemory reads, before it is
         // wrapped.
         return api.getCategoryProductsSingle(selectedCategory, contextName, adId)
-                .c(MapperFunction.create(mapper))
-                .b(products -> cache.put(cacheKey(selectedCategory, contextName, adId), products))
-                .c(CacheEntry::new)
+                .map(MapperFunction.create(mapper))
+                .doOnSuccess(products -> cache.put(cacheKey(selectedCategory, contextName, adId), products))
+                .map(CacheEntry::new)
                 .compose(logSource("NETWORK"));
     }
 
     private SingleTransformer<CacheEntry, CacheEntry> logSource(final String source) {
-        return upstream -> upstream.b(async -> {
+        return upstream -> upstream.doOnSuccess(async -> {
             if (async.isEmpty()) {
-                f.a.a_2.a("%s does not have any data.", source);
+                timber.log.Timber.d("%s does not have any data.", source);
             } else {
-                f.a.a_2.a("%s has the data you are looking for!", source);
+                timber.log.Timber.d("%s has the data you are looking for!", source);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.support.v4.util.SparseArrayCompat
 import com.welvenor.android.adio.service.JsonResource
 import com.welvenor.android.adio.service.MetaDocument
 import com.welvenor.android.adio.utils.StringUtils
-import logging.log.Logger
+import timber.log.Timber
 import java.util.Collections
 
 class ProductsDataMapper {
@@ -28,22 +28,22 @@ class ProductsDataMapper {
       // variationId is set only when the response has one, so Product keeps its own default
       // otherwise.
       if (productAttributes.variationId != null) {
-        productModel.variationId = productAttributes.variationId
+        productModel.variationId = productAttributes.variationId.toString()
       }
       productModel.title = productAttributes.title
       productModel.subtitle = productAttributes.subtitle
       productModel.order = productAttributes.order
       val metaFeatures = productJsonMeta?.features ?: emptyList()
-      productModel.features = resolveFeatures(productAttributes.featureIds, metaFeatures)
-      productModel.topFeatures = resolveFeatures(productAttributes.topFeatureIds, metaFeatures)
+      productModel.features = resolveFeatures(productAttributes.features, metaFeatures)
+      productModel.topFeatures = resolveFeatures(productAttributes.topFeatures, metaFeatures)
       productModel.price = productAttributes.price
       productModel.priceSuffix = StringUtils.nullToEmpty(productAttributes.priceSuffix)
       productModel.discountPrice = productAttributes.discountPrice
       productModel.discountPriceSuffix = productAttributes.discountPriceSuffix
       productModel.monthlyPrice = productAttributes.monthlyPrice
       productModel.monthlyPriceSuffix = StringUtils.nullToEmpty(productAttributes.monthlyPriceSuffix)
-      productModel.isFeatured = productAttributes.isFeatured
-      productModel.featuredText = productAttributes.featuredText
+      productModel.isNoted = productAttributes.isNoted
+      productModel.noteTitle = productAttributes.noteTitle
       products.add(productModel)
     }
 
@@ -71,7 +71,7 @@ class ProductsDataMapper {
       if (resolvedFeature != null) {
         resolvedFeatures.add(resolvedFeature)
       } else {
-        Logger.d("Feature with id %s was not found!", productFeature)
+        Timber.d("Feature with id %s was not found!", productFeature)
       }
     }
 

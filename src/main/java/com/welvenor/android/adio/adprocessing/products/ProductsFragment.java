@@ -64,22 +64,22 @@ public class ProductsFragment extends Fragment implements ProductsView {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Attaching starts a product load right away, so the views bound when the layout was
         // inflated must already exist.
         presenter.attachView(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.adio_products_fragment, container, false);
         // Bind before touching the toolbar, because the fields stay null until then.
         ButterKnife.bind(this, rootView);
-        toolbar.setTitle(c(R.string.adio_screen_title_products));
+        toolbar.setTitle(getString(R.string.adio_screen_title_products));
         toolbar.setNavigationOnClickListener(navigationClickListener);
         toolbar.setNavigationIcon(DrawableTinter.getTintedAppCompatDrawable(
-                l(), R.drawable.adio_icn_back_arrow,
+                getContext(), R.drawable.adio_icn_back_arrow,
                 R.color.adio_toolbar_back_arrow_icn_tint));
         return rootView;
     }
@@ -88,7 +88,7 @@ public class ProductsFragment extends Fragment implements ProductsView {
      * For use when hosted by AdProcessActivity. Call before the view is attached.
      */
     public void injectIntoAdProcessActivity() {
-        AdProcessActivity.getComponent().inject(this);
+        AdProcessActivity.component().inject(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class ProductsFragment extends Fragment implements ProductsView {
         viewAnimator.setDisplayedChildId(R.id.ll_content_container);
         List<ProductItem> products = viewModel.getProducts();
         List<Product> plans = viewModel.getPlans();
-        productsPager.setAdapter(new ProductsPagerAdapter(l(), plans, products));
+        productsPager.setAdapter(new ProductsPagerAdapter(getContext(), plans, products));
         // Keeps up to 50 pages on each side of the current one alive, so swiping does not recreate
         // pages for lists of that size.
         productsPager.setOffscreenPageLimit(50);
@@ -137,10 +137,10 @@ public class ProductsFragment extends Fragment implements ProductsView {
     public void close() {
         // Inside the ad process flow only the products step closes. In any other host the whole
         // activity finishes.
-        if (m() instanceof AdProcessActivity) {
-            ((AdProcessActivity) m()).closeProducts();
+        if (getActivity() instanceof AdProcessActivity) {
+            ((AdProcessActivity) getActivity()).hideOverlay();
         } else {
-            m().finish();
+            getActivity().finish();
         }
     }
 
@@ -223,7 +223,7 @@ public class ProductsFragment extends Fragment implements ProductsView {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return products.size();
         }
     }

@@ -3,8 +3,8 @@ package com.welvenor.android.adio.adprocessing.products
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.welvenor.android.adio.AppComponentHolder
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.AppComponent
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.BaseActivity
 
 class ProductsFragmentActivity : BaseActivity() {
@@ -17,6 +17,7 @@ class ProductsFragmentActivity : BaseActivity() {
      * and other Android components
      */
     @JvmStatic var component: ProductsComponent? = null
+        @JvmName("getCurrentComponent") get
         private set
 
     @JvmStatic private var AD_ID_EXTRA_KEY = "extra_ad_id"
@@ -38,8 +39,8 @@ class ProductsFragmentActivity : BaseActivity() {
     private fun createComponent(
         productsModuleData: ProductsModuleData): ProductsComponent {
       return DaggerProductsComponent.builder()
-          .appComponent(AppComponentHolder.getComponent())
-          .productsModule(ProductsModule(productsModuleData))
+          .setComponent(AppComponent.getComponent())
+          .setModule(ProductsModule(productsModuleData))
           .build()
     }
   }
@@ -48,16 +49,16 @@ class ProductsFragmentActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     // Both extras must be present, as createIntent sets them; ProductsModuleData takes non-null
     // strings. Each onCreate, including recreation, replaces the shared component.
-    component = createComponent(ProductsModuleData(intent.extras.getString(
+    ProductsFragmentActivity.component = createComponent(ProductsModuleData(intent.extras.getString(
         AD_ID_EXTRA_KEY), (intent.extras.getString(
         SELECTED_CATEGORY_ID_EXTRA_KEY))))
-    setContentView(R2.layout.adio_products_fragment_activity)
+    setContentView(R.layout.adio_products_fragment_activity)
     val productsFragment = ProductsFragment.newInstance()
     productsFragment.injectIntoProductsActivity()
 
     // replace keeps a single fragment in the container, even when the activity is recreated.
     supportFragmentManager.beginTransaction()
-        .replace(R2.id.products_fragment_container,
+        .replace(R.id.products_fragment_container,
             productsFragment).commit()
   }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.adprocessing.products;
 
 import com.welvenor.android.adio.adprocessing.AdProcessState;
-import com.welvenor.android.adio.adprocessing.navigation.CartStore;
+import com.welvenor.android.adio.adprocessing.navigation.BaseNavigator;
 import com.welvenor.android.adio.adprocessing.navigation.NavigatorProvider;
 import com.welvenor.android.adio.service.callback.ResultListener;
 
@@ -9,7 +9,7 @@ public class ProductsPresenterImpl2 implements ProductsPresenter {
 
     private final AdProcessState module;
     private final ProductRepository repository;
-    private final CartStore cartStore;
+    private final BaseNavigator cartStore;
     private ProductsView view;
 
     public ProductsPresenterImpl2(
@@ -18,7 +18,7 @@ public class ProductsPresenterImpl2 implements ProductsPresenter {
             NavigatorProvider navigatorProvider) {
         this.module = module;
         this.repository = repository;
-        // The CartStore is chosen once, from the state's context value at construction.
+        // The navigator is chosen once, from the state's context value at construction.
         cartStore = navigatorProvider.navigatorFor(module.getContextValue());
     }
 

@@ -6,7 +6,7 @@ import com.welvenor.android.adio.di.AppComponent;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
 import dagger.MembersInjector;
-import dagger.a.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -69,7 +69,7 @@ public final class DaggerReviewComponent implements ReviewComponent {
 
     public Builder dependencies(AppComponent appComponent) {
       // dependencies must be called before build, or build throws.
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -87,8 +87,8 @@ public final class DaggerReviewComponent implements ReviewComponent {
 
     @Override
     public SchedulerProvider get() {
-      return d_2.a(
-          appComponent.schedulerProvider(),
+      return Preconditions.checkNotNull(
+          appComponent.getSchedulerProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -102,8 +102,8 @@ public final class DaggerReviewComponent implements ReviewComponent {
 
     @Override
     public UiSchedulerProvider get() {
-      return d_2.a(
-          appComponent.uiSchedulerProvider(),
+      return Preconditions.checkNotNull(
+          appComponent.getUiSchedulerProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -117,8 +117,8 @@ public final class DaggerReviewComponent implements ReviewComponent {
 
     @Override
     public JSONResourceApi get() {
-      return d_2.a(
-          appComponent.jsonResourceApi(),
+      return Preconditions.checkNotNull(
+          appComponent.getJsonResourceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.adprocessing.landingpage.PhotoRecReviewPresentable;
 import com.welvenor.android.adio.common.BaseActivity;
 
@@ -27,11 +27,11 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.View2
 
     private static final String EXTRA_PHOTO_REC_REVIEW_PRESENTABLE = "extra_photo_rec_review_presentable";
 
-    @BindView(R2.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.Id.rating_bar)
+    @BindView(R.id.rating_bar)
     ReviewRatingBarWidget ratingBarWidget;
-    @BindView(R2.Id.btn_rate)
+    @BindView(R.id.btn_rate)
     Button rateButton;
 
     @Inject
@@ -49,12 +49,12 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.View2
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.Layout.adio_review_activity);
+        setContentView(R.layout.adio_review_activity);
         // Binding must come before the listener setup below, because ratingBarWidget stays null
         // until bound.
         ButterKnife.bind(this);
 
-        setupToolbarTitleRes(toolbar, R2.StringResources.adio_review_title);
+        setupToolbarTitleRes(toolbar, R.string.adio_review_title);
 
         // Each star tap goes to the presenter, which rechecks whether submit is allowed.
         ratingBarWidget.setListener(rating -> presenter.setRating(rating));
@@ -65,7 +65,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.View2
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        getMenuInflater().inflate(R2.MenuResources.adio_review_menu, menu);
+        getMenuInflater().inflate(R.menu.adio_review_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -74,7 +74,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.View2
         int itemId = item.getItemId();
         // Skip is handled by the presenter, but the item still goes to super, so the base class
         // decides the return value.
-        if (itemId == R2.Id.menu_item_skip) {
+        if (itemId == R.id.menu_item_skip) {
             presenter.skip();
         }
         return super.onOptionsItemSelected(item);
@@ -117,13 +117,13 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.View2
         showErrorDialogWithNegative((dialog, which) -> presenter.confirmSubmit(), (dialog, which) -> dialog.dismiss());
     }
 
-    @OnTextChanged({R2.Id.tiet_comment})
+    @OnTextChanged({R.id.tiet_comment})
     public void onCommentTextChanged(final CharSequence text) {
         // Every change replaces the whole stored comment, not just the edited part.
         presenter.setComment(text.toString());
     }
 
-    @OnClick({R2.Id.btn_rate})
+    @OnClick({R.id.btn_rate})
     public void onSubmitPressed() {
         presenter.submit();
     }

@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Fills ReviewActivity's bound fields from source and wires the submit click and comment watcher.
@@ -30,20 +30,20 @@ public class ReviewActivity_ViewBinding<T extends ReviewActivity> implements Unb
     this.target = target;
 
     View view;
-    target.toolbar = b_2.b(source, R2.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ratingBarWidget = b_2.b(source, R2.Id.rating_bar, "field 'ratingBarWidget'", ReviewRatingBarWidget.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ratingBarWidget = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBarWidget'", ReviewRatingBarWidget.class);
     // The same view serves as the rateButton field and the click target, so it is kept in
     // submitView to clear the listener later.
-    view = b_2.a(source, R2.Id.btn_rate, "field 'rateButton' and method 'onSubmitPressed'");
-    target.rateButton = b_2.c(view, R2.Id.btn_rate, "field 'rateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_rate, "field 'rateButton' and method 'onSubmitPressed'");
+    target.rateButton = Utils.castView(view, R.id.btn_rate, "field 'rateButton'", Button.class);
     submitView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSubmitPressed();
       }
     });
-    view = b_2.a(source, R2.Id.tiet_comment, "method 'onCommentTextChanged'");
+    view = Utils.findRequiredView(source, R.id.tiet_comment, "method 'onCommentTextChanged'");
     commentView = view;
     // Only onTextChanged forwards to the activity. The before and after callbacks are left empty.
     commentTextWatcher = new TextWatcher() {

@@ -4,8 +4,8 @@ import com.welvenor.android.adio.common.scheduler.SchedulerProvider;
 import com.welvenor.android.adio.common.scheduler.UiSchedulerProvider;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() calls provideInteractor with the API and both scheduler providers, so every presenter
  * gets its own SubmitReviewUseCase.
  */
-public final class ReviewInteractorFactory implements b_2<SubmitReviewUseCase> {
+public final class ReviewInteractorFactory implements Factory<SubmitReviewUseCase> {
   private final ReviewModule module;
 
   private final Provider<JSONResourceApi> apiProvider;
@@ -41,12 +41,12 @@ public final class ReviewInteractorFactory implements b_2<SubmitReviewUseCase> {
   public SubmitReviewUseCase get() {
     // All three providers are read on every call. A null result from the module is rejected with
     // this message.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideInteractor(apiProvider.get(), firstDependencyProvider.get(), secondDependencyProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<SubmitReviewUseCase> create(ReviewModule module, Provider<JSONResourceApi> apiProvider, Provider<SchedulerProvider> firstDependencyProvider, Provider<UiSchedulerProvider> secondDependencyProvider) {
+  public static Factory<SubmitReviewUseCase> create(ReviewModule module, Provider<JSONResourceApi> apiProvider, Provider<SchedulerProvider> firstDependencyProvider, Provider<UiSchedulerProvider> secondDependencyProvider) {
     return new ReviewInteractorFactory(module, apiProvider, firstDependencyProvider, secondDependencyProvider);
   }
 }

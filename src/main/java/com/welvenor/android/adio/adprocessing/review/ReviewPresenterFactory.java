@@ -1,14 +1,14 @@
 package com.welvenor.android.adio.adprocessing.review;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds one presenter per get(), pulling a fresh interactor each time.
  */
-public final class ReviewPresenterFactory implements b_2<ReviewContract.Presenter> {
+public final class ReviewPresenterFactory implements Factory<ReviewContract.Presenter> {
   private final ReviewModule module;
 
   private final Provider<SubmitReviewUseCase> interactorProvider;
@@ -23,12 +23,12 @@ public final class ReviewPresenterFactory implements b_2<ReviewContract.Presente
   @Override
   public ReviewContract.Presenter get() {
     // A null from providePresenter is rejected with this message instead of being returned.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.providePresenter(interactorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ReviewContract.Presenter> create(ReviewModule module, Provider<SubmitReviewUseCase> interactorProvider) {
+  public static Factory<ReviewContract.Presenter> create(ReviewModule module, Provider<SubmitReviewUseCase> interactorProvider) {
     return new ReviewPresenterFactory(module, interactorProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.adprocessing.review;
 import com.welvenor.android.adio.adprocessing.landingpage.PhotoRecReviewPresentable;
 import com.welvenor.android.adio.common.mvp.ViewPresenter;
 
-import io.reactivex.f.c_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Holds rating and comment until submit. Submit is enabled only while rating is non-zero.
@@ -85,7 +85,7 @@ class ReviewPresenterImpl extends ViewPresenter<ReviewContract.View2> implements
     /**
      * Success closes the screen. Any error shows the retry dialog instead.
      */
-    class SubmitObserver extends c_2 {
+    class SubmitObserver extends DisposableCompletableObserver {
 
         @Override
         public void onComplete() {

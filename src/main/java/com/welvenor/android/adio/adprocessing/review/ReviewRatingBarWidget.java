@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Five-star control. A tap selects that star and every star before it, then reports the value to
@@ -27,15 +27,15 @@ public class ReviewRatingBarWidget extends LinearLayout {
 
     private RatingListener listener;
 
-    @BindView(R2.Id.iv_first)
+    @BindView(R.id.iv_first)
     ImageView first;
-    @BindView(R2.Id.iv_second)
+    @BindView(R.id.iv_second)
     ImageView second;
-    @BindView(R2.Id.iv_third)
+    @BindView(R.id.iv_third)
     ImageView third;
-    @BindView(R2.Id.iv_fourth)
+    @BindView(R.id.iv_fourth)
     ImageView fourth;
-    @BindView(R2.Id.iv_fifth)
+    @BindView(R.id.iv_fifth)
     ImageView fifth;
 
     public ReviewRatingBarWidget(final Context context) {
@@ -53,27 +53,27 @@ public class ReviewRatingBarWidget extends LinearLayout {
         init();
     }
 
-    @OnClick(R2.Id.iv_first)
+    @OnClick(R.id.iv_first)
     public void onFirst() {
         setRating(1);
     }
 
-    @OnClick(R2.Id.iv_second)
+    @OnClick(R.id.iv_second)
     public void onSecond() {
         setRating(2);
     }
 
-    @OnClick(R2.Id.iv_third)
+    @OnClick(R.id.iv_third)
     public void onThird() {
         setRating(3);
     }
 
-    @OnClick(R2.Id.iv_fourth)
+    @OnClick(R.id.iv_fourth)
     public void onFourth() {
         setRating(4);
     }
 
-    @OnClick(R2.Id.iv_fifth)
+    @OnClick(R.id.iv_fifth)
     public void onFifth() {
         setRating(5);
     }
@@ -107,7 +107,7 @@ public class ReviewRatingBarWidget extends LinearLayout {
      */
     private void init() {
         listener = emptyListener;
-        inflate(getContext(), R2.Layout.adio_review_rating_bar, this);
+        inflate(getContext(), R.layout.adio_review_rating_bar, this);
 
         // Binding must follow inflate, since the star views exist only after the layout is
         // inflated into this.
@@ -144,11 +144,11 @@ public class ReviewRatingBarWidget extends LinearLayout {
     }
 
     private void setSelectedStar(final ImageView imageView) {
-        imageView.setImageResource(R2.DrawableResources.adio_icn_star_selected);
+        imageView.setImageResource(R.drawable.adio_icn_star_selected);
     }
 
     private void setUnselectedStar(final ImageView imageView) {
-        imageView.setImageResource(R2.DrawableResources.adio_icn_star_unselected);
+        imageView.setImageResource(R.drawable.adio_icn_star_unselected);
     }
 
     interface RatingListener {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Finds the five star ImageViews in source, stores them in the widget and routes each click to
@@ -31,49 +31,49 @@ public class ReviewRatingBarWidget_ViewBinding<T extends ReviewRatingBarWidget> 
 
     View view;
     // Each star view is kept in its own field so unbind can remove exactly the listener set here.
-    view = b_2.a(source, R2.Id.iv_first, "field 'first' and method 'onFirst'");
-    target.first = b_2.c(view, R2.Id.iv_first, "field 'first'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_first, "field 'first' and method 'onFirst'");
+    target.first = Utils.castView(view, R.id.iv_first, "field 'first'", ImageView.class);
     firstView = view;
     // A click on the first star sets rating 1. The blocks below do the same for 2 to 5.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFirst();
       }
     });
-    view = b_2.a(source, R2.Id.iv_second, "field 'second' and method 'onSecond'");
-    target.second = b_2.c(view, R2.Id.iv_second, "field 'second'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_second, "field 'second' and method 'onSecond'");
+    target.second = Utils.castView(view, R.id.iv_second, "field 'second'", ImageView.class);
     secondView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSecond();
       }
     });
-    view = b_2.a(source, R2.Id.iv_third, "field 'third' and method 'onThird'");
-    target.third = b_2.c(view, R2.Id.iv_third, "field 'third'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_third, "field 'third' and method 'onThird'");
+    target.third = Utils.castView(view, R.id.iv_third, "field 'third'", ImageView.class);
     thirdView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onThird();
       }
     });
-    view = b_2.a(source, R2.Id.iv_fourth, "field 'fourth' and method 'onFourth'");
-    target.fourth = b_2.c(view, R2.Id.iv_fourth, "field 'fourth'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fourth, "field 'fourth' and method 'onFourth'");
+    target.fourth = Utils.castView(view, R.id.iv_fourth, "field 'fourth'", ImageView.class);
     fourthView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFourth();
       }
     });
-    view = b_2.a(source, R2.Id.iv_fifth, "field 'fifth' and method 'onFifth'");
-    target.fifth = b_2.c(view, R2.Id.iv_fifth, "field 'fifth'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fifth, "field 'fifth' and method 'onFifth'");
+    target.fifth = Utils.castView(view, R.id.iv_fifth, "field 'fifth'", ImageView.class);
     fifthView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFifth();
       }
     });

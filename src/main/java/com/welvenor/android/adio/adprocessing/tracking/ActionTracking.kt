@@ -23,11 +23,11 @@ internal class ActionTracking(private val actionId: String) : TrackingEvent {
         )
     }
 
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) {
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
         // Chapters 1 to 3 carry the same strings as the trackScreenWithStrings arguments, in the
         // same order. The Int page id is passed as text.
         gemiusTracker.sendAction(
-            EventParams.Builder(ACTION_KEY, AD_PROCESSING_ID.toString())
+            EventParams.EventParamsBuilder(ACTION_KEY, AD_PROCESSING_ID.toString())
                 .setChapter1(SUCCESS_VALUE)
                 .setChapter2(BOTTOM_VALUE)
                 .setChapter3(actionId)

@@ -29,9 +29,9 @@ internal class AdvertiseFormTracking(private val categoryId: String) : TrackingE
     /**
      * The categoryId lands in chapter 3, which matches its last position in sendToXiti.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(advertiseAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(advertiseAction, screenCategory.toString())
                 .setChapter1(formPlace)
                 .setChapter2(headerPlace)
                 .setChapter3(categoryId).build()

@@ -29,9 +29,9 @@ internal class BackButtonTracking(private val screenName: String) : TrackingEven
      * The Builder takes the action first and the category second, which is the reverse of the
      * order in sendToXiti.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(backAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(backAction, screenCategory.toString())
                 .setChapter1(screenName)
                 .setChapter2(headerPlace)
                 .build()

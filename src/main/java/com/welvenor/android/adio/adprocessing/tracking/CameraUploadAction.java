@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.adprocessing.tracking;
 
-import com.welvenor.android.adio.category.analytics.AnalyticsTracker;
+import com.welvenor.android.adio.analytics.AnalyticsTracker;
 import com.welvenor.android.adio.audience.AudienceTracker;
 import com.welvenor.android.adio.audience.EventParams;
 import com.welvenor.android.adio.category.PageId;
@@ -24,7 +24,7 @@ public class CameraUploadAction implements TrackingEvent {
   }
 
   @Override
-  public void resolveTrackingId(final AudienceTracker audienceTracker) {
+  public void sendToGemius(final AudienceTracker audienceTracker) {
     // The same labels, with the page id turned into a string because the builder takes one.
     audienceTracker.sendAction(new EventParams.EventParamsBuilder(cameraSource, String.valueOf(adProcessingType)).setChapter1(uploadType).setChapter2(bottomPosition).build());
 

@@ -23,11 +23,11 @@ internal class CategoryTracking(private val categoryId: String) : TrackingEvent 
         )
     }
 
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) {
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
         // As in sendToXiti, chapters 1 to 3 carry screen, position and categoryId. The Int page id
         // goes in as text.
         gemiusTracker.sendAction(
-            EventParams.Builder(VIEW_AD_KEY, AD_PROCESSING_ID.toString())
+            EventParams.EventParamsBuilder(VIEW_AD_KEY, AD_PROCESSING_ID.toString())
                 .setChapter1(SUCCESS_VALUE)
                 .setChapter2(BODY_VALUE)
                 .setChapter3(categoryId)

@@ -28,9 +28,9 @@ internal class ChooseCategoryTracking(private val categoryId: String) : Tracking
     /**
      * The categoryId goes in chapter 3, matching its final slot in sendToXiti.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(chooseAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(chooseAction, screenCategory.toString())
                 .setChapter1(categorySelectPlace)
                 .setChapter2(bodyPlace)
                 .setChapter3(categoryId).build()

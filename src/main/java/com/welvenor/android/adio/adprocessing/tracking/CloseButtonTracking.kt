@@ -29,9 +29,9 @@ internal class CloseButtonTracking(private val screenName: String) : TrackingEve
      * The category value is turned into a String because the Builder needs one. The action is
      * passed ahead of it.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(closeAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(closeAction, screenCategory.toString())
                 .setChapter1(screenName)
                 .setChapter2(headerPlace)
                 .build()

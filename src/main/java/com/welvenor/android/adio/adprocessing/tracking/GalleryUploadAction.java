@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.adprocessing.tracking;
 
-import com.welvenor.android.adio.category.analytics.AnalyticsTracker;
+import com.welvenor.android.adio.analytics.AnalyticsTracker;
 import com.welvenor.android.adio.audience.AudienceTracker;
 import com.welvenor.android.adio.audience.EventParams;
 import com.welvenor.android.adio.category.PageId;
@@ -25,7 +25,7 @@ public class GalleryUploadAction implements TrackingEvent {
   }
 
   @Override
-  public void resolveTrackingId(final AudienceTracker audienceTracker) {
+  public void sendToGemius(final AudienceTracker audienceTracker) {
     // The page id goes in as a string, the screen as chapter 1 and the position as chapter 2.
     audienceTracker.sendAction((new EventParams.EventParamsBuilder(gallerySource, String.valueOf(adProcessingType)).setChapter1(uploadType).setChapter2(bottomPosition)).build());
   }

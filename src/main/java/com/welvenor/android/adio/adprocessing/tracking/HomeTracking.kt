@@ -27,9 +27,9 @@ internal class HomeTracking(private val categoryId: String) : TrackingEvent {
     /**
      * The categoryId goes in chapter 3, matching its final slot in sendToXiti.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(homeAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(homeAction, screenCategory.toString())
                 .setChapter1(successPlace)
                 .setChapter2(bottomPlace)
                 .setChapter3(categoryId).build()

@@ -28,9 +28,9 @@ internal class ImageUploadNextTracking : TrackingEvent {
     /**
      * Only two chapters are set here, because the event carries no categoryId.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(nextAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(nextAction, screenCategory.toString())
                 .setChapter1(imageUploadPlace)
                 .setChapter2(headerPlace)
                 .build()

@@ -28,9 +28,9 @@ internal class ImageUploadSkipTracking : TrackingEvent {
     /**
      * Only two chapters are set here, because the event carries no categoryId.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(skipAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(skipAction, screenCategory.toString())
                 .setChapter1(imageUploadPlace)
                 .setChapter2(headerPlace)
                 .build()

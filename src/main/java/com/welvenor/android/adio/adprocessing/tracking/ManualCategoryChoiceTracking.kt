@@ -24,9 +24,9 @@ internal class ManualCategoryChoiceTracking : TrackingEvent {
         )
     }
 
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) {
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
         gemiusTracker.sendAction(
-            EventParams.Builder(NEXT_VALUE, AD_PROCESSING_ID.toString())
+            EventParams.EventParamsBuilder(NEXT_VALUE, AD_PROCESSING_ID.toString())
                 .setChapter1(MANUAL_CHOICE_KEY)
                 .setChapter2(BOTTOM_VALUE)
                 .build()

@@ -25,9 +25,9 @@ internal class PhotoRecognitionCategoryChoiceTracking : TrackingEvent {
         )
     }
 
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) {
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
         gemiusTracker.sendAction(
-            EventParams.Builder(NEXT_VALUE, AD_PROCESSING_ID.toString())
+            EventParams.EventParamsBuilder(NEXT_VALUE, AD_PROCESSING_ID.toString())
                 .setChapter1(PHOTO_RECOGNITION_KEY)
                 .setChapter2(BOTTOM_VALUE)
                 .build()

@@ -29,9 +29,9 @@ internal class ReloadCategoryTracking(private val categoryId: String) : Tracking
     /**
      * Chapters follow the sendToXiti order: place, then position, then categoryId in chapter 3.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendAction(
-            EventParams.Builder(reloadAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(reloadAction, screenCategory.toString())
                 .setChapter1(categorySelectPlace)
                 .setChapter2(bodyPlace)
                 .setChapter3(categoryId).build()

@@ -30,10 +30,10 @@ class ScreenTracking(
         )
     }
 
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) {
+    override fun sendToGemius(gemiusTracker: AudienceTracker) {
         // Unlike the action events, this goes out as a page view.
         gemiusTracker.sendPageView(
-            EventParams.Builder(screenKey, adProcessingId.toString())
+            EventParams.EventParamsBuilder(screenKey, adProcessingId.toString())
                 .setExtraParams(trackingParams)
                 .build()
         )

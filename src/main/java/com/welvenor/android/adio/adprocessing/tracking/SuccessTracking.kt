@@ -12,7 +12,7 @@ import com.welvenor.android.adio.category.TrackingEvent
 internal class SuccessTracking(private val trackingData: AdTrackingData) : TrackingEvent {
 
     /**
-     * toTrackingMap is called separately here and in resolveTrackingId, so it runs once per
+     * toTrackingMap is called separately here and in sendToGemius, so it runs once per
      * tracker.
      */
     override fun sendToXiti(xitiTracker: AnalyticsTracker) =
@@ -21,9 +21,9 @@ internal class SuccessTracking(private val trackingData: AdTrackingData) : Track
     /**
      * This uses sendPageView rather than sendAction, so the event is recorded as a page view.
      */
-    override fun resolveTrackingId(gemiusTracker: AudienceTracker) = gemiusTracker
+    override fun sendToGemius(gemiusTracker: AudienceTracker) = gemiusTracker
         .sendPageView(
-            EventParams.Builder(successAction, screenCategory.toString())
+            EventParams.EventParamsBuilder(successAction, screenCategory.toString())
                 .setExtraParams(trackingData.toTrackingMap()).build()
         )
 

@@ -118,7 +118,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
     public ImageSaver provideImageSaver() {
       // If AppComponent returns null, this throws with the given message instead of passing null
       // on.
-      return Preconditions.checkNotNull(component.imageSaver(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getImageSaver(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
     }
 
     public ImageLoader provideImageLoader() {
-      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +152,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
     }
 
     public AppConfig provideMediaRepository() {
-      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

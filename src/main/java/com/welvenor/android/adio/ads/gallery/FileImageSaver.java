@@ -19,15 +19,15 @@ public class FileImageSaver implements ImageSaver {
   }
 
   @Override
-  public io.reactivex.b_2 saveImage(String imageUrl) {
-    return io.reactivex.b_2.a((io.reactivex.e_2) emit -> {
+  public io.reactivex.Completable saveImage(String imageUrl) {
+    return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emit -> {
 
-      final Request request = new Request.Builder().a(imageUrl).build();
+      final Request request = new Request.Builder().url(imageUrl).build();
       // The download runs synchronously on whatever thread runs this block.
       Response response = httpClient.newCall(request).execute();
 
       // An unsuccessful response is thrown as an IOException, and no file is written.
-      if (!response.d()) {
+      if (!response.isSuccessful()) {
         throw new IOException("Failed to download file: " + response);
       }
 
@@ -47,7 +47,7 @@ public class FileImageSaver implements ImageSaver {
       // The whole body is read into memory before it is written.
       fos.write(response.body().bytes());
       fos.close();
-      emit.a();
+      emit.onComplete();
     });
   }
 }

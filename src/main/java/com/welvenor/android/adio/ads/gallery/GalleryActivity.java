@@ -1,13 +1,18 @@
 package com.welvenor.android.adio.ads.gallery;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
@@ -17,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.AppComponentHolder;
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.BaseActivity;
 import com.welvenor.android.adio.common.image.ImageLoader;
@@ -38,6 +43,8 @@ import javax.inject.Inject;
  */
 public class GalleryActivity extends BaseActivity implements GalleryContract.GalleryView {
 
+  private static final int REQUEST_CODE_WRITE_STORAGE = 44304;
+
   @Inject
   GalleryContract.GalleryPresenter presenter;
   @Inject
@@ -52,7 +59,7 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
 
   private GalleryAdapter2 largeMediaAdapter;
   private LinearLayoutManager largeLayoutManager;
-  private GalleryAdapter thumbnailAdapter;
+  private ThumbnailMediaAdapter thumbnailAdapter;
   private AlertDialog saveDialog;
 
   public static Intent createIntent(Context context, GalleryInitData galleryInitData) {
@@ -67,8 +74,8 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
    */
   private boolean programmaticScroll = false;
 
-  private GalleryAdapter.ItemActionsListener thumbnailClickListener =
-      new GalleryAdapter.ItemActionsListener() {
+  private ThumbnailMediaAdapter.ItemActionsListener thumbnailClickListener =
+      new ThumbnailMediaAdapter.ItemActionsListener() {
         @Override
         public void onItemClicked(int position) {
           presenter.onRatingSelected(position);
@@ -103,14 +110,14 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
       }
       // The two positions come from the large list's layout manager. They are compared to decide
       // which page to report.
-      int firstVisiblePosition = largeLayoutManager.n();
-      int lastVisiblePosition = largeLayoutManager.p();
+      int firstVisiblePosition = largeLayoutManager.findFirstVisibleItemPosition();
+      int lastVisiblePosition = largeLayoutManager.findLastVisibleItemPosition();
 
       // When both positions match, that single page is reported as it is.
       if (firstVisiblePosition == lastVisiblePosition) {
         presenter.onPageSelected(firstVisiblePosition);
       } else {
-        final View child = largeLayoutManager.c(firstVisiblePosition);
+        final View child = largeLayoutManager.findViewByPosition(firstVisiblePosition);
         // Worked example: with a screen width of 1080 and child x of -300, (-300 + 1080) / 1080 ≈
         // 0.72. That is above 0.5, so the first page is kept.
         final float percentVisible = (child.getX() + UiUtils.getScreenWidth()) / (UiUtils.getScreenWidth());
@@ -130,7 +137,7 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
         if (programmaticScroll) {
           programmaticScroll = false;
         } else {
-          int firstVisiblePosition = largeLayoutManager.n();
+          int firstVisiblePosition = largeLayoutManager.findFirstVisibleItemPosition();
           presenter.onPageSelected(firstVisiblePosition);
         }
       }
@@ -160,43 +167,43 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
     // Injection must come before the setup below, which reads imageLoader, mediaRepository and
     // presenter.
     DaggerGalleryComponent.builder()
-        .setAppComponent(AppComponentHolder.getComponent())
+        .setAppComponent(AppComponent.getComponent())
         .setGalleryModule(new GalleryModule(galleryInitData, initialNavigator))
         .build()
         .inject(this);
 
     largeLayoutManager = new LinearLayoutManager(GalleryActivity.this, LinearLayoutManager.HORIZONTAL, false);
     largeMediaRecyclerView.setLayoutManager(largeLayoutManager);
-    largeMediaRecyclerView.a(largeMediaScrollListener);
+    largeMediaRecyclerView.addOnScrollListener(largeMediaScrollListener);
     largeMediaRecyclerView.setHasFixedSize(true);
-    new bb().a(largeMediaRecyclerView);
-    // Both adapters receive the ad id from AppConfig.
-    largeMediaAdapter = new GalleryAdapter2(imageLoader, mediaRepository.getAdId(), largeMediaListener);
+    new PagerSnapHelper().attachToRecyclerView(largeMediaRecyclerView);
+    // Both adapters receive the Google API key from AppConfig.
+    largeMediaAdapter = new GalleryAdapter2(imageLoader, mediaRepository.getGoogleApiKey(), largeMediaListener);
     largeMediaRecyclerView.setAdapter(largeMediaAdapter);
 
     thumbnailMediaRecyclerView.setLayoutManager(new ThumbnailLayoutManager(this));
     int spacing = getResources().getDimensionPixelSize(R.dimen.adio_gallery_thumbnails_spacing);
-    thumbnailMediaRecyclerView.a(new HorizontalSpacingDecoration(spacing, spacing, spacing, spacing, spacing));
+    thumbnailMediaRecyclerView.addItemDecoration(new HorizontalSpacingDecoration(spacing, spacing, spacing, spacing, spacing));
     thumbnailMediaRecyclerView.setHasFixedSize(true);
 
-    thumbnailAdapter = new GalleryAdapter(GalleryActivity.this, imageLoader, mediaRepository.getAdId(), thumbnailClickListener);
+    thumbnailAdapter = new ThumbnailMediaAdapter(GalleryActivity.this, imageLoader, mediaRepository.getGoogleApiKey(), thumbnailClickListener);
     thumbnailMediaRecyclerView.setAdapter(thumbnailAdapter);
 
     saveDialog =
-        new AlertDialog.Builder(this).a(R.string.adio_gallery_image_save_dialog_title)
-            .a(R.string.adio_gallery_image_save_dialog_confirm_text,
-                (dialogInterface, i) -> presenter.onBackPressed()).b(R.string.adio_gallery_image_save_dialog_cancel_text,
-                null).b();
+        new AlertDialog.Builder(this).setTitle(R.string.adio_gallery_image_save_dialog_title)
+            .setPositiveButton(R.string.adio_gallery_image_save_dialog_confirm_text,
+                (dialogInterface, i) -> presenter.onBackPressed()).setNegativeButton(R.string.adio_gallery_image_save_dialog_cancel_text,
+                null).create();
     // Attached last, once the adapters and dialog exist, because the presenter may call view
     // methods that use them.
-    presenter.attachView(this);
+    presenter.bind(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     // Detaching lets the presenter stop calling this view after it is gone.
-    presenter.detachView(this);
+    presenter.unbind(this);
   }
 
   @Override
@@ -225,7 +232,7 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
     final int position = presentable.getInitialPosition();
     final ItemVisibility itemVisibility = presentable.getThumbnailsShownState();
     largeMediaAdapter.addItems(presentable.getLargeGalleryItems());
-    largeLayoutManager.e(position);
+    largeLayoutManager.scrollToPosition(position);
     thumbnailAdapter.addItems(presentable.getThumbnailGalleryItems());
     thumbnailAdapter.setSelectedPosition(position);
     // The thumbnail scroll waits until the list has laid out its new items. The listener removes
@@ -234,7 +241,7 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
       @Override
       public boolean onPreDraw() {
         thumbnailMediaRecyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
-        thumbnailMediaRecyclerView.a(position);
+        thumbnailMediaRecyclerView.scrollToPosition(position);
         return false;
       }
     });
@@ -261,7 +268,7 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
     // The flag must be set before scrolling so the resulting scroll callbacks are not reported
     // back to the presenter.
     programmaticScroll = true;
-    largeMediaRecyclerView.c(i);
+    largeMediaRecyclerView.smoothScrollToPosition(i);
   }
 
   @Override
@@ -272,7 +279,7 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
   @Override
   public void showErrorRes(int i) {
     showRating(i);
-    thumbnailMediaRecyclerView.c(i);
+    thumbnailMediaRecyclerView.smoothScrollToPosition(i);
   }
 
   /**
@@ -287,9 +294,29 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
     finish();
   }
 
+  /**
+   * Saving into shared storage needs the write permission up to Android 9, so it is asked for
+   * first there; the dialog shows once it is granted.
+   */
   @Override
   public void hideLoading() {
-    saveDialog.show();
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        != PackageManager.PERMISSION_GRANTED) {
+      ActivityCompat.requestPermissions(this,
+          new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_WRITE_STORAGE);
+    } else {
+      saveDialog.show();
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == REQUEST_CODE_WRITE_STORAGE && grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      saveDialog.show();
+    }
   }
 
   @Override
@@ -309,8 +336,8 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
 
   @Override
   public void showTitle(String videoUrl) {
-    startActivity(com.google.android.youtube.player.c_2
-        .a(this, videoUrl));
+    startActivity(com.google.android.youtube.player.YouTubeIntents
+        .createPlayVideoIntent(this, videoUrl));
   }
 
   private void applyImmersiveMode() {
@@ -335,10 +362,10 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
   }
 
   private void hideView(View view) {
-    ViewAnimations.hide(view);
+    ViewAnimations.collapse(view);
   }
 
   private void showView(View view) {
-    ViewAnimations.show(view);
+    ViewAnimations.expand(view);
   }
 }

@@ -21,9 +21,9 @@ public class GalleryActivity_ViewBinding<T extends GalleryActivity> implements U
     this.target = target;
 
     // Throws if either list view is missing from the layout.
-    target.largeMediaRecyclerView = Utils.b(view, R.id.rv_large_media, "field 'largeMediaRecyclerView'", RecyclerView.class);
-    target.thumbnailMediaRecyclerView = Utils.b(view, R.id.rv_thumbnail_media, "field 'thumbnailMediaRecyclerView'", RecyclerView.class);
-    view = Utils.a(view, R.id.btn_exit, "method 'onExitPressed'");
+    target.largeMediaRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_large_media, "field 'largeMediaRecyclerView'", RecyclerView.class);
+    target.thumbnailMediaRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_thumbnail_media, "field 'thumbnailMediaRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(view, R.id.btn_exit, "method 'onExitPressed'");
     exitButton = view;
     // The debouncing listener drops rapid repeat taps, so onExitPressed is not run twice for one
     // burst.
@@ -33,5 +33,19 @@ public class GalleryActivity_ViewBinding<T extends GalleryActivity> implements U
         target.onExitPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.largeMediaRecyclerView = null;
+    target.thumbnailMediaRecyclerView = null;
+
+    exitButton.setOnClickListener(null);
+    exitButton = null;
+
+    this.target = null;
   }
 }

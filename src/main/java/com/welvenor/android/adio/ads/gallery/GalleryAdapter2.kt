@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.image.ImageLoader
 import com.welvenor.android.adio.utils.hide
 import com.welvenor.android.adio.utils.show
@@ -50,7 +50,7 @@ class GalleryAdapter2(
         return when (viewType) {
             imageViewType -> {
                 val view = inflater.inflate(
-                    R2.Layout.adio_gallery_large_images_image_item,
+                    R.layout.adio_gallery_large_images_image_item,
                     parent, false
                 )
                 ImageViewHolder(
@@ -61,7 +61,7 @@ class GalleryAdapter2(
             }
             youTubeViewType -> {
                 val view = inflater.inflate(
-                    R2.Layout.adio_gallery_large_images_youtube_item,
+                    R.layout.adio_gallery_large_images_youtube_item,
                     parent, false
                 )
                 YouTubeViewHolder(
@@ -98,8 +98,8 @@ class GalleryAdapter2(
         private val itemActionsListener: GalleryAdapter2.ItemActionsListener
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val photoView: PhotoView by bindView(R2.Id2.photo_view)
-        private val progressBar: ProgressBar by bindView(R2.Id2.progress_bar)
+        private val photoView: PhotoView by bindView(R.id.photo_view)
+        private val progressBar: ProgressBar by bindView(R.id.progress_bar)
 
         init {
             photoView.setOnPhotoTapListener(object : OnPhotoTapListener {
@@ -124,9 +124,9 @@ class GalleryAdapter2(
             progressBar.show()
 
             imageLoader.load(
-                view = photoView,
+                imageView = photoView,
                 imagePresentable = imageGalleryItemPresentable.imagePresentable,
-                loadListener = object : ImageLoader.LoadListener {
+                listener = object : ImageLoader.LoadListener {
                     override fun onSuccess() {
                         progressBar.hide()
                         photoView.show()
@@ -149,10 +149,10 @@ class GalleryAdapter2(
         private val itemActionsListener: GalleryAdapter2.ItemActionsListener
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val youtubeThumbnailView: YouTubeThumbnailView by bindView(R2.Id2.youtube_thumbnail_view)
-        private val youtubePlayCircle: ImageView by bindView(R2.Id2.youtube_play_circle)
-        private val youtubePlayIcon: ImageView by bindView(R2.Id2.youtube_play_icon)
-        private val progressBar: ProgressBar by bindView(R2.Id2.progress_bar)
+        private val youtubeThumbnailView: YouTubeThumbnailView by bindView(R.id.youtube_thumbnail_view)
+        private val youtubePlayCircle: ImageView by bindView(R.id.youtube_play_circle)
+        private val youtubePlayIcon: ImageView by bindView(R.id.youtube_play_icon)
+        private val progressBar: ProgressBar by bindView(R.id.progress_bar)
 
         init {
             youtubeThumbnailView.setOnClickListener(object : View.OnClickListener {
@@ -205,7 +205,7 @@ class GalleryAdapter2(
                             }
                         })
 
-                        thumbnailLoader.setVideoId(youTubeGalleryItemPresentable.youtubeVideoId)
+                        thumbnailLoader.setVideo(youTubeGalleryItemPresentable.youtubeVideoId)
                     }
 
                     override fun onInitializationFailure(

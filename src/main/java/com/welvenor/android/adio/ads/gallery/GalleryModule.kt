@@ -29,7 +29,7 @@ class GalleryModule(
 
     @Provides
     fun provideSaveImageUseCase(imageRepository: ImageSaver): SaveImageUseCase {
-        return SaveImageUseCase(imageRepository, io.reactivex.i.a_2.b(), io.reactivex.a.b.a_2.a())
+        return SaveImageUseCase(imageRepository, io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     @Provides

@@ -59,7 +59,7 @@ class GalleryPresentableMapper(private val galleryPlaceholderProvider: GalleryPl
             RemoteImagePresentable(
                 imageUrl,
                 Placeholder(galleryPlaceholderProvider.getLargePlaceholderResId()),
-                Placeholder.none(),
+                Placeholder.createEmpty(),
                 ScaleType.CENTER_INSIDE,
                 true,
                 CacheStrategy.FULL
@@ -75,7 +75,7 @@ class GalleryPresentableMapper(private val galleryPlaceholderProvider: GalleryPl
             RemoteImagePresentable(
                 imageUrl,
                 Placeholder(galleryPlaceholderProvider.getThumbnailPlaceholderResId()),
-                Placeholder.none(),
+                Placeholder.createEmpty(),
                 ScaleType.CENTER_CROP,
                 true,
                 CacheStrategy.FULL

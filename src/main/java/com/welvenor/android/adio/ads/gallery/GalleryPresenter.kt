@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.ads.gallery
 
 import com.welvenor.android.adio.common.mvp.ViewPresenter
-import io.reactivex.f.c_2
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Reads and changes the shared GalleryState. selectedMediaPosition is used as an index into
@@ -99,8 +99,8 @@ class GalleryPresenter(
         view?.showIconRes(galleryCurrentState.selectedMediaPosition)
     }
 
-    override fun getNavigator(): GalleryState =
-        galleryCurrentState
+    override val navigator: GalleryState
+        get() = galleryCurrentState
 
     /**
      * Throws IndexOutOfBoundsException when the position is out of range, for example position 3
@@ -113,7 +113,7 @@ class GalleryPresenter(
      * An inner class, so its callbacks reach the presenter's current view. When the view is null,
      * they do nothing.
      */
-    inner class SaveImageObserver : c_2() {
+    inner class SaveImageObserver : DisposableCompletableObserver() {
 
         override fun onComplete() {
             view?.showContent()

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.ads.gallery
 
 import android.view.View
 import android.widget.ImageView
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.image.ImageLoader
 import viewbinding.bindView
 
@@ -15,13 +15,13 @@ class ImageGalleryViewHolder(
     private val imageLoader: ImageLoader,
     private val normalColor: Int,
     private val selectedColor: Int,
-    private val itemActionsListener: GalleryAdapter.ItemActionsListener
+    private val itemActionsListener: ThumbnailMediaAdapter.ItemActionsListener
 ) : GalleryItemViewHolder(itemView) {
 
-    private val imageView: ImageView by bindView(R2.id.image_view)
+    private val imageView: ImageView by bindView(R.id.image_view)
 
     init {
-        imageView.setOnClickListener { itemActionsListener.onItemClicked(e()) }
+        imageView.setOnClickListener { itemActionsListener.onItemClicked(adapterPosition) }
     }
 
     override fun highlightSelected() {
@@ -33,7 +33,7 @@ class ImageGalleryViewHolder(
     }
 
     fun bind(imageGalleryItemPresentable: ImageGalleryItemPresentable) {
-        imageLoader.clear(
+        imageLoader.load(
             imageView,
             imageGalleryItemPresentable.imagePresentable
         )

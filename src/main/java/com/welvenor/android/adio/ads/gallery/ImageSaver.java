@@ -8,6 +8,6 @@ public interface ImageSaver {
   /**
    * Implementations download from imageUrl and store the result.
    */
-  io.reactivex.b_2 saveImage(String imageUrl);
+  io.reactivex.Completable saveImage(String imageUrl);
 
 }

@@ -8,7 +8,7 @@ import com.welvenor.android.adio.common.usecase.SingleUseCase;
 public class SaveImageUseCase extends SingleUseCase<String> {
     private final ImageSaver imageSaver;
 
-    public SaveImageUseCase(ImageSaver imageSaver, io.reactivex.v subscribeScheduler, io.reactivex.v observeScheduler) {
+    public SaveImageUseCase(ImageSaver imageSaver, io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         this.imageSaver = imageSaver;
     }
@@ -17,7 +17,7 @@ public class SaveImageUseCase extends SingleUseCase<String> {
      * All the work is delegated to the saver, and the schedulers go to the base class.
      */
     @Override
-    public io.reactivex.b_2 buildObservable(String itemImageUrl) { 
+    protected io.reactivex.Completable buildUseCase(String itemImageUrl) { 
       return imageSaver.saveImage(itemImageUrl);
     }
 }

@@ -44,15 +44,15 @@ class ThumbnailLayoutManager extends LinearLayoutManager {
 
     };
 
-    smoothScroller.d(position);
+    smoothScroller.setTargetPosition(position);
     startSmoothScroll(smoothScroller);
   }
 
   @Override
-  public void e(int position) {
+  public void scrollToPosition(int position) {
     int itemPosition = position;
     // Half the item side is subtracted so the item's center, not its edge, lands at the midpoint.
-    int itemOffset = A() / 2 - itemSideLength / 2;
-    b(itemPosition, itemOffset);
+    int itemOffset = getWidth() / 2 - itemSideLength / 2;
+    scrollToPositionWithOffset(itemPosition, itemOffset);
   }
 }

@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.image.ImageLoader
-import logging.log.Logger
+import timber.log.Timber
 
 /**
  * Thumbnail strip for the gallery; keeps one selected position highlighted.
@@ -36,8 +36,8 @@ class ThumbnailMediaAdapter(
     /**
      * Resolved once here and shared by every holder this adapter creates.
      */
-    private val selectedOverlayTint: Int = ContextCompat.getColor(context,  R2.ColorResources.adio_gallery_selected_image_overlay_tint)
-    private val notSelectedOverlayTint: Int = ContextCompat.getColor(context,  R2.ColorResources.adio_gallery_not_selected_image_overlay_tint)
+    private val selectedOverlayTint: Int = ContextCompat.getColor(context,  R.color.adio_gallery_selected_image_overlay_tint)
+    private val notSelectedOverlayTint: Int = ContextCompat.getColor(context,  R.color.adio_gallery_not_selected_image_overlay_tint)
 
     private val items = ArrayList<GalleryItemPresentable>()
 
@@ -58,7 +58,7 @@ class ThumbnailMediaAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder {
-        return createViewHolder(parent, viewType)
+        return createItemViewHolder(parent, viewType)
     }
 
     override fun onBindViewHolder(holder: GalleryItemViewHolder, position: Int) {
@@ -69,16 +69,16 @@ class ThumbnailMediaAdapter(
         bindItemWithPayloads(holder, position, payloads)
     }
 
-    private fun createViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder {
+    private fun createItemViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
             VIEW_TYPE_IMAGE -> {
-                val imageItemView: View = inflater.inflate(R2.Layout.adio_gallery_thumbnail_images_image_item, parent, false)
+                val imageItemView: View = inflater.inflate(R.layout.adio_gallery_thumbnail_images_image_item, parent, false)
                 return ImageGalleryViewHolder(imageItemView, imageLoader, selectedOverlayTint, notSelectedOverlayTint, itemActionsListener)
             }
             VIEW_TYPE_YOUTUBE -> {
-                val youtubeItemView: View = inflater.inflate(R2.Layout.adio_gallery_thumbnail_images_youtube_item, parent, false)
+                val youtubeItemView: View = inflater.inflate(R.layout.adio_gallery_thumbnail_images_youtube_item, parent, false)
                 return YouTubeItemViewHolder(youtubeItemView, googleApiKey, selectedOverlayTint, notSelectedOverlayTint, itemActionsListener)
             }
             else -> throw IllegalStateException("ViewType should always be on of the defined types.")
@@ -107,7 +107,7 @@ class ThumbnailMediaAdapter(
             // No payload means a full bind through the two-argument onBindViewHolder.
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            Logger.log("Payload size: %d", payloads.size)
+            Timber.d("Payload size: %d", payloads.size)
             // Only the first payload is read.
             val selectionPayload: IsSelectedPayload = payloads[0] as IsSelectedPayload
             if (selectionPayload.isSelected) {
@@ -132,7 +132,7 @@ class ThumbnailMediaAdapter(
             return
         }
 
-        Logger.log("Old: %d    New: %d", selectedPosition, position)
+        Timber.d("Old: %d    New: %d", selectedPosition, position)
         // The old position is told to clear before the field changes; moving 0 to 3 sends false to
         // item 0 and true to item 3.
         notifyItemChanged(selectedPosition, IsSelectedPayload(false))

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.ads.gallery.ThumbnailMediaAdapter.ItemActionsListener
 import viewbinding.bindView
 
@@ -19,7 +19,7 @@ class YouTubeItemViewHolder(
     /**
      * Click position is read when the click happens, so it stays correct after items are inserted.
      */
-    private val youtubeThumbnailView: YouTubeThumbnailView by bindView(R2.Id2.youtube_thumbnail_view)
+    private val youtubeThumbnailView: YouTubeThumbnailView by bindView(R.id.youtube_thumbnail_view)
 
     init {
         // adapterPosition may be NO_POSITION while the adapter is updating.
@@ -62,7 +62,7 @@ class YouTubeItemViewHolder(
             thumbnailLoader.setOnThumbnailLoadedListener(ThumbnailLoadCallback(thumbnailLoader))
             // The listener is set before the video id is passed to the loader, so its callbacks
             // are in place.
-            thumbnailLoader.a(videoId)
+            thumbnailLoader.setVideo(videoId)
         }
 
         /**
@@ -84,7 +84,7 @@ class YouTubeItemViewHolder(
                     thumbnail: YouTubeThumbnailView,
                     videoId: String
             ) {
-                thumbnailLoader.a()
+                thumbnailLoader.release()
             }
 
             override fun onThumbnailError(
@@ -92,7 +92,7 @@ class YouTubeItemViewHolder(
                     reason: YouTubeThumbnailLoader.ErrorReason
             ) {
                 // An error ends the same way as a successful load.
-                thumbnailLoader.a()
+                thumbnailLoader.release()
             }
         }
     }

@@ -21,7 +21,7 @@ import android.widget.Toast
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.welvenor.android.adio.AppComponent
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.ads.gallery.GalleryActivity
 import com.welvenor.android.adio.ads.gallery.GalleryInitData
 import com.welvenor.android.adio.browse.addetails.AppBarOffsetListener.AppBarState
@@ -57,25 +57,25 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
     @Inject
     internal lateinit var config: AppConfig
 
-    private val rootAppBarLayout by bindView<AppBarLayout>(R2.Id2.abl_root)
-    private val collapsingToolbarLayout by bindView<CollapsingToolbarLayout>(R2.Id2.collapsing_toolbar)
-    private val adDetailsGallery by bindView<AdDetailsGalleryView>(R2.Id2.ad_details_gallery)
-    private val toolbar by bindView<Toolbar>(R2.Id2.toolbar)
-    private val saveButton by bindView<ImageButton>(R2.Id2.btn_save)
-    private val shareButton by bindView<ImageButton>(R2.Id2.btn_share)
-    private val displayElements by bindView<DisplayElementsNestedScrollView>(R2.Id2.display_elements)
-    private val progressLayout by bindView<View>(R2.Id2.progress_layout)
-    private val loadingView by bindView<LoadingImageView>(R2.Id2.iv_loading_animation)
+    private val rootAppBarLayout by bindView<AppBarLayout>(R.id.abl_root)
+    private val collapsingToolbarLayout by bindView<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+    private val adDetailsGallery by bindView<AdDetailsGalleryView>(R.id.ad_details_gallery)
+    private val toolbar by bindView<Toolbar>(R.id.toolbar)
+    private val saveButton by bindView<ImageButton>(R.id.btn_save)
+    private val shareButton by bindView<ImageButton>(R.id.btn_share)
+    private val displayElements by bindView<DisplayElementsNestedScrollView>(R.id.display_elements)
+    private val progressLayout by bindView<View>(R.id.progress_layout)
+    private val loadingView by bindView<LoadingImageView>(R.id.iv_loading_animation)
 
-    private val shareChooserTitle by bindActivityString(R2.StringResources.adio_ad_details_share_chooser_title)
+    private val shareChooserTitle by bindActivityString(R.string.adio_ad_details_share_chooser_title)
 
     private val toolbarOtherStateColor by bindActivityColor(android.R.color.transparent)
-    private val toolbarCollapsedStateColor by bindActivityColor(R2.ColorResources.adio_toolbar_bg_color)
+    private val toolbarCollapsedStateColor by bindActivityColor(R.color.adio_toolbar_bg_color)
 
-    private val statusBarColor by bindActivityColor(R2.ColorResources.adio_primary_dark)
+    private val statusBarColor by bindActivityColor(R.color.adio_primary_dark)
 
-    private val toolbarElevation by bindActivityDimen(R2.Dimens.adio_toolbar_elevation)
-    private val fabsElevation by bindActivityDimen(R2.Dimens.adio_ad_details_fabs_elevation)
+    private val toolbarElevation by bindActivityDimen(R.dimen.adio_toolbar_elevation)
+    private val fabsElevation by bindActivityDimen(R.dimen.adio_ad_details_fabs_elevation)
 
     private lateinit var backArrowColorTransition: ColorTransition
 
@@ -91,11 +91,11 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
     private var sharePathMeasure = PathMeasure()
 
     private val youtubeListener = object : AdDetailsGalleryAdapter.ItemActionsListener {
-        override fun onItemSelected(position: Int) {
+        override fun onGalleryItemClicked(position: Int) {
             presenter.onGalleryItemClicked(position)
         }
 
-        override fun onVideoSelected(youtubeVideoId: String) {
+        override fun onYoutubeVideoClicked(youtubeVideoId: String) {
             presenter.onYoutubeVideoClicked(youtubeVideoId)
         }
     }
@@ -117,7 +117,7 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R2.Layout.adio_ad_details_activity)
+        setContentView(R.layout.adio_ad_details_activity)
         ButterKnife.bind(this)
         setSupportActionBar(toolbar)
 
@@ -159,7 +159,7 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
         presenter.bind(this)
     }
 
-    @OnClick
+    @OnClick(R.id.btn_share)
     fun onSharePressed() {
         presenter.onShareClicked()
     }
@@ -182,8 +182,8 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
         val initData = intent.getParcelableExtra<Parcelable>(extraKey) as AdDetailsInitData
 
         DaggerAdDetailsComponent.builder()
-                .appComponent(AppComponent.get())
-                .adDetailsModule(AdDetailsModule(initData))
+                .appComponent(AppComponent.getComponent())
+                .appModule(AdDetailsModule(initData))
                 .build()
                 .inject(this)
     }
@@ -194,14 +194,14 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
         // updateGallery runs first so hasItems is set before showContent reads it.
         showLoading()
 
-        val timer = io.reactivex.b_2.a(1, TimeUnit.SECONDS)
-        val subject = io.reactivex.j.a_2.c()
+        val timer = io.reactivex.Completable.timer(1, TimeUnit.SECONDS)
+        val subject = io.reactivex.subjects.CompletableSubject.create()
 
         subject
-                .b(timer as io.reactivex.f_2)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(object : io.reactivex.c.a_2{
-                    override fun a() {
+                .mergeWith(timer as io.reactivex.CompletableSource)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.functions.Action {
+                    override fun run() {
                         showContent()
                     }
                 })
@@ -210,8 +210,8 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
         // waits on rendering as well as on timer.
         displayElements.render(
                 adDetailsPresentable.displayElementPresentables,
-                io.reactivex.d.d.i(object : io.reactivex.c.a_2{
-                    override fun a() {
+                io.reactivex.internal.observers.CallbackCompletableObserver(object : io.reactivex.functions.Action {
+                    override fun run() {
                         subject.onComplete()
                     }
                 })
@@ -219,7 +219,7 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
     }
 
     override fun showShareLink(link: String) {
-        share(this@AdDetailsActivity, shareChooserTitle, link)
+        share(shareChooserTitle, link)
     }
 
     override fun showGalleryFullscreen(galleryInitData: GalleryInitData) {
@@ -227,7 +227,7 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
     }
 
     override fun playYoutubeVideo(youtubeVideoId: String) {
-        startActivity(com.google.android.youtube.player.c_2.a(this, youtubeVideoId))
+        startActivity(com.google.android.youtube.player.YouTubeIntents.createPlayVideoIntent(this, youtubeVideoId))
     }
 
     /**
@@ -262,27 +262,27 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
 
     private fun initColorTransitions() {
         backArrowColorTransition = ColorTransition(
-                ContextCompat.getColor(this, R2.ColorResources.adio_ad_details_back_arrow),
-                ContextCompat.getColor(this, R2.ColorResources.adio_toolbar_icons)
+                ContextCompat.getColor(this, R.color.adio_ad_details_back_arrow),
+                ContextCompat.getColor(this, R.color.adio_toolbar_icons)
         )
 
         fabsBackgroundColorTransition = ColorTransition(
-                ContextCompat.getColor(this, R2.ColorResources.adio_ad_details_fabs_background),
-                ContextCompat.getColor(this, R2.ColorResources.adio_toolbar_bg_color)
+                ContextCompat.getColor(this, R.color.adio_ad_details_fabs_background),
+                ContextCompat.getColor(this, R.color.adio_toolbar_bg_color)
         )
 
         fabsIconColorTransition = ColorTransition(
-                ContextCompat.getColor(this, R2.ColorResources.adio_ad_details_fabs_icon),
-                ContextCompat.getColor(this, R2.ColorResources.adio_toolbar_icons)
+                ContextCompat.getColor(this, R.color.adio_ad_details_fabs_icon),
+                ContextCompat.getColor(this, R.color.adio_toolbar_icons)
         )
     }
 
     private fun prepareFabPaths() {
-        val saveExpandedX = toolbar.right - resources.getDimension(R2.Dimens.adio_ad_details_save_fab_x_position_from_right_expanded)
-        val saveCollapsedX = toolbar.right - resources.getDimension(R2.Dimens.adio_ad_details_save_fab_x_position_from_right_collapsed)
+        val saveExpandedX = toolbar.right - resources.getDimension(R.dimen.adio_ad_details_save_fab_x_position_from_right_expanded)
+        val saveCollapsedX = toolbar.right - resources.getDimension(R.dimen.adio_ad_details_save_fab_x_position_from_right_collapsed)
 
-        val shareExpandedX = toolbar.right - resources.getDimension(R2.Dimens.adio_ad_details_share_fab_x_position_from_right_expanded)
-        val shareCollapsedX = toolbar.right - resources.getDimension(R2.Dimens.adio_ad_details_share_fab_x_position_from_right_collapsed)
+        val shareExpandedX = toolbar.right - resources.getDimension(R.dimen.adio_ad_details_share_fab_x_position_from_right_expanded)
+        val shareCollapsedX = toolbar.right - resources.getDimension(R.dimen.adio_ad_details_share_fab_x_position_from_right_collapsed)
 
         // The expanded point lies the app bar's whole scroll range below the toolbar's bottom
         // edge.
@@ -292,16 +292,16 @@ internal class AdDetailsActivity : BaseActivity(), AdDetailsContract.AdDetailsVi
         val saveCollapsed = PointF(saveCollapsedX, toolbar.getCenterY())
         val shareCollapsed = PointF(shareCollapsedX, toolbar.getCenterY())
 
-        val pathCreator = android.support.f.a_2()
-        pathCreator.a(fabMargin)
+        val pathCreator = android.support.transition.ArcMotion()
+        pathCreator.setMinimumVerticalAngle(fabMargin)
 
-        val savePatch = pathCreator.a(
+        val savePatch = pathCreator.getPath(
                 saveCollapsed.x, saveCollapsed.y,
                 saveExpanded.x, saveExpanded.y
         )
         savePathMeasure.setPath(savePatch, false)
 
-        val sharePatch = pathCreator.a(
+        val sharePatch = pathCreator.getPath(
                 shareCollapsed.x, shareCollapsed.y,
                 shareExpanded.x, shareExpanded.y
         )

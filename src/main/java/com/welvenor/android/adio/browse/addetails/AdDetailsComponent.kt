@@ -7,7 +7,7 @@ import dagger.Component
  * Built on AppComponent, so an AppComponent instance must exist before building this component.
  */
 @Component(modules = [AdDetailsModule::class], dependencies = [AppComponent::class])
-interface AdDetailsComponent {
+internal interface AdDetailsComponent {
 
     fun inject(activity: AdDetailsActivity)
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView
-import com.google.android.youtube.player.b_2
-import com.google.android.youtube.player.d_2
 import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.image.ImageLoader
 import com.welvenor.android.adio.utils.hide
@@ -19,10 +19,10 @@ class AdDetailsGalleryAdapter(
         private val imageLoader: ImageLoader,
         private val googleApiKey: String,
         private val itemActionsListener: ItemActionsListener
-) : RecyclerView.a_2<RecyclerView.w>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The two ids must differ. a(position) hands them out, and the create method maps each back to
+     * The two ids must differ. getItemViewType(position) hands them out, and the create method maps each back to
      * its holder type.
      */
     companion object {
@@ -37,7 +37,7 @@ class AdDetailsGalleryAdapter(
 
     private var items: MutableList<GalleryItemPresentable> = ArrayList()
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return this.items.size
     }
 
@@ -45,14 +45,14 @@ class AdDetailsGalleryAdapter(
      * No else branch is needed because GalleryItemPresentable is sealed. Adding a subtype stops
      * this compiling until it gets a view type.
      */
-    override fun a(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is ImageItemPresentable -> IMAGE_VIEW_TYPE
             is YouTubeItemPresentable -> YOUTUBE_VIEW_TYPE
         }
     }
 
-    override fun a(parent: ViewGroup, viewType: Int): RecyclerView.w {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -74,7 +74,7 @@ class AdDetailsGalleryAdapter(
      * The holder class matches the item at this position because holders are created from that
      * position's view type. A mismatch would throw ClassCastException.
      */
-    override fun a(holder: RecyclerView.w?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ImageItemViewHolder -> holder.bind(items[position] as ImageItemPresentable)
             is YouTubeItemViewHolder -> holder.bind(items[position] as YouTubeItemPresentable)
@@ -89,20 +89,20 @@ class AdDetailsGalleryAdapter(
     fun setItems(items: List<GalleryItemPresentable>) {
         this.items.clear()
         this.items.addAll(items)
-        c()
+        notifyDataSetChanged()
     }
 
     class ImageItemViewHolder(itemView: View,
                               private val imageLoader: ImageLoader,
                               private val itemActionsListener: ItemActionsListener
-    ) : RecyclerView.w(itemView) {
+    ) : RecyclerView.ViewHolder(itemView) {
 
         private val imageView: ImageView by bindView(R.id.image_view)
         private val progressBar: ProgressBar by bindView(R.id.progress_bar)
 
         init {
             imageView.setOnClickListener {
-                itemActionsListener.onGalleryItemClicked(e())
+                itemActionsListener.onGalleryItemClicked(adapterPosition)
             }
         }
 
@@ -131,7 +131,7 @@ class AdDetailsGalleryAdapter(
     class YouTubeItemViewHolder(itemView: View,
                                 private val googleApiKey: String,
                                 private val itemActionsListener: ItemActionsListener
-    ) : RecyclerView.w(itemView) {
+    ) : RecyclerView.ViewHolder(itemView) {
 
         private val youtubeThumbnailView: YouTubeThumbnailView by
         bindView(R.id.youtube_thumbnail_view)
@@ -148,7 +148,7 @@ class AdDetailsGalleryAdapter(
             // A thumbnail tap reports a gallery click, while a tap on the play circle opens the
             // video by id.
             youtubeThumbnailView.setOnClickListener {
-                itemActionsListener.onGalleryItemClicked(e())
+                itemActionsListener.onGalleryItemClicked(adapterPosition)
             }
             youtubePlayCircle.setOnClickListener {
                 itemActionsListener.onYoutubeVideoClicked(youtubeItem.youtubeVideoId)
@@ -161,25 +161,25 @@ class AdDetailsGalleryAdapter(
 
             // Every bind starts loading again with the API key, and the thumbnail and play
             // controls appear only when the load succeeds.
-            youtubeThumbnailView.a(googleApiKey, object : YouTubeThumbnailView.a_2 {
-                override fun a(thumbnailView: YouTubeThumbnailView, thumbnailLoader: d_2) {
-                    thumbnailLoader.a(object : d_2.b_2 {
-                        override fun a(thumbnail: YouTubeThumbnailView, videoId: String) {
-                            thumbnailLoader.a()
+            youtubeThumbnailView.initialize(googleApiKey, object : YouTubeThumbnailView.OnInitializedListener {
+                override fun onInitializationSuccess(thumbnailView: YouTubeThumbnailView, thumbnailLoader: YouTubeThumbnailLoader) {
+                    thumbnailLoader.setOnThumbnailLoadedListener(object : YouTubeThumbnailLoader.OnThumbnailLoadedListener {
+                        override fun onThumbnailLoaded(thumbnail: YouTubeThumbnailView, videoId: String) {
+                            thumbnailLoader.release()
                             showThumbnail()
                         }
 
                         // On error the loading state remains: the progress bar stays visible and
                         // the thumbnail and play controls stay hidden.
-                        override fun a(thumbnail: YouTubeThumbnailView, reason: d_2.a_2) {
-                            thumbnailLoader.a()
+                        override fun onThumbnailError(thumbnail: YouTubeThumbnailView, reason: YouTubeThumbnailLoader.ErrorReason) {
+                            thumbnailLoader.release()
                         }
                     })
-                    thumbnailLoader.a(youtubeItem.youtubeVideoId)
+                    thumbnailLoader.setVideo(youtubeItem.youtubeVideoId)
                 }
 
                 // Initialization failures are ignored.
-                override fun a(thumbnailView: YouTubeThumbnailView, error: b_2) {
+                override fun onInitializationFailure(thumbnailView: YouTubeThumbnailView, error: YouTubeInitializationResult) {
                 }
             })
         }

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.browse.addetails
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.bb
+import android.support.v7.widget.PagerSnapHelper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -25,9 +25,9 @@ class AdDetailsGalleryView @JvmOverloads constructor(
     private lateinit var galleryAdapter: AdDetailsGalleryAdapter
 
     // Keeps the counter in sync with the first visible gallery item.
-    private val scrollListener = object : RecyclerView.m() {
-        override fun a(recyclerView: RecyclerView?, dx: Int, dy: Int) {
-            val firstVisibleItem = layoutManager.n()
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
             // NO_POSITION is -1, so without this return the counter would show 0 as the current
             // item.
@@ -49,8 +49,8 @@ class AdDetailsGalleryView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.adio_ad_details_gallery, this, true)
         galleryRecyclerView.layoutManager = layoutManager
-        galleryRecyclerView.a(scrollListener)
-        bb().a(galleryRecyclerView)
+        galleryRecyclerView.addOnScrollListener(scrollListener)
+        PagerSnapHelper().attachToRecyclerView(galleryRecyclerView)
     }
 
     fun setAdapter(adDetailsGalleryAdapter: AdDetailsGalleryAdapter) {
@@ -67,9 +67,9 @@ class AdDetailsGalleryView @JvmOverloads constructor(
 
     private fun updateCounter(position: Int) {
         // position is zero-based, so position 2 of 5 items renders as 3 and 5. The total comes
-        // from the adapter's a(), which returns its item count.
+        // from the adapter's item count.
         this.galleryCounterText.text =
-                String.format(this.counterFormattedText, position + 1, this.galleryAdapter.a())
+                String.format(this.counterFormattedText, position + 1, this.galleryAdapter.itemCount)
     }
 
 }

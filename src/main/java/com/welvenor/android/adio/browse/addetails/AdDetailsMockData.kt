@@ -4,7 +4,7 @@ import com.welvenor.android.adio.browse.displayelements.DisplayElement
 import com.welvenor.android.adio.browse.displayelements.DisplayElementDummyOne
 import com.welvenor.android.adio.browse.displayelements.DisplayElementDummyTwo
 import com.welvenor.android.adio.browse.displayelements.DisplayElementKeyValue
-import com.welvenor.android.adio.service.mock.httpsImageUrls
+import com.welvenor.android.adio.service.mock.MockDataProvider
 
 /**
  * Fixed details content that GetAdDetailsUseCase returns for every ad id.
@@ -33,7 +33,7 @@ internal object AdDetailsMockData {
     val galleryItems: List<GalleryItem>
         get() {
             val gallery = mutableListOf<GalleryItem>()
-            val imageUrls = httpsImageUrls
+            val imageUrls = MockDataProvider.httpsImageUrls()
             gallery.add(ImageItem(imageUrls[0]))
             gallery.add(ImageItem(imageUrls[1]))
             gallery.add(ImageItem(imageUrls[2]))

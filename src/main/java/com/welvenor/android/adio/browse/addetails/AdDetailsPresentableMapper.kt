@@ -64,7 +64,7 @@ class AdDetailsPresentableMapper(
                 Placeholder(adDetailsGalleryPlaceholderProvider.getPlaceholderColor()),
                 Placeholder.createEmpty(),
                 ScaleType.CENTER_CROP,
-                isClipToRoundedCorners = true,
+                appearAnimationEnabled = true,
                 cacheStrategy = CacheStrategy.FULL
             )
         )
@@ -86,12 +86,12 @@ class AdDetailsPresentableMapper(
     private fun mapImageElement(it: DisplayElementDummyOne): DisplayElementPresentableDummyOne {
         return DisplayElementPresentableDummyOne(
             title = it.title,
-            image = RemoteImagePresentable(
+            remoteImagePresentable = RemoteImagePresentable(
                 it.imageUrl,
                 Placeholder(adDetailsGalleryPlaceholderProvider.getPlaceholderColor()),
                 Placeholder.createEmpty(),
                 ScaleType.CENTER_CROP,
-                isClipToRoundedCorners = true,
+                appearAnimationEnabled = true,
                 cacheStrategy = CacheStrategy.FULL
             )
         )
@@ -100,12 +100,12 @@ class AdDetailsPresentableMapper(
     private fun mapThumbnailElement(it: DisplayElementDummyTwo): DisplayElementPresentableDummyTwo {
         return DisplayElementPresentableDummyTwo(
             title = it.title,
-            image = RemoteImagePresentable(
+            remoteImagePresentable = RemoteImagePresentable(
                 it.imageUrl,
                 Placeholder(adDetailsGalleryPlaceholderProvider.getPlaceholderColor()),
                 Placeholder.createEmpty(),
                 ScaleType.CENTER_CROP,
-                isClipToRoundedCorners = true,
+                appearAnimationEnabled = true,
                 cacheStrategy = CacheStrategy.FULL
             )
         )

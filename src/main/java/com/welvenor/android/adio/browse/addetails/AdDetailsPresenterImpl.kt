@@ -2,8 +2,8 @@ package com.welvenor.android.adio.browse.addetails
 
 import com.welvenor.android.adio.browse.addetails.sharelink.AdShareLinkCreator
 import com.welvenor.android.adio.common.mvp.ViewPresenter
-import f.a.a_2
-import io.reactivex.f.e_2
+import io.reactivex.observers.DisposableSingleObserver
+import timber.log.Timber
 
 class AdDetailsPresenterImpl(
     private val adDetailsInitData: AdDetailsInitData,
@@ -35,7 +35,7 @@ class AdDetailsPresenterImpl(
             val galleryInitData = GalleryItemsMapper.toGalleryPresentable(it, position)
             view.showGalleryFullscreen(galleryInitData)
         }
-            ?: a_2.d("onGalleryItemPressed call was made although gallery items are non-existent.")
+            ?: Timber.e("onGalleryItemPressed call was made although gallery items are non-existent.")
     }
 
     override fun onYoutubeVideoClicked(youtubeVideoId: String) {
@@ -51,7 +51,7 @@ class AdDetailsPresenterImpl(
         view.showShareLink(shareLink.link)
     }
 
-    inner class AdDetailsObserver : e_2<AdDetails>() {
+    inner class AdDetailsObserver : DisposableSingleObserver<AdDetails>() {
         /**
          * Store the details before showing them so that later gallery clicks see the same data.
          */

@@ -121,7 +121,7 @@ public final class DaggerAdDetailsComponent implements AdDetailsComponent {
     }
 
     public AppConfig getAdapterProvider() {  
-      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,7 +138,7 @@ public final class DaggerAdDetailsComponent implements AdDetailsComponent {
     }
 
     public ImageLoader getCommonProvider() {  
-      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -155,7 +155,7 @@ public final class DaggerAdDetailsComponent implements AdDetailsComponent {
     }
 
     public UiSchedulerProvider getFormsProvider() {  
-      return Preconditions.checkNotNull(appComponent.uiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getUiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -172,7 +172,7 @@ public final class DaggerAdDetailsComponent implements AdDetailsComponent {
     }
 
     public SchedulerProvider getResourcesProvider() {  
-      return Preconditions.checkNotNull(appComponent.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,8 +9,8 @@ import java.util.List;
  */
 interface AdList {
 
-  io.reactivex.w<AdResultsPage> getAds(String nextLink);
+  io.reactivex.Single<AdResultsPage> fetchNextResults(String nextLink);
 
-  io.reactivex.w<AdResultsPage> getAds(String categoryID, String searchTerm, List<FilterItem>
+  io.reactivex.Single<AdResultsPage> fetchResults(String categoryID, String searchTerm, List<FilterItem>
       inputPairs);
 }

@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.support.v4.content.res.ResourcesCompat;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * The constructor looks up the holder's views, wires the card click and resolves both save-icon
@@ -28,8 +30,8 @@ public final class AdListItemAdapter$AdItemViewHolder_ViewBinding implements Unb
     View view;
     // cv_root is both the cardView field and the click target. It is kept as clickedView so unbind
     // can detach the listener.
-    view = Utils.findRequiredView(source, R2.Id2.cv_root, "field 'cardView' and method 'onAdPressed'");
-    target.cardView = Utils.c(view, R2.Id2.cv_root, "field 'cardView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_root, "field 'cardView' and method 'onAdPressed'");
+    target.cardView = Utils.castView(view, R.id.cv_root, "field 'cardView'", CardView.class);
     clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,24 +39,24 @@ public final class AdListItemAdapter$AdItemViewHolder_ViewBinding implements Unb
         target.onAdPressed();
       }
     });
-    target.layoutView = Utils.findRequiredView(source, R2.Id2.layout_root, "field 'layoutView'");
+    target.layoutView = Utils.findRequiredView(source, R.id.layout_root, "field 'layoutView'");
     // The three views bound with this call are the ones bind null-checks before use.
-    target.adPlacementDate = Utils.a(source, R2.Id2.tv_ad_placement_date, "field 'adPlacementDate'", TextView.class);
-    target.title = Utils.b(source, R2.Id2.tv_title, "field 'title'", TextView.class);
-    target.primaryLevelInfo = Utils.a(source, R2.Id2.tv_level_info_primary, "field 'primaryLevelInfo'", TextView.class);
-    target.secondaryLevelInfo = Utils.a(source, R2.Id2.tv_level_info_secondary, "field 'secondaryLevelInfo'", TextView.class);
-    target.primaryBottomText = Utils.b(source, R2.Id2.tv_bottom_text_primary, "field 'primaryBottomText'", TextView.class);
-    target.secondaryBottomText = Utils.b(source, R2.Id2.tv_bottom_text_secondary, "field 'secondaryBottomText'", TextView.class);
-    target.medal = Utils.b(source, R2.Id2.iv_medal, "field 'medal'", ImageView.class);
-    target.saveStar = Utils.b(source, R2.Id2.iv_save, "field 'saveStar'", ImageView.class);
-    target.tagLabel = Utils.b(source, R2.Id2.tv_tag, "field 'tagLabel'", TextView.class);
-    target.adImage = Utils.b(source, R2.Id2.iv_ad_image, "field 'adImage'", ImageView.class);
+    target.adPlacementDate = Utils.findOptionalViewAsType(source, R.id.tv_ad_placement_date, "field 'adPlacementDate'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.primaryLevelInfo = Utils.findOptionalViewAsType(source, R.id.tv_level_info_primary, "field 'primaryLevelInfo'", TextView.class);
+    target.secondaryLevelInfo = Utils.findOptionalViewAsType(source, R.id.tv_level_info_secondary, "field 'secondaryLevelInfo'", TextView.class);
+    target.primaryBottomText = Utils.findRequiredViewAsType(source, R.id.tv_bottom_text_primary, "field 'primaryBottomText'", TextView.class);
+    target.secondaryBottomText = Utils.findRequiredViewAsType(source, R.id.tv_bottom_text_secondary, "field 'secondaryBottomText'", TextView.class);
+    target.medal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'medal'", ImageView.class);
+    target.saveStar = Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'saveStar'", ImageView.class);
+    target.tagLabel = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tagLabel'", TextView.class);
+    target.adImage = Utils.findRequiredViewAsType(source, R.id.iv_ad_image, "field 'adImage'", ImageView.class);
     // Colours resolve against the item view's own theme, not the adapter's context.
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.saveIconSavedColor = Utils.a(res, theme, R2.ColorResources.adio_ad_result_list_item_save_saved);
-    target.saveIconUnsavedColor = Utils.a(res, theme, R2.ColorResources.adio_ad_result_list_item_save_unsaved);
+    target.saveIconSavedColor = ResourcesCompat.getColor(res, R.color.adio_ad_result_list_item_save_saved, theme);
+    target.saveIconUnsavedColor = ResourcesCompat.getColor(res, R.color.adio_ad_result_list_item_save_unsaved, theme);
   }
 
   @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,9 +71,9 @@ class AdListItemAdapter extends RecyclerView.Adapter {
             case 0:
                 // The listener is captured when the holder is made. Holders created before a later
                 // setListener call keep the old listener.
-                return new AdItemViewHolder(inflater.inflate(R2.Layout.adio_ad_item_view, parent, false), context, listener);
+                return new AdItemViewHolder(inflater.inflate(R.layout.adio_ad_item_view, parent, false), context, listener);
             case 1:
-                return new AdItemViewHolder(inflater.inflate(R2.Layout.adio_ad_item_view_square, parent, false), context, listener);
+                return new AdItemViewHolder(inflater.inflate(R.layout.adio_ad_item_view_square, parent, false), context, listener);
             default:
                 throw new IllegalStateException("Undefined AdListItemAdapter view type.");
 
@@ -103,7 +103,7 @@ class AdListItemAdapter extends RecyclerView.Adapter {
 
     /**
      * An empty list refreshes everything. Otherwise the range starts at the old size, so 10
-     * existing items plus 5 new ones gives c(10, 5).
+     * existing items plus 5 new ones gives notifyItemRangeInserted(10, 5).
      */
     void addItems(List<AdItem> itemsToAdd) {
         int oldItemSize = items.size();
@@ -112,7 +112,7 @@ class AdListItemAdapter extends RecyclerView.Adapter {
         if (oldItemSize == 0) {
             notifyDataSetChanged();
         } else {
-            c(oldItemSize, itemsToAdd.size());
+            notifyItemRangeInserted(oldItemSize, itemsToAdd.size());
         }
     }
 
@@ -133,12 +133,12 @@ class AdListItemAdapter extends RecyclerView.Adapter {
      */
     void setItemSaved(int position, boolean isSaved) {
         items.get(position).setSaved(isSaved);
-        c(position);
+        notifyItemChanged(position);
     }
 
     void setItemStatus(int position, int status) {
         items.get(position).setStatus(status);
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -150,7 +150,7 @@ class AdListItemAdapter extends RecyclerView.Adapter {
             AdItem item = items.get(i);
             if (ids.contains(item.getId())) {
                 item.setSaved(true);
-                c(i);
+                notifyItemChanged(i);
             }
 
         }
@@ -161,46 +161,46 @@ class AdListItemAdapter extends RecyclerView.Adapter {
         private final Context context;
         private final AdActionListener listener;
 
-        @BindView(R2.Id2.cv_root)
+        @BindView(R.id.cv_root)
         CardView cardView;
 
-        @BindView(R2.Id2.layout_root)
+        @BindView(R.id.layout_root)
         View layoutView;
 
-        @BindView(R2.Id2.tv_ad_placement_date)
+        @BindView(R.id.tv_ad_placement_date)
         TextView adPlacementDate;
 
-        @BindView(R2.Id2.tv_title)
+        @BindView(R.id.tv_title)
         TextView title;
 
-        @BindView(R2.Id2.tv_level_info_primary)
+        @BindView(R.id.tv_level_info_primary)
         TextView primaryLevelInfo;
 
-        @BindView(R2.Id2.tv_level_info_secondary)
+        @BindView(R.id.tv_level_info_secondary)
         TextView secondaryLevelInfo;
 
-        @BindView(R2.Id2.tv_bottom_text_primary)
+        @BindView(R.id.tv_bottom_text_primary)
         TextView primaryBottomText;
 
-        @BindView(R2.Id2.tv_bottom_text_secondary)
+        @BindView(R.id.tv_bottom_text_secondary)
         TextView secondaryBottomText;
 
-        @BindView(R2.Id2.iv_medal)
+        @BindView(R.id.iv_medal)
         ImageView medal;
 
-        @BindView(R2.Id2.iv_save)
+        @BindView(R.id.iv_save)
         ImageView saveStar;
 
-        @BindView(R2.Id2.tv_tag)
+        @BindView(R.id.tv_tag)
         TextView tagLabel;
 
-        @BindView(R2.Id2.iv_ad_image)
+        @BindView(R.id.iv_ad_image)
         ImageView adImage;
 
-        @BindColor(R2.ColorResources.adio_ad_result_list_item_save_saved)
+        @BindColor(R.color.adio_ad_result_list_item_save_saved)
         int saveIconSavedColor;
 
-        @BindColor(R2.ColorResources.adio_ad_result_list_item_save_unsaved)
+        @BindColor(R.color.adio_ad_result_list_item_save_unsaved)
         int saveIconUnsavedColor;
 
         private AdItem item;
@@ -215,10 +215,10 @@ class AdListItemAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
 
             // Loaded once per holder and reused on every save click.
-            pulseAnimation = AnimationUtils.loadAnimation(context, R2.AnimResources.adio_pulse);
+            pulseAnimation = AnimationUtils.loadAnimation(context, R.anim.adio_pulse);
 
             // Toggle the icon right away, report the change once clicks settle
-            com.jakewharton.c.b.a_2.a(saveStar)
+            com.jakewharton.rxbinding2.view.RxView.clicks(saveStar)
                     .doOnNext(ignored -> {
                         // The model is flipped before the icon so that a later rebind shows the
                         // same state. item is null until bind has run.
@@ -230,15 +230,15 @@ class AdListItemAdapter extends RecyclerView.Adapter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ignored ->
                             listener.onSaveToggled(new AdPresentableState(
-                                    item.getId(), !item.isSaved(), item.getTrackingData(), e())));
+                                    item.getId(), !item.isSaved(), item.getTrackingData(), getAdapterPosition())));
         }
 
         /**
-         * Reports e() together with the id of the currently bound item.
+         * Reports the adapter position together with the id of the currently bound item.
          */
-        @OnClick
+        @OnClick(R.id.cv_root)
         void onAdPressed() {
-            listener.onAdPressed2(e(), item.getId());
+            listener.onAdPressed2(getAdapterPosition(), item.getId());
         }
 
         public void bind(AdItem item) {
@@ -280,9 +280,9 @@ class AdListItemAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(item.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(R2.DrawableResources.adio_placeholder_loading_image)
-                    .b(R2.DrawableResources.adio_placeholder_error_image)
-                    .a()
+                    .placeholder(R.drawable.adio_placeholder_loading_image)
+                    .error(R.drawable.adio_placeholder_error_image)
+                    .centerCrop()
                     .into(adImage);
         }
 
@@ -304,10 +304,10 @@ class AdListItemAdapter extends RecyclerView.Adapter {
             final int color;
 
             if (isSaved) {
-                drawableRes = R2.DrawableResources.adio_icn_save_saved;
+                drawableRes = R.drawable.adio_icn_save_saved;
                 color = saveIconSavedColor;
             } else {
-                drawableRes = R2.DrawableResources.adio_icn_save_unsaved;
+                drawableRes = R.drawable.adio_icn_save_unsaved;
                 color = saveIconUnsavedColor;
             }
 

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.browse.BrowseHolder;
 import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.addetails.AdDetailsActivity;
@@ -66,49 +66,49 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     @Inject
     BrowseHolder browseStore;
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R2.id.sort_button)
+    @BindView(R.id.sort_button)
     TextView sortButton;
-    @BindView(R2.id.filter_button)
+    @BindView(R.id.filter_button)
     TextView filterButton;
-    @BindView(R2.id.tv_total_ad_count)
+    @BindView(R.id.tv_total_ad_count)
     TextView totalAdCountTextView;
 
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView searchTermTextView;
-    @BindView(R2.id.iv_search_button)
+    @BindView(R.id.iv_search_button)
     ImageView searchButton;
 
-    @BindView(R2.id.abl_root)
+    @BindView(R.id.abl_root)
     AppBarLayout rootAppBarLayout;
 
-    @BindView(R2.id.srl_ads)
+    @BindView(R.id.srl_ads)
     SwipeRefreshLayout adsSwipeRefreshLayout;
-    @BindView(R2.id.rv_ads)
+    @BindView(R.id.rv_ads)
     RecyclerView rvAds;
-    @BindView(R2.id.rv_chips_total_ad_count_container)
+    @BindView(R.id.rv_chips_total_ad_count_container)
     LinearLayout rvChipsAndTotalAdCountContainer;
-    @BindView(R2.id.rv_chips)
+    @BindView(R.id.rv_chips)
     RecyclerView rvChips;
 
-    @BindView(R2.id.progress_layout)
+    @BindView(R.id.progress_layout)
     View progressLayout;
-    @BindView(R2.id.error_layout)
+    @BindView(R.id.error_layout)
     View errorLayout;
-    @BindView(R2.id.empty_ads_list_layout)
+    @BindView(R.id.empty_ads_list_layout)
     View emptyAdListLayout;
 
-    @BindView(R2.id.btn_retry)
+    @BindView(R.id.btn_retry)
     Button retryButton;
 
-    @BindView(R2.id.iv_loading_animation)
+    @BindView(R.id.iv_loading_animation)
     LoadingImageView loadingView;
 
-    @BindDimen(R2.dimen.adio_ads_list_app_bar_elevation_active)
+    @BindDimen(R.dimen.adio_ads_list_app_bar_elevation_active)
     float appBarElevationActive;
-    @BindDimen(R2.dimen.adio_ads_list_app_bar_elevation_inactive)
+    @BindDimen(R.dimen.adio_ads_list_app_bar_elevation_inactive)
     float appBarElevationInactive;
 
     // Span size of each ad item; the grid always has 2 spans
@@ -116,20 +116,20 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     private GridSpacingDecoration gridDecoration;
     private VerticalSpacingDecoration listDecoration;
     private PagingCallback pagingCallback;
-    private com.f.a_2 pagingHelper;
+    private com.paginate.Paginate pagingHelper;
     private AdResultsAdapter chipsAdapter;
     private AdListItemAdapter adAdapter;
     private GridLayoutManager layoutManager;
 
     private AdListItemAdapter.AdActionListener adItemListener = new AdListItemAdapter.AdActionListener() {
         @Override
-        public void onAdPressed(int adPosition, String adId) {
-            AdResultsActivity.this.presenter.onAdPressed(adPosition, adId);
+        public void onAdPressed2(int adPosition, String adId) {
+            AdResultsActivity.this.presenter.onAdClicked(adPosition, adId);
         }
 
         @Override
         public void onSaveToggled(AdPresentableState ad) {
-            AdResultsActivity.this.presenter.onSaveToggled(ad);
+            AdResultsActivity.this.presenter.onSaveAdClicked(ad);
         }
     };
 
@@ -158,7 +158,7 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         }
 
         @Override
-        public void onChipRemoved(ChipItem chipItem) {
+        public void onCancelClicked(ChipItem chipItem) {
             presenter.onChipRemoved(chipItem);
         }
     };
@@ -201,25 +201,25 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         super.onCreate(savedInstanceState);
 
         // All view setup, including initViews(), is left to the presenter rather than done here.
-        presenter.attachView(this);
+        presenter.bind(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onStart();
+        presenter.trackPageView();
     }
 
     @Override
     protected void onDestroy() {
         // Detach before super so the presenter stops calling into a view being torn down.
-        presenter.detachView(this);
+        presenter.unbind(this);
         super.onDestroy();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R2.menu.adio_adresults_menu, menu);
+        getMenuInflater().inflate(R.menu.adio_adresults_menu, menu);
 
         Drawable icon;
 
@@ -227,9 +227,9 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         // is still 0, which throws. Two columns shows the list icon and one column the grid icon,
         // so the icon names the layout a tap switches to.
         if (spanCount == 1) {
-            icon = ContextCompat.getDrawable(this, R2.drawable.adio_icn_list_items);
+            icon = ContextCompat.getDrawable(this, R.drawable.adio_icn_list_items);
         } else if (spanCount == 2) {
-            icon = ContextCompat.getDrawable(this, R2.drawable.adio_icn_grid_items);
+            icon = ContextCompat.getDrawable(this, R.drawable.adio_icn_grid_items);
         } else {
             throw new IllegalStateException("Unsupported number of spanned columns.");
         }
@@ -249,9 +249,9 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
 
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            presenter.onNavigateUp();
+            presenter.onCloseClicked();
             return true;
-        } else if (itemId == R2.id.grid_change_menu_item) {
+        } else if (itemId == R.id.grid_change_menu_item) {
             toggleGridMode();
             return true;
         } else {
@@ -304,7 +304,7 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         // Injection builds a new BrowseInstance from the passed params, so every launch of this
         // screen starts from its own instance.
         DaggerAdResultsComponent.builder()
-                .appComponent(AppComponent.getInstance())
+                .browseComponent(AppComponent.getBrowseComponent())
                 .adResultsModule(new AdResultsModule(imagePlaceholderWidth, new BrowseInstance(browServiceType)))
                 .build()
                 .inject(this);
@@ -332,19 +332,19 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
                     // Intent. openFilters seeds the store before launching it.
                     presenter.onFiltersApplied(browseStore.getState());
                 } else if (isCanceled) {
-                    presenter.onFiltersCancelled();
+                    presenter.onFiltersClosed();
                 }
                 break;
             case 3:
                 if (isOk) {
-                    presenter.onSaveSearchConfirmed();
+                    presenter.onLoginSucceeded();
                 } else if (isCanceled) {
-                    presenter.onSaveSearchCancelled();
+                    presenter.onLoginFailed();
                 }
                 break;
             // Code 4 is reported whatever the result code is.
             case 4:
-                presenter.onSearchResultsClosed();
+                presenter.refreshSavedAds();
                 break;
         }
     }
@@ -397,7 +397,7 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     public void setPagingLastPage(boolean lastPage) {
         pagingCallback.lastPage = lastPage;
         // The helper receives the negated flag; the callback keeps the flag as given.
-        pagingHelper.a(!lastPage);
+        pagingHelper.setHasMoreDataToLoad(!lastPage);
     }
     //endregion
 
@@ -406,7 +406,7 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     @Override
     public void showTotalAdCount(int totalAdCount) {
         totalAdCountTextView.setText(
-                getString(R2.string.adio_ad_results_total_ad_count, totalAdCount));
+                getString(R.string.adio_ad_results_total_ad_count, totalAdCount));
     }
 
     @Override
@@ -426,7 +426,7 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     public void initViews() {
         // The layout must be set before ButterKnife binds, and the toolbar must be set as the
         // action bar before getSupportActionBar(), which is otherwise null.
-        setContentView(R2.layout.adio_activity_ad_results);
+        setContentView(R.layout.adio_activity_ad_results);
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -434,19 +434,19 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         int gridElementMarginHorizontal = (int) getResources()
-                .getDimension(R2
+                .getDimension(R
                         .dimen
                         .adio_ad_results_list_grid_2_columns_spacing_between_elements_horizontal);
 
         int gridElementMarginVertical = (int) getResources()
-                .getDimension(R2
+                .getDimension(R
                         .dimen
                         .adio_ad_results_list_grid_2_columns_spacing_between_elements_vertical);
 
-        int gridLeftSpacing = (int) getResources().getDimension(R2.dimen.adio_ads_list_left_margin);
-        int gridTopSpacing = (int) getResources().getDimension(R2.dimen.adio_ads_list_top_margin);
-        int gridBottomSpacing = (int) getResources().getDimension(R2.dimen.adio_ads_list_bottom_margin);
-        int gridRightSpacing = (int) getResources().getDimension(R2.dimen.adio_ads_list_right_margin);
+        int gridLeftSpacing = (int) getResources().getDimension(R.dimen.adio_ads_list_left_margin);
+        int gridTopSpacing = (int) getResources().getDimension(R.dimen.adio_ads_list_top_margin);
+        int gridBottomSpacing = (int) getResources().getDimension(R.dimen.adio_ads_list_bottom_margin);
+        int gridRightSpacing = (int) getResources().getDimension(R.dimen.adio_ads_list_right_margin);
         gridDecoration = new GridSpacingDecoration(
                 gridElementMarginHorizontal,
                 gridElementMarginVertical,
@@ -458,7 +458,7 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
 
         // Configuration of list elements
         int listSpacingBetweenElements = (int) getResources()
-                .getDimension(R2.dimen.adio_ads_list_spacing_between_elements);
+                .getDimension(R.dimen.adio_ads_list_spacing_between_elements);
 
         // List mode reuses the grid's outer margins, so switching layouts only changes the spacing
         // between items.
@@ -484,18 +484,18 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         rvChips.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
         rvChips.addItemDecoration(
                 new HorizontalSpacingDecoration((int) getResources()
-                        .getDimension(R2.dimen.adio_ad_results_rv_chips_spacing),
+                        .getDimension(R.dimen.adio_ad_results_rv_chips_spacing),
                         (int) getResources()
-                                .getDimension(R2.dimen.adio_ad_results_rv_chips_left_margin),
+                                .getDimension(R.dimen.adio_ad_results_rv_chips_left_margin),
                         (int) getResources()
-                                .getDimension(R2.dimen.adio_ad_results_rv_chips_right_margin),
+                                .getDimension(R.dimen.adio_ad_results_rv_chips_right_margin),
                         (int) getResources()
-                                .getDimension(R2.dimen.adio_ad_results_rv_chips_top_margin),
+                                .getDimension(R.dimen.adio_ad_results_rv_chips_top_margin),
                         (int) getResources()
-                                .getDimension(R2.dimen.adio_ad_results_rv_chips_bottom_margin)
+                                .getDimension(R.dimen.adio_ad_results_rv_chips_bottom_margin)
                 )
         );
-        rvChips.setItemAnimator(new c.a.a.a.b_2(new OvershootInterpolator()));
+        rvChips.setItemAnimator(new jp.wasabeef.recyclerview.animators.ScaleInAnimator(new OvershootInterpolator()));
 
         // Configuration of ads RecyclerView
         adAdapter = new AdListItemAdapter(this);
@@ -513,22 +513,22 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         adsSwipeRefreshLayout.setOnRefreshListener(refreshListener);
         adsSwipeRefreshLayout.setProgressViewOffset(true,
                 getResources()
-                        .getDimensionPixelSize(R2
+                        .getDimensionPixelSize(R
                                 .dimen
                                 .adio_ads_list_swipe_refresh_layout_start_offset),
                 getResources()
-                        .getDimensionPixelSize(R2
+                        .getDimensionPixelSize(R
                                 .dimen
                                 .adio_ads_list_swipe_refresh_layout_end_offset));
 
         pagingCallback = new PagingCallback();
         // Built after the adapter and layout manager are attached to rvAds.
-        pagingHelper = com.f.a_2
-                .a(rvAds, pagingCallback)
-                .a();
+        pagingHelper = com.paginate.Paginate
+                .with(rvAds, pagingCallback)
+                .build();
 
         sortButton.setOnClickListener(view -> presenter.onSortClicked());
-        filterButton.setOnClickListener(view -> presenter.onFilterClicked());
+        filterButton.setOnClickListener(view -> presenter.onFiltersClicked());
 
         // Starts in list mode. This must stay consistent with the spanCount == 2 branch of
         // toggleGridMode, which removes listDecoration.
@@ -587,14 +587,14 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
 
         // The retry listener is replaced each time, so retry calls the handler for the most recent
         // error type.
-        retryButton.setOnClickListener(view -> presenter.onNetworkRetry());
+        retryButton.setOnClickListener(view -> presenter.onNetworkErrorRetry());
     }
 
     @Override
     public void showServerErrorState() {
         showErrorLayout();
 
-        retryButton.setOnClickListener(view -> presenter.onServerRetry());
+        retryButton.setOnClickListener(view -> presenter.onServerErrorRetry());
     }
 
     private void showErrorLayout() {
@@ -678,6 +678,11 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     }
 
     @Override
+    public void refreshAdList() {
+        adAdapter.clear();
+    }
+
+    @Override
     public void showChips(List<ChipItem> chips) {
         chipsAdapter.setItems(chips);
     }
@@ -692,10 +697,10 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
             startActivityForResult(intent,
                     1,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                            Pair.create(searchTermTextView, getString(R2
+                            Pair.create(searchTermTextView, getString(R
                                     .string
                                     .adio_edit_text_transition_name)),
-                            Pair.create(searchButton, getString(R2
+                            Pair.create(searchButton, getString(R
                                     .string
                                     .adio_options_image_transition_name)))
                             .toBundle());
@@ -726,13 +731,13 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     private void startSlideUpActivity(Intent intent) {
         startActivityForResult(intent, 2);
         // Must directly follow the start call to replace the default window animation.
-        overridePendingTransition(R2.anim.adio_slide_in_bottom_to_top, R2.anim.adio_slide_stay);
+        overridePendingTransition(R.anim.adio_slide_in_bottom_to_top, R.anim.adio_slide_stay);
     }
     //endregion
 
     @Override
     public void showResetFiltersDialog() {
-        showErrorDialog((dialog, which) -> presenter.onResetFiltersConfirmed());
+        showErrorDialog((dialog, which) -> presenter.onLoadMoreRetry());
     }
 
     @Override
@@ -744,8 +749,8 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     public void showSaveSearchDialog(AdPresentableState ad) {
         // Confirming repeats the save toggle for the same ad; the negative button reports
         // cancellation instead.
-        showErrorDialogWithNegative((dialog, which) -> presenter.onSaveToggled(ad),
-                (dialog, which) -> presenter.onSaveToggleCancelled(ad));
+        showErrorDialogWithNegative((dialog, which) -> presenter.onSaveAdClicked(ad),
+                (dialog, which) -> presenter.restoreAdSavedState(ad));
     }
 
     @Override
@@ -771,11 +776,11 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     }
 
     /**
-     * Without an id here, the binding attaches this to the search text view (tv_search).
+     * The binding attaches this to the search text view (tv_search).
      */
-    @OnClick
+    @OnClick(R.id.tv_search)
     void onSearchButtonPressed() {
-        presenter.onSearchPressed();
+        presenter.onSearchClicked();
     }
 
     @Override
@@ -791,8 +796,8 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
     @Override
     public void showFiltersUnavailableDialog() {
         new android.support.v7.app.AlertDialog.Builder(this)
-                .setMessage(R2.string.adio_filters_not_available_dialog_message)
-                .setPositiveButton(R2.string.adio_filters_not_available_dialog_button_ok,
+                .setMessage(R.string.adio_filters_not_available_dialog_message)
+                .setPositiveButton(R.string.adio_filters_not_available_dialog_button_ok,
                         (dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -804,9 +809,9 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
 
     /**
      * Paging state is kept here and only changed through setPagingLoading and setPagingLastPage.
-     * a() forwards to the presenter's next-page load.
+     * onLoadMore() forwards to the presenter's next-page load.
      */
-    private class PagingCallback implements com.f.a_2.a_3 {
+    private class PagingCallback implements com.paginate.Paginate.Callbacks {
         private boolean loading = false;
         /**
          * Starts as the last page until the presenter reports otherwise.
@@ -814,17 +819,17 @@ public class AdResultsActivity extends BaseActivity implements AdResultsContract
         private boolean lastPage = true;
 
         @Override
-        public void a() {
-            presenter.onLoadNextPage();
+        public void onLoadMore() {
+            presenter.loadNextPage();
         }
 
         @Override
-        public boolean b() {
+        public boolean isLoading() {
             return loading;
         }
 
         @Override
-        public boolean c() {
+        public boolean hasLoadedAllItems() {
             return lastPage;
         }
     }

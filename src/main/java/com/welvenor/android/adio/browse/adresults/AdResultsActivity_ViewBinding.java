@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.LoadingImageView;
 
 /**
@@ -34,13 +34,13 @@ public class AdResultsActivity_ViewBinding<T extends AdResultsActivity> implemen
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R2.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.sortButton = Utils.findRequiredViewAsType(source, R2.id.sort_button, "field 'sortButton'", TextView.class);
-    target.filterButton = Utils.findRequiredViewAsType(source, R2.id.filter_button, "field 'filterButton'", TextView.class);
-    target.totalAdCountTextView = Utils.findRequiredViewAsType(source, R2.id.tv_total_ad_count, "field 'totalAdCountTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sortButton = Utils.findRequiredViewAsType(source, R.id.sort_button, "field 'sortButton'", TextView.class);
+    target.filterButton = Utils.findRequiredViewAsType(source, R.id.filter_button, "field 'filterButton'", TextView.class);
+    target.totalAdCountTextView = Utils.findRequiredViewAsType(source, R.id.tv_total_ad_count, "field 'totalAdCountTextView'", TextView.class);
     // Looked up once and used both as the field value and as the click target.
-    view = Utils.findRequiredView(source, R2.id.tv_search, "field 'searchTermTextView' and method 'onSearchButtonPressed'");
-    target.searchTermTextView = Utils.castView(view, R2.id.tv_search, "field 'searchTermTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'searchTermTextView' and method 'onSearchButtonPressed'");
+    target.searchTermTextView = Utils.castView(view, R.id.tv_search, "field 'searchTermTextView'", TextView.class);
     searchTermView = view;
     // DebouncingOnClickListener drops clicks that arrive right after a handled one, so a double
     // tap opens search once.
@@ -50,22 +50,22 @@ public class AdResultsActivity_ViewBinding<T extends AdResultsActivity> implemen
         target.onSearchButtonPressed();
       }
     });
-    target.searchButton = Utils.findRequiredViewAsType(source, R2.id.iv_search_button, "field 'searchButton'", ImageView.class);
-    target.rootAppBarLayout = Utils.findRequiredViewAsType(source, R2.id.abl_root, "field 'rootAppBarLayout'", AppBarLayout.class);
-    target.adsSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R2.id.srl_ads, "field 'adsSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvAds = Utils.findRequiredViewAsType(source, R2.id.rv_ads, "field 'rvAds'", RecyclerView.class);
-    target.rvChipsAndTotalAdCountContainer = Utils.findRequiredViewAsType(source, R2.id.rv_chips_total_ad_count_container, "field 'rvChipsAndTotalAdCountContainer'", LinearLayout.class);
-    target.rvChips = Utils.findRequiredViewAsType(source, R2.id.rv_chips, "field 'rvChips'", RecyclerView.class);
-    target.progressLayout = Utils.findRequiredView(source, R2.id.progress_layout, "field 'progressLayout'");
-    target.errorLayout = Utils.findRequiredView(source, R2.id.error_layout, "field 'errorLayout'");
-    target.emptyAdListLayout = Utils.findRequiredView(source, R2.id.empty_ads_list_layout, "field 'emptyAdListLayout'");
-    target.retryButton = Utils.findRequiredViewAsType(source, R2.id.btn_retry, "field 'retryButton'", Button.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, R2.id.iv_loading_animation, "field 'loadingView'", LoadingImageView.class);
+    target.searchButton = Utils.findRequiredViewAsType(source, R.id.iv_search_button, "field 'searchButton'", ImageView.class);
+    target.rootAppBarLayout = Utils.findRequiredViewAsType(source, R.id.abl_root, "field 'rootAppBarLayout'", AppBarLayout.class);
+    target.adsSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_ads, "field 'adsSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvAds = Utils.findRequiredViewAsType(source, R.id.rv_ads, "field 'rvAds'", RecyclerView.class);
+    target.rvChipsAndTotalAdCountContainer = Utils.findRequiredViewAsType(source, R.id.rv_chips_total_ad_count_container, "field 'rvChipsAndTotalAdCountContainer'", LinearLayout.class);
+    target.rvChips = Utils.findRequiredViewAsType(source, R.id.rv_chips, "field 'rvChips'", RecyclerView.class);
+    target.progressLayout = Utils.findRequiredView(source, R.id.progress_layout, "field 'progressLayout'");
+    target.errorLayout = Utils.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
+    target.emptyAdListLayout = Utils.findRequiredView(source, R.id.empty_ads_list_layout, "field 'emptyAdListLayout'");
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.btn_retry, "field 'retryButton'", Button.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.iv_loading_animation, "field 'loadingView'", LoadingImageView.class);
 
     // Dimensions are read from the source view's resources and stored in pixels.
     Resources res = source.getResources();
-    target.appBarElevationActive = res.getDimension(R2.dimen.adio_ads_list_app_bar_elevation_active);
-    target.appBarElevationInactive = res.getDimension(R2.dimen.adio_ads_list_app_bar_elevation_inactive);
+    target.appBarElevationActive = res.getDimension(R.dimen.adio_ads_list_app_bar_elevation_active);
+    target.appBarElevationInactive = res.getDimension(R.dimen.adio_ads_list_app_bar_elevation_inactive);
   }
 
   @Override

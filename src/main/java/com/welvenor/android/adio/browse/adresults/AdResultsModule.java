@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.adresults;
 
-import com.prefs.store.api.KeyValueStore;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.FormDetailsLoader;
 import com.welvenor.android.adio.browse.adresults.adapter.AdResultsMapper;
@@ -64,7 +64,7 @@ public class AdResultsModule {
                                                                    DeleteSavedAdUseCase deleteSavedAdUseCase,
                                                                    SavedAdIdsUseCase savedAdIdsUseCase,
                                                                    MarkAdSeenUseCase markAdSeenUseCase,
-                                                                   KeyValueStore<String> keyValueStore,
+                                                                   Preference<String> keyValueStore,
                                                                    AdResourceProvider adResourceProvider,
                                                                    FormDetailsLoader formDetailsLoader,
                                                                    SessionManager sessionManager,
@@ -73,7 +73,7 @@ public class AdResultsModule {
                                                                    CategoryMapCache categoryMapCache,
                                                                    AppConfig appConfig) {
 
-        // The presenter receives the value of appConfig.getSettings() at creation time, not
+        // The presenter receives the ApiVersion from appConfig.getSettings() at creation time, not
         // AppConfig itself.
         return new AdResultsPresenterImpl(
             formatter,
@@ -93,7 +93,7 @@ public class AdResultsModule {
             limit,
             trackingDispatcher,
             categoryMapCache,
-            appConfig.getSettings().getValue()
+            appConfig.getSettings().getApiVersion()
         );
     }
 

@@ -15,7 +15,7 @@ public class AdResultsPage {
     private List<Ad> ads;
     private String nextLink;
     /**
-     * The repository stores the meta page count here, and 0 when meta is missing.
+     * The repository stores the meta total ad count here, and 0 when meta is missing.
      */
     private int nextPage;
     /**

@@ -47,7 +47,7 @@ public final class AdResultsPresenterFactory implements Factory<AdResultsContrac
 
   private final Provider<MarkAdSeenUseCase> adSearchParams;
 
-  private final Provider<com.d.a.a.e_2<String>> stringEvents;
+  private final Provider<com.f2prateek.rx.preferences2.Preference<String>> stringEvents;
 
   private final Provider<AdResourceProvider> adCategories;
 
@@ -73,7 +73,7 @@ public final class AdResultsPresenterFactory implements Factory<AdResultsContrac
       Provider<DeleteSavedAdUseCase> savedAdsStore,
       Provider<SavedAdIdsUseCase> savedAdsContract,
       Provider<MarkAdSeenUseCase> adSearchParams,
-      Provider<com.d.a.a.e_2<String>> stringEvents,
+      Provider<com.f2prateek.rx.preferences2.Preference<String>> stringEvents,
       Provider<AdResourceProvider> adCategories,
       Provider<FormDetailsLoader> browseState,
       Provider<SessionManager> pageLoader,
@@ -156,7 +156,7 @@ public final class AdResultsPresenterFactory implements Factory<AdResultsContrac
       Provider<DeleteSavedAdUseCase> savedAdsStore,
       Provider<SavedAdIdsUseCase> savedAdsContract,
       Provider<MarkAdSeenUseCase> adSearchParams,
-      Provider<com.d.a.a.e_2<String>> stringEvents,
+      Provider<com.f2prateek.rx.preferences2.Preference<String>> stringEvents,
       Provider<AdResourceProvider> adCategories,
       Provider<FormDetailsLoader> browseState,
       Provider<SessionManager> pageLoader,

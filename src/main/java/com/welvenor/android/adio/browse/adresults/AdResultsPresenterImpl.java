@@ -16,7 +16,7 @@ import com.welvenor.android.adio.browse.tracking2.SaveAdPressEvent;
 import com.welvenor.android.adio.common.mvp.ViewPresenter;
 import com.welvenor.android.adio.common.resources.AdResourceProvider;
 import com.welvenor.android.adio.config.ApiVersion;
-import com.welvenor.android.adio.forms.model.FormContext;
+import com.welvenor.android.adio.forms.model.FormMode;
 import com.welvenor.android.adio.forms.model.FormData;
 import com.welvenor.android.adio.forms.element.SelectField;
 import com.welvenor.android.adio.forms.filter2.FilterProviderRegistry;
@@ -27,7 +27,12 @@ import com.welvenor.android.adio.savedads.SavedAdIdsUseCase;
 import com.welvenor.android.adio.user.SessionManager;
 import com.welvenor.android.adio.category.CategoryMapCache;
 import com.welvenor.android.adio.category.TrackingDispatcher;
-import com.welvenor.android.adio.utils.Strings;
+import com.welvenor.android.adio.utils.StringUtils;
+import com.f2prateek.rx.preferences2.Preference;
+
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import timber.log.Timber;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -53,7 +58,7 @@ class AdResultsPresenterImpl
   private final DeleteSavedAdUseCase deleteSavedAdUseCase;
   private final SavedAdIdsUseCase savedAdIdsUseCase;
   private final MarkAdSeenUseCase markAdSeenUseCase;
-  private final com.d.a.a.e_2<String> stringEvents;
+  private final Preference<String> stringEvents;
   private final AdResourceProvider adResourceProvider;
   private final int limit;
   private BrowseInstance browseInstance;
@@ -97,7 +102,7 @@ class AdResultsPresenterImpl
       final DeleteSavedAdUseCase deleteSavedAdUseCase,
       final SavedAdIdsUseCase savedAdIdsUseCase,
       final MarkAdSeenUseCase markAdSeenUseCase,
-      final com.d.a.a.e_2<String> stringEvents,
+      final Preference<String> stringEvents,
       final AdResourceProvider adResourceProvider,
       final BrowseInstance browseInstance,
       final SessionManager sessionManager,
@@ -215,6 +220,12 @@ class AdResultsPresenterImpl
   }
 
   /**
+   * Sorting is not offered yet; the sort button does nothing.
+   */
+  @Override public void onSortClicked() {
+  }
+
+  /**
    * Chips without a field id do not open the filter screen, and neither does the chip for the
    * layout's header field.
    */
@@ -301,8 +312,8 @@ class AdResultsPresenterImpl
   }
 
   /**
-   * The save icon at this position is set to the resource default. The ad is marked seen without
-   * waiting for the result.
+   * The ad at this position gets the seen overlay. The ad is marked seen without waiting for the
+   * result.
    */
   @Override public void onAdClicked(final int position, String adId) {
     trackingDispatcher.dispatch(
@@ -311,7 +322,7 @@ class AdResultsPresenterImpl
             browseInstance
         )
     );
-    getView().updateAdSaved(position, adResourceProvider.isAdSavedByDefault());
+    getView().notifyAdsRangeChanged(position, adResourceProvider.getSeenStatusOverlay());
     markAdSeenUseCase.execute(new MarkAdSeenObserver(), new MarkAdSeenUseCase.Params(adId));
     openAdDetails(adId);
   }
@@ -322,8 +333,8 @@ class AdResultsPresenterImpl
   @Override public void onSearchClicked() {
     getView()
         .openSearch(
-            Strings.nullToEmpty(browseInstance.getSearchTerm()),
-            browseInstance.getFormContext() == FormContext.BROWSE
+            StringUtils.nullToEmpty(browseInstance.getSearchTerm()),
+            browseInstance.getFormContext() == FormMode.BROWSE
         );
   }
 
@@ -374,7 +385,7 @@ class AdResultsPresenterImpl
     if (loginOriginalAdPresentableState != null) {
       saveOrUnsaveAdAfterLogin(loginOriginalAdPresentableState);
     } else {
-      f.a.a_2.a("Login succeeded but loginOriginalAdPresentableState "
+      Timber.d("Login succeeded but loginOriginalAdPresentableState "
           + "were not set: do nothing.");
     }
     loginOriginalAdPresentableState = null;
@@ -387,7 +398,7 @@ class AdResultsPresenterImpl
     if (loginOriginalAdPresentableState != null) {
       updateAdState(loginOriginalAdPresentableState);
     } else {
-      f.a.a_2.a("Login failed but loginOriginalAdPresentableState "
+      Timber.d("Login failed but loginOriginalAdPresentableState "
           + "were not set: do nothing.");
     }
     loginOriginalAdPresentableState = null;
@@ -407,7 +418,7 @@ class AdResultsPresenterImpl
     if (adState.isSaved()) {
       deleteSavedAdUseCase.execute(observer, new DeleteSavedAdUseCase.DeleteParams(adId));
     } else {
-      final String note = Strings.nullToEmpty(adState.getSavedAdNote());
+      final String note = StringUtils.nullToEmpty(adState.getSavedAdNote());
       saveAdUseCase.execute(observer, new SaveAdUseCase.Params(adId, note));
     }
   }
@@ -421,9 +432,9 @@ class AdResultsPresenterImpl
     (adState.isSaved()
         ? deleteSavedAdUseCase.observe(new DeleteSavedAdUseCase.DeleteParams(adId))
         : saveAdUseCase.observe(
-            new SaveAdUseCase.Params(adId, Strings.nullToEmpty(adState.getSavedAdNote()))))
-        .b(savedAdIdsUseCase.observe())
-        .a(new SavedAdStateObserver(adState));
+            new SaveAdUseCase.Params(adId, StringUtils.nullToEmpty(adState.getSavedAdNote()))))
+        .andThen(savedAdIdsUseCase.observe())
+        .subscribe(new SavedAdStateObserver(adState));
   }
 
   /**
@@ -497,7 +508,7 @@ class AdResultsPresenterImpl
             browseInstance.getCategory().getCategoryId(),
             browseInstance.getFormContext()
         ))
-        .a(new FormDetailsObserver());
+        .subscribe(new FormDetailsObserver());
   }
 
   /**
@@ -534,29 +545,29 @@ class AdResultsPresenterImpl
    * next link ends paging.
    */
   private void showAdResults(final AdResultsPage adResultsPage) {
-    List<AdEntry> adEntryList = new ArrayList<>();
+    List<Ad> adEntryList = new ArrayList<>();
 
     nextLink = adResultsPage.getNextLink();
 
-    if (Strings.isBlank((CharSequence) nextLink)) {
+    if (StringUtils.isBlank((CharSequence) nextLink)) {
       getView().setPagingLastPage(true);
       getView().onDialogDismissed();
     } else {
       getView().setPagingLastPage(false);
     }
 
-    for (AdEntry ad : adResultsPage.getAds()) {
-      if (!seenAdIds.contains(ad.getAdId())) {
+    for (Ad ad : adResultsPage.getAds()) {
+      if (!seenAdIds.contains(ad.getId())) {
 
         // Remember we've seen this ad id
-        seenAdIds.add(ad.getAdId());
+        seenAdIds.add(ad.getId());
 
         // Add to visible ads
         adEntryList.add(ad);
       }
     }
 
-    getView().showAds(AdViewModelMapper.map(
+    getView().showAds(AdViewModelMapper.toAdItems(
         adEntryList,
         limit,
         adResourceProvider,
@@ -588,13 +599,13 @@ class AdResultsPresenterImpl
    */
   private void updateFormTitle() {
     final String formTitle;
-    final FormContext formMode = this.browseInstance.getFormContext();
-    if (FormContext.SEARCH == formMode) {
+    final FormMode formMode = this.browseInstance.getFormContext();
+    if (FormMode.SEARCH == formMode) {
       final String searchTerm = this.browseInstance.getSearchTerm();
-      formTitle = Strings.nullToEmpty(searchTerm);
+      formTitle = StringUtils.nullToEmpty(searchTerm);
       getView().setSearchTerm(formTitle);
-    } else if (FormContext.BROWSE == formMode) {
-      formTitle = this.stringEvents.a();
+    } else if (FormMode.BROWSE == formMode) {
+      formTitle = this.stringEvents.get();
       getView().setSearchTerm(formTitle);
     } else {
       throw new IllegalStateException("FormContext value in AdResults can only be SEARCH or BROWSE.");
@@ -605,9 +616,9 @@ class AdResultsPresenterImpl
    * Opens at most one ad: the first one flagged auto-open.
    */
   private void openAutoOpenAd(AdResultsPage searchResults) {
-    for (AdEntry ad : searchResults.getAds()) {
-      if (ad.isAutoOpen()) {
-        openAdDetails(ad.getAdId());
+    for (Ad ad : searchResults.getAds()) {
+      if (ad.isAutoPresentAdDetails()) {
+        openAdDetails(ad.getId());
         break;
       }
     }
@@ -632,7 +643,7 @@ class AdResultsPresenterImpl
     }
   }
 
-  private final class SaveAdObserver extends io.reactivex.f.c_2 {
+  private final class SaveAdObserver extends DisposableCompletableObserver {
 
     private final AdPresentableState adState;
 
@@ -641,7 +652,7 @@ class AdResultsPresenterImpl
     }
 
     @Override public void onComplete() {
-      f.a.a_2.a("Ad save/unsave completed successfully.");
+      Timber.d("Ad save/unsave completed successfully.");
     }
 
     @Override
@@ -654,7 +665,7 @@ class AdResultsPresenterImpl
    * On success the form is applied and the first page loaded. On failure the server error state is
    * shown and no results are requested.
    */
-  private final class FormDetailsObserver extends io.reactivex.f.e_2<FormData> {
+  private final class FormDetailsObserver extends DisposableSingleObserver<FormData> {
     @Override public void onSuccess(FormData formData) {
       applyFormData(formData);
     }
@@ -677,7 +688,7 @@ class AdResultsPresenterImpl
    * Handles next pages. On error, paging stops and the reset filters dialog is shown; ads already
    * listed stay.
    */
-  private final class AdResultsObserver extends io.reactivex.f.e_2<AdResultsPage> {
+  private final class AdResultsObserver extends DisposableSingleObserver<AdResultsPage> {
     @Override public void onSuccess(AdResultsPage adResultsPage) {
       applyAdResults(adResultsPage);
     }
@@ -693,17 +704,17 @@ class AdResultsPresenterImpl
     }
   }
 
-  private final class MarkAdSeenObserver extends io.reactivex.f.c_2 {
+  private final class MarkAdSeenObserver extends DisposableCompletableObserver {
 
     @Override public void onComplete() {
     }
 
     @Override public void onError(Throwable throwable) {
-      f.a.a_2.a(throwable);
+      Timber.d(throwable);
     }
   }
 
-  private final class SavedAdStateObserver extends io.reactivex.f.e_2<Set<String>> {
+  private final class SavedAdStateObserver extends DisposableSingleObserver<Set<String>> {
 
     private final AdPresentableState adState;
 
@@ -728,7 +739,7 @@ class AdResultsPresenterImpl
    * Handles the first page. Filter blocks are narrowed to the returned filters before ads are
    * shown. Filter buttons are enabled only on success, and the auto-open ad is opened last.
    */
-  private final class AdResultsLoadObserver extends io.reactivex.f.e_2<AdResultsPage> {
+  private final class AdResultsLoadObserver extends DisposableSingleObserver<AdResultsPage> {
 
     @Override public void onSuccess(AdResultsPage adResultsPage) {
       applyFirstPage(adResultsPage);
@@ -738,7 +749,7 @@ class AdResultsPresenterImpl
       getView().scrollAdsToTop(false);
       getView().hideRefreshing();
       getView().refreshAdList();
-      browseInstance.getFormLayout().filterBlocks(adResultsPage.getFilters());
+      browseInstance.getFormLayout().applyResults(adResultsPage.getFilters());
       updateEmptyState(adResultsPage);
       showAdResults(adResultsPage);
       showTotalCount(adResultsPage);
@@ -761,7 +772,7 @@ class AdResultsPresenterImpl
   /**
    * Failures are only logged, and the list keeps its current saved flags.
    */
-  private final class RefreshSavedAdsObserver extends io.reactivex.f.e_2<Set<String>> {
+  private final class RefreshSavedAdsObserver extends DisposableSingleObserver<Set<String>> {
 
     public void applySavedAds(Set<String> adIds) {
       getView().updateSavedAds(adIds);
@@ -772,7 +783,7 @@ class AdResultsPresenterImpl
     }
 
     @Override public void onError(Throwable throwable) {
-      f.a.a_2.d("Refreshing saved ads state failed: %s", throwable.toString());
+      Timber.e("Refreshing saved ads state failed: %s", throwable.toString());
     }
   }
 }

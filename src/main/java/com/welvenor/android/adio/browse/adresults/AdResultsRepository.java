@@ -19,11 +19,11 @@ class AdResultsRepository implements AdList {
 
     /**
      * Converts one response document into a page. Missing links, or a missing next link, give an
-     * empty nextLink. Missing meta gives 0 pages and empty aggregations.
+     * empty nextLink. Missing meta gives a total of 0 ads and empty aggregations.
      */
     private Function<JSONAPIDocument<List<AdResponse>>, AdResultsPage> mapper = resp -> {
         final String nextLink;
-        final int pages;
+        final int totalAdCount;
         final AggregationResults aggregationResults;
 
         if (resp.getLinks() != null && resp.getLinks().getNext() != null) {
@@ -32,13 +32,13 @@ class AdResultsRepository implements AdList {
             nextLink = "";
         }
 
-        AdResultsMeta meta = resp.getMeta(AdResultsMeta.class);
+        AdResultsResponse meta = resp.getMeta(AdResultsResponse.class);
 
         if (meta != null) {
-            pages = meta.getPages();
+            totalAdCount = meta.getTotalAdCount();
             aggregationResults = AggregationMapper.toAggregationResults(meta.getAggregations());
         } else {
-            pages = 0;
+            totalAdCount = 0;
             aggregationResults = AggregationResults.empty();
         }
 
@@ -48,7 +48,7 @@ class AdResultsRepository implements AdList {
         return new AdResultsPage(
                 ads,
                 nextLink,
-                pages,
+                totalAdCount,
                 aggregationResults
         );
     };

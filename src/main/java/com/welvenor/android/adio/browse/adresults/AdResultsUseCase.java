@@ -42,7 +42,7 @@ class AdResultsUseCase extends SingleResultUseCase<AdResultsPage, AdResultsUseCa
                 // page too.
                 return Single.zip(
                         adList.fetchNextResults(pagination.nextLink),
-                        savedAdsDataSource.getSavedAds2(),
+                        savedAdsDataSource.getSavedAds(),
                         seenAdsRepository.getSeenAdIds(),
                         SavedAdsStateApplier::applySavedState
                 );

@@ -47,7 +47,7 @@ class AdResultsWithSavedUseCase
                 // and the seen ids are applied to the fetched page.
                 return Single.zip(
                         adList.fetchResults(pagination.path, pagination.searchTerm, pagination.filters),
-                        savedAdsDataSource.getSavedAds2(),
+                        savedAdsDataSource.getSavedAds(),
                         seenAdsRepository.getSeenAdIds(),
                         SavedAdsStateApplier::applySavedState
                 );

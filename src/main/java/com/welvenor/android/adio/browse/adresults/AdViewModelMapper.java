@@ -40,11 +40,11 @@ final class AdViewModelMapper {
                 ad.getBadge() != Ad.Badge.NONE,
                 imageLabel(ad.getImageSelector(), avatarSize),
                 (ad.getStyle() == AdHighlightStyle.HIGHLIGHTED)
-                        ? resourceProvider.getHighlightedStyle()
-                        : resourceProvider.getNormalStyle(),
+                        ? resourceProvider.getAdResultFeaturedBackground()
+                        : resourceProvider.getAdResultNormalBackground(),
                 ad.isSeen()
-                        ? resourceProvider.getSeenStyle()
-                        : resourceProvider.getUnseenStyle()
+                        ? resourceProvider.getSeenStatusOverlay()
+                        : resourceProvider.getNotSeenStatusOverlay()
         );
     }
 

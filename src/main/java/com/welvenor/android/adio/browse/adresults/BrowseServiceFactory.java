@@ -44,7 +44,7 @@ public final class BrowseServiceFactory implements Factory<FormDetailsLoader> {
     // A null from the module throws a NullPointerException with this message instead of being
     // returned.
     return Preconditions.checkNotNull(
-        module.provideFormDetailsLoader(
+        module.provideBrowseState(
             formsProvider.get(), storageProvider.get(), sessionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

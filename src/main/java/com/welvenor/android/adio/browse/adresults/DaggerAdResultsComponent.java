@@ -22,6 +22,10 @@ import com.welvenor.android.adio.category.CategoryMapCache;
 import com.welvenor.android.adio.category.TrackingDispatcher;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import com.f2prateek.rx.preferences2.Preference;
 
 import java.text.DateFormat;
 
@@ -52,7 +56,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
   private Provider<UiSchedulerProvider> provideUiSchedulerProvider;
 
-  private Provider<AdResultsResponseMapper> adResultsResponseMapperProvider;
+  private Provider<FormValueCollector> adResultsResponseMapperProvider;
 
   private Provider<AdList> adRepositoryProvider;
 
@@ -70,7 +74,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
   private Provider<SeenAdsRepository> seenAdsRepositoryProvider;
 
-  private Provider<com.d.a.a.e_2<String>> provideSelectedCategoryTitleObservableProvider;
+  private Provider<Preference<String>> provideSelectedCategoryTitleObservableProvider;
 
   private Provider<FormLoader> formLoaderProvider;
 
@@ -120,13 +124,13 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
     this.adResultsFormatterProvider = AdResultsModule_ProvideAdResultsFormatterFactory.create(builder.adResultsModule, adResourceProvider, iconProvider);
     this.adResultsStateProvider = AdResultsModule_ProvideFormsStateFactory.create(builder.adResultsModule);
     this.provideJSONResourceApiProvider = new JSONResourceApiProvider(builder.browseComponent);
-    // The response mapper, repository and seen ads repository factories are wrapped by
-    // dagger.a.a_2.a; the use case and presenter factories are not.
-    this.adResultsResponseMapperProvider = dagger.a.a_2.a(AdResultsResponseMapperFactory.create(builder.adResultsModule));
-    this.adRepositoryProvider = dagger.a.a_2.a(AdRepositoryFactory.create(builder.adResultsModule, provideJSONResourceApiProvider, adResultsResponseMapperProvider));
+    // The value collector, repository and seen ads repository factories are wrapped by
+    // DoubleCheck.provider; the use case and presenter factories are not.
+    this.adResultsResponseMapperProvider = DoubleCheck.provider(AdResultsModule_ProvideAdResultsStateFactory.create(builder.adResultsModule));
+    this.adRepositoryProvider = DoubleCheck.provider(AdRepositoryFactory.create(builder.adResultsModule, provideJSONResourceApiProvider, adResultsResponseMapperProvider));
     this.provideSavedAdsDataSourceProvider = new SavedAdsDataSourceProvider(builder.browseComponent);
     this.provideSeenAdsDaoProvider = new SeenAdsDaoProvider(builder.browseComponent);
-    this.seenAdsRepositoryProvider = dagger.a.a_2.a(SeenAdsRepositoryFactory.create(builder.adResultsModule, provideSeenAdsDaoProvider));
+    this.seenAdsRepositoryProvider = DoubleCheck.provider(ResultsSourceFactory.create(builder.adResultsModule, provideSeenAdsDaoProvider));
     this.provideSessionManagerProvider = new SessionManagerProvider(builder.browseComponent);
     this.provideSchedulerProvider = new SchedulerProviderSupplier(builder.browseComponent);
     this.provideUiSchedulerProvider = new UiSchedulerProviderSupplier(builder.browseComponent);
@@ -196,19 +200,19 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
      * Calling a setter again replaces the earlier value.
      */
     public Builder adResultsModule(AdResultsModule adResultsModule) {
-      this.adResultsModule = dagger.a.d_2.a(adResultsModule);
+      this.adResultsModule = Preconditions.checkNotNull(adResultsModule);
       return this;
     }
 
     public Builder browseComponent(BrowseComponent browseComponent) {
-      this.browseComponent = dagger.a.d_2.a(browseComponent);
+      this.browseComponent = Preconditions.checkNotNull(browseComponent);
       return this;
     }
   }
 
   /**
    * This wrapper and the ones below ask BrowseComponent on every get() rather than keeping the
-   * result. Each passes the result through dagger.a.d_2.a with a non-null message.
+   * result. Each passes the result through Preconditions.checkNotNull with a non-null message.
    */
   private static class RxBusSupplier implements Provider<RxBus> {
     private final BrowseComponent browseComponent;
@@ -219,7 +223,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public RxBus get() {
-      return dagger.a.d_2.a(browseComponent.rxBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.rxBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -232,7 +236,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public AppConfig get() {
-      return dagger.a.d_2.a(browseComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -245,7 +249,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public CategoryMapCache get() {
-      return dagger.a.d_2.a(browseComponent.categoryMapCache(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.categoryMapCache(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -258,7 +262,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public TrackingDispatcher get() {
-      return dagger.a.d_2.a(browseComponent.trackingDispatcher(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.trackingDispatcher(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -271,7 +275,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public DateFormat get() {
-      return dagger.a.d_2.a(browseComponent.dateFormat(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.dateFormat(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -284,14 +288,14 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public FormLoader get() {
-      return dagger.a.d_2.a(browseComponent.formLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.formLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Supplies the object the presenter keeps as stringEvents and reads for the BROWSE title.
    */
-  private static class SelectedCategoryTitleProvider implements Provider<com.d.a.a.e_2<String>> {
+  private static class SelectedCategoryTitleProvider implements Provider<Preference<String>> {
     private final BrowseComponent browseComponent;
 
     SelectedCategoryTitleProvider(BrowseComponent browseComponent) {
@@ -299,8 +303,8 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
     }
 
     @Override
-    public com.d.a.a.e_2<String> get() {
-      return dagger.a.d_2.a(browseComponent.selectedCategoryTitle(), "Cannot return null from a non-@Nullable component method");
+    public Preference<String> get() {
+      return Preconditions.checkNotNull(browseComponent.stringSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -313,7 +317,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public UiSchedulerProvider get() {
-      return dagger.a.d_2.a(browseComponent.uiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.uiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -326,7 +330,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public SchedulerProvider get() {
-      return dagger.a.d_2.a(browseComponent.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -339,7 +343,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public SessionManager get() {
-      return dagger.a.d_2.a(browseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -352,7 +356,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public SeenAdsDao get() {
-      return dagger.a.d_2.a(browseComponent.seenAdsDao(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.seenAdsDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -365,7 +369,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public SavedAdsDataSource get() {
-      return dagger.a.d_2.a(browseComponent.savedAdsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.savedAdsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -378,7 +382,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public JSONResourceApi get() {
-      return dagger.a.d_2.a(browseComponent.jsonResourceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.jsonResourceApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -391,7 +395,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public IconProvider get() {
-      return dagger.a.d_2.a(browseComponent.iconProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.iconProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -404,7 +408,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public AdResourceProvider get() {
-      return dagger.a.d_2.a(browseComponent.adResourceProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.adResourceProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -417,7 +421,7 @@ public final class DaggerAdResultsComponent implements AdResultsComponent {
 
     @Override
     public BrowseHolder get() {
-      return dagger.a.d_2.a(browseComponent.browseHolder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(browseComponent.browseHolder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

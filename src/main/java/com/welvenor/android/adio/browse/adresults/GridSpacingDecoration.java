@@ -40,7 +40,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.State state
     ) {
         // The position decides the column and the row as follows.
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();
 
         // The last row holds two items when the count is even and one when it is odd. With 5 items

@@ -44,7 +44,7 @@ public final class SavedAdsServiceFactory implements Factory<SavedAdIdsUseCase> 
     // A null from the module throws a NullPointerException with this message instead of being
     // returned.
     return Preconditions.checkNotNull(
-        module.provideSavedAdIdsUseCase(
+        module.provideSavedAdsFilter(
             savedAdsProvider.get(), storageProvider.get(), sessionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

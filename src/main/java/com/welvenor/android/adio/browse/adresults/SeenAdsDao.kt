@@ -2,16 +2,17 @@ package com.welvenor.android.adio.browse.adresults
 
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
+import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 
 @Dao
 interface SeenAdsDao {
     /**
-     * The default conflict strategy aborts, so inserting an already seen id throws.
+     * An already seen id is ignored, so marking an ad seen twice is harmless.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(seenAd: SeenAd)
 
-    @Query("Select * from SeenAd")
+    @Query("Select * from seen_ads")
     fun getSeenAds(): List<SeenAd>
 }

@@ -16,8 +16,10 @@ class SeenAdsRepositoryImpl(private val seenAdsDao: SeenAdsDao) : SeenAdsReposit
             when (cacheStale) {
                 true -> {
                     seenAdsIdsCache =
-                            seenAdsDao.getSeenAds().map { it.id }.toHashSet()
+                            seenAdsDao.getSeenAds().map { it.adId }.toHashSet()
                     cacheStale = false
+                }
+                false -> {
                 }
             }
             singleEmitter.onSuccess(seenAdsIdsCache)
@@ -27,8 +29,7 @@ class SeenAdsRepositoryImpl(private val seenAdsDao: SeenAdsDao) : SeenAdsReposit
     override fun markAdSeen(seenAdId: String): Completable {
         return Completable.create { completableEmitter ->
             val seenAd = SeenAd(seenAdId)
-            // A duplicate id fails Room's default abort strategy, erroring the Completable before
-            // the flag changes.
+            // A duplicate id is ignored by the insert, so marking an ad seen again completes.
             seenAdsDao.insert(seenAd)
             cacheStale = true
             completableEmitter.onComplete()

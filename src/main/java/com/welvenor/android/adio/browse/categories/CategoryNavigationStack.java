@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.categories;
 
-import com.welvenor.android.adio.categoriespicker.PickerCategory;
+import com.welvenor.android.adio.categoriespicker.Category;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,15 +11,15 @@ import java.util.Stack;
  */
 public class CategoryNavigationStack {
 
-    private Stack<PickerCategory> stack;
+    private Stack<Category> stack;
 
-    public CategoryNavigationStack(PickerCategory initialCategory) {
+    public CategoryNavigationStack(Category initialCategory) {
         stack = new Stack<>();
 
         stack.push(initialCategory);
     }
 
-    public void push(PickerCategory category) {
+    public void push(Category category) {
         stack.push(category);
     }
 
@@ -27,7 +27,7 @@ public class CategoryNavigationStack {
      * Pops until the given category is on top. If it is absent, the stack ends up empty and
      * bottom() then throws.
      */
-    public void popTo(PickerCategory category) {
+    public void popTo(Category category) {
         while (stack.size() > 0 && !stack.peek().equals(category))
             stack.pop();
     }
@@ -40,7 +40,7 @@ public class CategoryNavigationStack {
         return stack.size();
     }
 
-    public PickerCategory bottom() {
+    public Category bottom() {
         return stack.get(0);
     }
 
@@ -49,7 +49,7 @@ public class CategoryNavigationStack {
      */
     public CategoriesData toPath() {
         List<CategoryData> data = new ArrayList<>();
-        for (PickerCategory category : stack)
+        for (Category category : stack)
             data.add(new CategoryData(category.getId(), category.getName()));
 
         return CategoriesData.Companion.create(data);

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.browse.categories;
 
 import com.welvenor.android.adio.service.JSONResourceApi;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
@@ -48,8 +48,8 @@ public class CategoryRepository {
      */
     private SingleTransformer<List<Category>, List<Category>> logSource(String source) {
         return single -> single.doOnSuccess(list -> {
-            if (list == null) Logger.debug("%s does not have any data.", source);
-            else Logger.debug("%s has data you are looking for!", source);
+            if (list == null) Timber.d("%s does not have any data.", source);
+            else Timber.d("%s has data you are looking for!", source);
         });
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.welvenor.android.adio.AppComponent
-import com.welvenor.android.adio.R2
+import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.BaseActivity
 import com.welvenor.android.adio.forms.view.FormElementsExpandableAdapter
 import com.welvenor.android.adio.forms.view.FormsLayoutManager
@@ -32,8 +32,8 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
     @Inject
     lateinit var presenter: FilterContract.Presenter
 
-    private val toolbar: Toolbar by bindView(R2.id.toolbar)
-    private val rvFilters: RecyclerView by bindView(R2.id.rv_filters)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val rvFilters: RecyclerView by bindView(R.id.rv_filters)
 
     private val formElementsAdapter = FormElementsExpandableAdapter(this)
     private val formsLayoutManager = FormsLayoutManager(this, formElementsAdapter)
@@ -64,7 +64,7 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R2.layout.adio_filters_activity)
+        setContentView(R.layout.adio_filters_activity)
         ButterKnife.bind(this)
 
         setupToolbarTitleWithBack(toolbar, null, true)
@@ -108,7 +108,7 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
 
     override fun inject() {
         DaggerFilterComponent.builder()
-                .browseComponent(AppComponent.browseComponent())
+                .browseComponent(AppComponent.getBrowseComponent())
                 .filterModule(FilterModule())
                 .build()
                 .inject(this)
@@ -119,7 +119,7 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
         super.onDestroy()
     }
 
-    @OnClick fun onFilterSubmitPressed() {
+    @OnClick(R.id.btn_filter_submit) fun onFilterSubmitPressed() {
         presenter.onApplyPressed()
     }
 
@@ -135,7 +135,7 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
                 scrollTracker.onElementChanged?.let { ElementChangeListener(it) }
         )
 
-        formElementsAdapter.setActionListener(object : FormElementsExpandableAdapter.OnResetListener {
+        formElementsAdapter.setResetListener(object : FormElementsExpandableAdapter.OnResetListener {
             override fun onReset() {
                 presenter.clearFilters()
             }
@@ -143,7 +143,7 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
         formsLayoutManager.setScrollOnExpand(true)
         rvFilters.setHasFixedSize(true)
         rvFilters.addItemDecoration(VerticalSpacingDecoration(
-                resources.getDimension(R2.dimen.adio_filters_vertical_divider).toInt(), 0, 0, 0, 0)
+                resources.getDimension(R.dimen.adio_filters_vertical_divider).toInt(), 0, 0, 0, 0)
         )
         rvFilters.adapter = formElementsAdapter
 
@@ -171,7 +171,7 @@ internal class FilterActivity : BaseActivity(), FilterContract.View {
 
     private fun finishWithSlideAnimation() {
         finish()
-        overridePendingTransition(R2.anim.adio_slide_stay, R2.anim.adio_slide_out_top_to_bottom)
+        overridePendingTransition(R.anim.adio_slide_stay, R.anim.adio_slide_out_top_to_bottom)
     }
 
     private fun resetAdapter() = formElementsAdapter.releaseElements()

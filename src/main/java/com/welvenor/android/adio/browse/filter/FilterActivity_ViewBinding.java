@@ -32,4 +32,12 @@ public final class FilterActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        submitButtonView.setOnClickListener(null);
+        submitButtonView = null;
+    }
 }

@@ -38,8 +38,8 @@ internal class FilterPresenterImpl(private val browseManager: BrowseInstance?) :
     }
 
     private fun toFiltersPresentable(formElements: FormElementFilter): FiltersPresentable {
-        val mainPages: List<Form.Page> = formElements.mainFormPages
-        val additionalPages: List<Form.Page> = formElements.additionalFormPages
+        val mainPages: List<Form.Page> = formElements.blocks
+        val additionalPages: List<Form.Page> = formElements.sideBlocks
         return FiltersPresentable(mainPages, additionalPages)
     }
 }

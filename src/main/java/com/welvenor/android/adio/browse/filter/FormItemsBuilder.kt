@@ -39,7 +39,7 @@ internal class FormItemsBuilder(private val context: Context) {
                 val formPageItem = formElementViewFactory.createView(formElement)
                 list.add(formPageItem)
                 // If an element id repeats, the map keeps only the last item.
-                map.put(formElement.id, formPageItem)
+                map.put(formElement.key, formPageItem)
             }
         }
     }

@@ -20,7 +20,7 @@ class ClearHistoryUseCase extends SingleUseCase<Void> {
     this.repository = repository;
   }
 
-  @Override protected Completable buildObservable(
+  @Override protected Completable buildUseCase(
       Void term) {
     return repository.clearHistory();
   }

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.search;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.category.TrackingDispatcher;
 import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 import com.welvenor.android.adio.di.AppComponent;
@@ -36,7 +36,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
   private Provider<SearchSuggestionsUseCase> suggestionsUseCaseProvider;
 
-  private Provider<e_2<String>> initialQueryProvider;
+  private Provider<Preference<String>> initialQueryProvider;
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -166,7 +166,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     @Override
     public TrackingDispatcher get() {
-      return Preconditions.checkNotNull(appComponent.trackingDispatcher(),
+      return Preconditions.checkNotNull(appComponent.getTrackingDispatcher(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -180,12 +180,12 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     @Override
     public AnalyticsTracker get() {
-      return Preconditions.checkNotNull(appComponent.analyticsTracker(),
+      return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ComponentStringProvider implements Provider<e_2<String>> {
+  private static class ComponentStringProvider implements Provider<Preference<String>> {
     private final AppComponent appComponent;
 
     ComponentStringProvider(AppComponent appComponent) {
@@ -193,8 +193,8 @@ public final class DaggerSearchComponent implements SearchComponent {
     }
 
     @Override
-    public e_2<String> get() {
-      return Preconditions.checkNotNull(appComponent.initialQuery(),
+    public Preference<String> get() {
+      return Preconditions.checkNotNull(appComponent.getInitialQuery(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -208,7 +208,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     @Override
     public JSONResourceApi get() {
-      return Preconditions.checkNotNull(appComponent.jsonResourceApi(),
+      return Preconditions.checkNotNull(appComponent.getJsonResourceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -222,7 +222,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     @Override
     public SearchHistoryStorage get() {
-      return Preconditions.checkNotNull(appComponent.searchHistoryStorage(),
+      return Preconditions.checkNotNull(appComponent.getSearchHistoryStorage(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

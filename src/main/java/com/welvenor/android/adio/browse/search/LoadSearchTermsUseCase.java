@@ -25,7 +25,7 @@ class LoadSearchTermsUseCase
     }
 
     @Override
-    public Single<List<String>> buildSingle(Void term) {
+    protected Single<List<String>> buildUseCase(Void term) {
         return repository.loadTerms();
     }
 }

@@ -22,7 +22,7 @@ class RemoveSearchTermUseCase extends SingleUseCase<RemoveSearchTermUseCase.Remo
     }
 
     @Override
-    public Completable buildObservable(RemoveTermParams params) {
+    protected Completable buildUseCase(RemoveTermParams params) {
         return repository.removeTerm(params.index);
     }
 

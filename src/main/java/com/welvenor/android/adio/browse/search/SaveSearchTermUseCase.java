@@ -22,7 +22,7 @@ class SaveSearchTermUseCase extends
     this.repository = repository;
   }
 
-  @Override public Completable buildObservable(
+  @Override protected Completable buildUseCase(
       SearchTermParams params) {
     return repository.saveTerm(params.term);
   }

@@ -33,7 +33,7 @@ import com.welvenor.android.adio.utils.ui.KeyboardUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -50,19 +50,19 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     @Inject
     SearchContract.SearchPresenter presenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.et_search_query)
     EditText searchTermEditText;
 
-    @BindView
+    @BindView(R.id.iv_clear_button)
     ImageView clearButton;
 
-    @BindView
+    @BindView(R.id.rv_search_suggestions)
     RecyclerView searchSuggestionsView;
 
-    @BindView
+    @BindView(R.id.rv_search_history)
     RecyclerView searchHistoryView;
 
     private SearchSuggestionsAdapter suggestionsAdapter;
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     private SearchHistoryAdapter.SearchHistoryListener historyListener = new SearchHistoryAdapter.SearchHistoryListener() {
         @Override
         public void onHistoryTermSelected(String searchTerm) {
-            presenter.onHistoryTermSelected(searchTerm);
+            presenter.onHistoryItemSelected(searchTerm);
         }
 
         @Override
@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
 
         @Override
         public void onDeleteAllClicked() {
-            presenter.onDeleteAllHistoryPressed();
+            presenter.onClearHistoryClicked();
         }
     };
 
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
+        presenter.bind(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView(this);
+        presenter.unbind(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         String initialSearchTerm = intent.getStringExtra("extra_initial_search_term");
         boolean shouldStartNewResultsInstance = intent.getBooleanExtra(
                 "extra_start_new_ad_results_instance", false);
-        DaggerSearchComponent.builder().appComponent(AppComponent.getInstance())
+        DaggerSearchComponent.builder().appComponent(AppComponent.getComponent())
                 .searchModule(new SearchModule(initialSearchTerm, shouldStartNewResultsInstance))
                 .build().inject(this);
     }
@@ -209,20 +209,20 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     public void initViews() {
         setContentView(R.layout.adio_activity_search);
         ButterKnife.bind(this);
-        a(this.toolbar);
-        k().a(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         suggestionsAdapter = new SearchSuggestionsAdapter(suggestionListener);
         searchSuggestionsView.setHasFixedSize(true);
         searchSuggestionsView.setLayoutManager(new LinearLayoutManager(this));
         searchSuggestionsView.setAdapter(suggestionsAdapter);
-        searchSuggestionsView.a(scrollListener);
+        searchSuggestionsView.addOnScrollListener(scrollListener);
 
         historyAdapter = new SearchHistoryAdapter(historyListener);
         searchHistoryView.setHasFixedSize(true);
         searchHistoryView.setLayoutManager(new LinearLayoutManager(this));
         searchHistoryView.setAdapter(historyAdapter);
-        searchHistoryView.a(scrollListener);
+        searchHistoryView.addOnScrollListener(scrollListener);
 
         searchTermEditText.setOnEditorActionListener(editorActionListener);
 
@@ -230,26 +230,26 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     }
 
     /**
-     * Two subscriptions share one text stream. Every change goes straight to onSearchTermChanged,
-     * and the debounced one reaches onSearchTermDebounced after typing pauses.
+     * Two subscriptions share one text stream. Every change goes straight to onTextChanged, and the
+     * debounced one reaches onTextDebounced after typing pauses.
      */
     private void bindSearchTerm() {
-        o<String> searchTermChanges = com.jakewharton.c.c.e_2.a(searchTermEditText)
-                .doOnNext(sequence -> IdlingResources.getCountingIdlingResource().setIdleState(false))
+        Observable<String> searchTermChanges = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchTermEditText)
+                .doOnNext(sequence -> IdlingResources.getCountingIdlingResource().setActive(false))
                 .map(Object::toString);
 
         searchDisposable = searchTermChanges.subscribe(
-                searchTerm -> presenter.onSearchTermChanged(searchTerm));
+                searchTerm -> presenter.onTextChanged(searchTerm));
 
-        // Example: typing "abc" with 100 ms between keys gives three onSearchTermChanged calls,
-        // but only one onSearchTermDebounced("abc"), 300 ms after the last key.
+        // Example: typing "abc" with 100 ms between keys gives three onTextChanged calls, but only
+        // one onTextDebounced("abc"), 300 ms after the last key.
         debounceDisposable =
                 searchTermChanges.debounce(300, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(searchTerm -> {
-                            IdlingResources.getCountingIdlingResource().setIdleState(true);
-                            presenter.onSearchTermDebounced(searchTerm);
+                            IdlingResources.getCountingIdlingResource().setActive(true);
+                            presenter.onTextDebounced(searchTerm);
                         });
     }
 
@@ -275,14 +275,14 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     public void showSuggestions() {
         searchSuggestionsView.setVisibility(View.VISIBLE);
         searchHistoryView.setVisibility(View.INVISIBLE);
-        searchSuggestionsView.a(0);
+        searchSuggestionsView.scrollToPosition(0);
     }
 
     @Override
     public void showHistory() {
         searchSuggestionsView.setVisibility(View.INVISIBLE);
         searchHistoryView.setVisibility(View.VISIBLE);
-        searchHistoryView.a(0);
+        searchHistoryView.scrollToPosition(0);
     }
 
     /**
@@ -291,14 +291,14 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
      */
     @Override
     public void showFilteredSuggestions(List<String> filteredSuggestions, String searchTerm) {
-        o.fromIterable(filteredSuggestions)
+        Observable.fromIterable(filteredSuggestions)
                 .map(item -> StringUtils.highlightMatches(item, searchTerm))
                 .toList()
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .d(highlightedItems -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(highlightedItems -> {
                     suggestionsAdapter.setSuggestions(highlightedItems);
-                    searchSuggestionsView.c(0);
+                    searchSuggestionsView.smoothScrollToPosition(0);
                 });
     }
 
@@ -314,7 +314,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
 
     @Override
     public void scrollHistoryToTop() {
-        searchHistoryView.a(0);
+        searchHistoryView.scrollToPosition(0);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         intent.putExtra("extra_new_search_term", newSearchTerm);
         setResult(Activity.RESULT_OK, intent);
 
-        l_();
+        supportFinishAfterTransition();
     }
 
     /**
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         searchTermEditText.setSelection(searchTerm.length());
         searchTermEditText.clearFocus();
 
-        l_();
+        supportFinishAfterTransition();
     }
 
     @Override
@@ -394,9 +394,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_clear_button)
     void clearButtonPressed() {
-        presenter.onClearPressed();
+        presenter.onSearchTextCleared();
     }
 
     private void onSuggestionSelected(String searchTerm) {

@@ -25,15 +25,15 @@ public class SearchActivity_ViewBinding<T extends SearchActivity>
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(
+        target.toolbar = Utils.findRequiredViewAsType(
                 source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.searchTermEditText = Utils.b(source, R.id.et_search_query,
+        target.searchTermEditText = Utils.findRequiredViewAsType(source, R.id.et_search_query,
                 "field 'searchTermEditText'", EditText.class);
         // The clear button is both a field and a click target, so it is looked up once and reused
         // for the cast and the listener. A missing view fails here.
         view = Utils.findRequiredView(source, R.id.iv_clear_button,
                 "field 'clearButton' and method 'clearButtonPressed'");
-        target.clearButton = Utils.c(
+        target.clearButton = Utils.castView(
                 view, R.id.iv_clear_button, "field 'clearButton'", ImageView.class);
         clearButtonView = view;
         // Debounced, so several quick taps do not send repeated clear requests.
@@ -43,11 +43,27 @@ public class SearchActivity_ViewBinding<T extends SearchActivity>
                 target.clearButtonPressed();
             }
         });
-        target.searchSuggestionsView = Utils.b(
+        target.searchSuggestionsView = Utils.findRequiredViewAsType(
                 source, R.id.rv_search_suggestions, "field 'searchSuggestionsView'",
                 RecyclerView.class);
-        target.searchHistoryView = Utils.b(
+        target.searchHistoryView = Utils.findRequiredViewAsType(
                 source, R.id.rv_search_history, "field 'searchHistoryView'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbar = null;
+        target.searchTermEditText = null;
+        target.clearButton = null;
+        target.searchSuggestionsView = null;
+        target.searchHistoryView = null;
+
+        clearButtonView.setOnClickListener(null);
+        clearButtonView = null;
+
+        this.target = null;
+    }
 }

@@ -29,7 +29,7 @@ interface SearchContract {
 
     void showHistory();
 
-    void clearResults();
+    void initViews();
 
     void clearSuggestions();
 

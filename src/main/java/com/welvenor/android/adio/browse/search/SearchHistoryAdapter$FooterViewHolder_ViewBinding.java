@@ -33,4 +33,13 @@ public class SearchHistoryAdapter$FooterViewHolder_ViewBinding<T extends SearchH
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        deleteAllView.setOnClickListener(null);
+        deleteAllView = null;
+    }
 }

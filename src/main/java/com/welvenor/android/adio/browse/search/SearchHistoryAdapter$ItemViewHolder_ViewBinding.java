@@ -30,7 +30,7 @@ public class SearchHistoryAdapter$ItemViewHolder_ViewBinding<T extends SearchHis
         // the row is created.
         view = Utils.findRequiredView(source, R.id.tv_search_term,
                 "field 'searchTerm' and method 'onItemPressed'");
-        target.searchTerm = Utils.c(
+        target.searchTerm = Utils.castView(
                 view, R.id.tv_search_term, "field 'searchTerm'", TextView.class);
         searchTermView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,4 +52,18 @@ public class SearchHistoryAdapter$ItemViewHolder_ViewBinding<T extends SearchHis
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.searchTerm = null;
+
+        searchTermView.setOnClickListener(null);
+        searchTermView = null;
+        deleteSearchTermView.setOnClickListener(null);
+        deleteSearchTermView = null;
+
+        this.target = null;
+    }
 }

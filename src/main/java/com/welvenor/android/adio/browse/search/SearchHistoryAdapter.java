@@ -105,9 +105,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             hasFooter = updatedHasFooter;
 
             if (hasFooter) {
-                d(items.size());
+                notifyItemInserted(items.size());
             } else {
-                e(items.size());
+                notifyItemRemoved(items.size());
             }
         }
     }
@@ -118,7 +118,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setItems(List<String> newItems) {
         items.clear();
         items.addAll(newItems);
-        c();
+        notifyDataSetChanged();
 
         updateFooterVisibility();
     }
@@ -158,7 +158,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_search_term)
         TextView searchTerm;
 
         private final SearchHistoryListener listener;
@@ -173,14 +173,14 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             searchTerm.setText(term);
         }
 
-        @OnClick
+        @OnClick(R.id.tv_search_term)
         void onItemPressed() {
             listener.onHistoryTermSelected(searchTerm.getText().toString());
         }
 
-        @OnClick
+        @OnClick(R.id.iv_delete_search_term)
         void onDeleteItemPressed() {
-            listener.onHistoryItemRemoved(e());
+            listener.onHistoryItemRemoved(getAdapterPosition());
         }
     }
 
@@ -194,7 +194,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.listener = listener;
         }
 
-        @OnClick
+        @OnClick(R.id.btn_delete_all)
         void onDeleteAllButtonPressed() {
             listener.onDeleteAllClicked();
         }

@@ -4,6 +4,6 @@ package com.welvenor.android.adio.browse.search
  * History is always read and written whole, as one value.
  */
 interface SearchHistoryStorage {
-    fun getHistory(): SearchHistoryData
-    fun saveHistory(searchHistoryData: SearchHistoryData)
+    fun getHistory(): SearchHistory
+    fun saveHistory(searchHistoryData: SearchHistory)
 }

@@ -4,18 +4,18 @@ import com.google.gson.Gson
 
 class SearchHistoryStore(
         private val gson: Gson,
-        private val searchHistoryPref: com.d.a.a.e_2<String>
+        private val searchHistoryPref: com.f2prateek.rx.preferences2.Preference<String>
 ) : SearchHistoryStorage {
 
     /**
      * Parses the whole stored JSON string into history with Gson.
      */
-    override fun getHistory(): SearchHistoryData = gson.fromJson(searchHistoryPref.a(), SearchHistoryData::class.java)
+    override fun getHistory(): SearchHistory = gson.fromJson(searchHistoryPref.get(), SearchHistory::class.java)
 
     /**
      * Replaces the stored string with the full history.
      */
-    override fun saveHistory(searchHistoryData: SearchHistoryData) {
-        searchHistoryPref.a(gson.toJson(searchHistoryData))
+    override fun saveHistory(searchHistoryData: SearchHistory) {
+        searchHistoryPref.set(gson.toJson(searchHistoryData))
     }
 }

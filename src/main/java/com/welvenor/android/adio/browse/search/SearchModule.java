@@ -45,41 +45,41 @@ public class SearchModule {
      */
     @Provides
     SaveSearchTermUseCase provideResultsPresenter(final SearchRepository searchRepository) {
-        // Every use case here gets Schedulers.b() as its first scheduler and the Android main
+        // Every use case here gets Schedulers.io() as its first scheduler and the Android main
         // thread as its second; keep that order when adding one.
-        return new SaveSearchTermUseCase(searchRepository, Schedulers.b(), AndroidSchedulers.mainThread());
+        return new SaveSearchTermUseCase(searchRepository, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Provides
     RemoveSearchTermUseCase provideHistoryPresenter(final SearchRepository searchRepository) {
-        return new RemoveSearchTermUseCase(searchRepository, Schedulers.b(), AndroidSchedulers.mainThread());
+        return new RemoveSearchTermUseCase(searchRepository, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Provides
     ClearHistoryUseCase provideSuggestionsPresenter(final SearchRepository searchRepository) {
-        return new ClearHistoryUseCase(searchRepository, Schedulers.b(), AndroidSchedulers.mainThread());
+        return new ClearHistoryUseCase(searchRepository, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Provides
     LoadSearchTermsUseCase provideFilterPresenter(final SearchRepository searchRepository) {
-        return new LoadSearchTermsUseCase(searchRepository, Schedulers.b(), AndroidSchedulers.mainThread());
+        return new LoadSearchTermsUseCase(searchRepository, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Provides
     SearchSuggestionsUseCase provideAutocompletePresenter(final SearchSuggestionsRepository searchSuggestionsRepository) {
-        return new SearchSuggestionsUseCase(searchSuggestionsRepository, Schedulers.b(), AndroidSchedulers.mainThread());
+        return new SearchSuggestionsUseCase(searchSuggestionsRepository, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     /**
      * No scope annotation is present, so each injection builds a new presenter with new use cases.
      */
     @Provides
-    SearchContract.SearchViewModel provideSearchViewModel(SaveSearchTermUseCase saveSearchTermUseCase,
+    SearchContract.SearchPresenter provideSearchViewModel(SaveSearchTermUseCase saveSearchTermUseCase,
                                            RemoveSearchTermUseCase removeSearchTermUseCase,
                                            ClearHistoryUseCase clearHistoryUseCase,
                                            LoadSearchTermsUseCase loadSearchTermsUseCase,
                                            SearchSuggestionsUseCase searchSuggestionsUseCase,
-                                           com.d.a.a.e_2<String> queryString,
+                                           com.f2prateek.rx.preferences2.Preference<String> queryString,
                                            AnalyticsTracker tracker,
                                            TrackingDispatcher dispatcher) {
         return new SearchPresenterImpl(saveSearchTermUseCase,

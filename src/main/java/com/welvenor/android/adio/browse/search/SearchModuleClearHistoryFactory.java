@@ -29,7 +29,7 @@ public final class SearchModuleClearHistoryFactory implements Factory<ClearHisto
 
   public ClearHistoryUseCase provide() {
     // A null use case from the module fails here with NullPointerException.
-    return Preconditions.checkNotNull(module.provideClearHistoryUseCase(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSuggestionsPresenter(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ClearHistoryUseCase> create(SearchModule module, Provider<SearchRepository> repositoryProvider) {

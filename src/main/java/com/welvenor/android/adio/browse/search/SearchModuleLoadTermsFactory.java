@@ -30,7 +30,7 @@ public final class SearchModuleLoadTermsFactory implements Factory<LoadSearchTer
   public LoadSearchTermsUseCase provide() {
     // A null result from the module fails here with NullPointerException, not later in the
     // presenter.
-    return Preconditions.checkNotNull(module.provideLoadSearchTermsUseCase(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFilterPresenter(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LoadSearchTermsUseCase> create(SearchModule module, Provider<SearchRepository> repositoryProvider) {

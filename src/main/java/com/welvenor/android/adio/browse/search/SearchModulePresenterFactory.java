@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.search;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.welvenor.android.adio.common.resources.AnalyticsTracker;
 import com.welvenor.android.adio.category.TrackingDispatcher;
 
@@ -27,7 +27,7 @@ public final class SearchModulePresenterFactory implements Factory<SearchContrac
 
   private final Provider<SearchSuggestionsUseCase> suggestionsUseCaseProvider;
 
-  private final Provider<e_2<String>> initialQueryProvider;
+  private final Provider<Preference<String>> initialQueryProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -37,7 +37,7 @@ public final class SearchModulePresenterFactory implements Factory<SearchContrac
    * These asserts run only when assertions are enabled; in normal runs a null provider fails only
    * on the first get().
    */
-  public SearchModulePresenterFactory(SearchModule module, Provider<SaveSearchTermUseCase> saveTermUseCaseProvider, Provider<RemoveSearchTermUseCase> removeTermUseCaseProvider, Provider<ClearHistoryUseCase> clearHistoryUseCaseProvider, Provider<LoadSearchTermsUseCase> loadTermsUseCaseProvider, Provider<SearchSuggestionsUseCase> suggestionsUseCaseProvider, Provider<e_2<String>> initialQueryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TrackingDispatcher> trackingDispatcherProvider) {
+  public SearchModulePresenterFactory(SearchModule module, Provider<SaveSearchTermUseCase> saveTermUseCaseProvider, Provider<RemoveSearchTermUseCase> removeTermUseCaseProvider, Provider<ClearHistoryUseCase> clearHistoryUseCaseProvider, Provider<LoadSearchTermsUseCase> loadTermsUseCaseProvider, Provider<SearchSuggestionsUseCase> suggestionsUseCaseProvider, Provider<Preference<String>> initialQueryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TrackingDispatcher> trackingDispatcherProvider) {
     assert module != null;
     this.module = module;
     assert saveTermUseCaseProvider != null;
@@ -70,7 +70,7 @@ public final class SearchModulePresenterFactory implements Factory<SearchContrac
     return Preconditions.checkNotNull(module.provideSearchViewModel(saveTermUseCaseProvider.get(), removeTermUseCaseProvider.get(), clearHistoryUseCaseProvider.get(), loadTermsUseCaseProvider.get(), suggestionsUseCaseProvider.get(), initialQueryProvider.get(), analyticsTrackerProvider.get(), trackingDispatcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchContract.SearchPresenter> create(SearchModule module, Provider<SaveSearchTermUseCase> saveTermUseCaseProvider, Provider<RemoveSearchTermUseCase> removeTermUseCaseProvider, Provider<ClearHistoryUseCase> clearHistoryUseCaseProvider, Provider<LoadSearchTermsUseCase> loadTermsUseCaseProvider, Provider<SearchSuggestionsUseCase> suggestionsUseCaseProvider, Provider<e_2<String>> initialQueryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TrackingDispatcher> trackingDispatcherProvider) {
+  public static Factory<SearchContract.SearchPresenter> create(SearchModule module, Provider<SaveSearchTermUseCase> saveTermUseCaseProvider, Provider<RemoveSearchTermUseCase> removeTermUseCaseProvider, Provider<ClearHistoryUseCase> clearHistoryUseCaseProvider, Provider<LoadSearchTermsUseCase> loadTermsUseCaseProvider, Provider<SearchSuggestionsUseCase> suggestionsUseCaseProvider, Provider<Preference<String>> initialQueryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TrackingDispatcher> trackingDispatcherProvider) {
     return new SearchModulePresenterFactory(module, saveTermUseCaseProvider, removeTermUseCaseProvider, clearHistoryUseCaseProvider, loadTermsUseCaseProvider, suggestionsUseCaseProvider, initialQueryProvider, analyticsTrackerProvider, trackingDispatcherProvider);
   }
 }

@@ -30,7 +30,7 @@ public final class SearchModuleRemoveTermFactory implements Factory<RemoveSearch
   public RemoveSearchTermUseCase provide() {
     // A null use case from the module fails here with NullPointerException, not later in the
     // presenter.
-    return Preconditions.checkNotNull(module.provideRemoveSearchTermUseCase(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHistoryPresenter(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RemoveSearchTermUseCase> create(SearchModule module, Provider<SearchRepository> repositoryProvider) {

@@ -30,7 +30,7 @@ public final class SearchModuleSaveSearchTermFactory implements Factory<SaveSear
   public SaveSearchTermUseCase provide() {
     // A null from the module fails here with NullPointerException instead of reaching the
     // presenter.
-    return Preconditions.checkNotNull(module.provideSaveSearchTermUseCase(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideResultsPresenter(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SaveSearchTermUseCase> create(SearchModule module, Provider<SearchRepository> repositoryProvider) {

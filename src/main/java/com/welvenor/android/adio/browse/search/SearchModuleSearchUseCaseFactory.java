@@ -28,7 +28,7 @@ public final class SearchModuleSearchUseCaseFactory implements Factory<SearchSug
   }
 
   public SearchSuggestionsUseCase provide() {
-    return Preconditions.checkNotNull(module.provideSearchSuggestionsUseCase(dataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAutocompletePresenter(dataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SearchSuggestionsUseCase> create(SearchModule module, Provider<SearchSuggestionsRepository> dataSourceProvider) {

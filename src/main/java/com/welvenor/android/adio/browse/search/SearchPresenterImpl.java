@@ -26,7 +26,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
   private final ClearHistoryUseCase clearHistoryUseCase;
   private final LoadSearchTermsUseCase loadTermsUseCase;
   private final SearchSuggestionsUseCase suggestionsUseCase;
-  private final com.d.a.a.e_2<String> initialQuery;
+  private final com.f2prateek.rx.preferences2.Preference<String> initialQuery;
   private final AnalyticsTracker analyticsTracker;
   private final TrackingDispatcher trackingDispatcher;
   private final String searchTerm;
@@ -38,7 +38,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
       ClearHistoryUseCase clearHistoryUseCase,
       LoadSearchTermsUseCase loadTermsUseCase,
       SearchSuggestionsUseCase suggestionsUseCase,
-      com.d.a.a.e_2<String> initialQuery,
+      com.f2prateek.rx.preferences2.Preference<String> initialQuery,
       AnalyticsTracker analyticsTracker,
       TrackingDispatcher trackingDispatcher, String searchTerm, boolean filterMode) {
     this.saveTermUseCase = saveTermUseCase;
@@ -56,8 +56,8 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
   @Override protected void onBind() {
     super.onBind();
 
-    getView().clearResults();
-    getView().showHint(initialQuery.a());
+    getView().initViews();
+    getView().showHint(initialQuery.get());
     getView().showSearchTerm(searchTerm);
 
     // A starting term of "a" shows history, while "ab" shows suggestions. A null searchTerm fails
@@ -165,9 +165,8 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
     saveTermUseCase.execute(new SaveTermObserver(), SaveSearchTermUseCase.SearchTermParams.of(term));
 
     if (filterMode) {
-      // In filter mode the results open here under category id "0" with the tracker's default
-      // category name. Otherwise the term is handed back to the caller.
-      getView().openResults(new BrowseInstance.Params(new CategoryData("0", analyticsTracker.getDefaultCategoryName()), term, FormMode.SEARCH));
+      // In filter mode the results open here under category id "0" with the root category name. Otherwise the term is handed back to the caller.
+      getView().openResults(new BrowseInstance.Params(new CategoryData("0", analyticsTracker.getRootCategoryName()), term, FormMode.SEARCH));
       return;
     }
 
@@ -177,7 +176,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
   /**
    * Handles the suggestions for one term. Errors are dropped, so whatever is on screen stays.
    */
-  final class SearchResultsObserver extends io.reactivex.f.e_2<List<SearchSuggestion>> {
+  final class SearchResultsObserver extends io.reactivex.observers.DisposableSingleObserver<List<SearchSuggestion>> {
 
     private final String term;
 
@@ -211,7 +210,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
   /**
    * Delivers history reloaded after a clear or a removal through updateHistoryItems.
    */
-  final class RecentTermsObserver extends io.reactivex.f.e_2<List<String>> {
+  final class RecentTermsObserver extends io.reactivex.observers.DisposableSingleObserver<List<String>> {
 
     @Override public void onSuccess(List<String> terms) {
       updateHistory(terms);
@@ -226,7 +225,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
     }
   }
 
-  final class SaveTermObserver extends io.reactivex.f.c_2 {
+  final class SaveTermObserver extends io.reactivex.observers.DisposableCompletableObserver {
 
     @Override public void onComplete() {
 
@@ -240,7 +239,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
   /**
    * Receives the history terms loaded in onBind and passes them to setHistoryItems.
    */
-  final class SuggestionsObserver extends io.reactivex.f.e_2<List<String>> {
+  final class SuggestionsObserver extends io.reactivex.observers.DisposableSingleObserver<List<String>> {
 
     @Override public void onSuccess(List<String> terms) {
       setHistory(terms);
@@ -256,7 +255,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
     }
   }
 
-  final class ClearHistoryObserver extends io.reactivex.f.c_2 {
+  final class ClearHistoryObserver extends io.reactivex.observers.DisposableCompletableObserver {
 
     @Override public void onComplete() {
       loadTermsUseCase.execute(new RecentTermsObserver(), null);
@@ -267,7 +266,7 @@ class SearchPresenterImpl extends ViewPresenter<SearchContract.SearchView>
     }
   }
 
-    final class RemoveTermObserver extends io.reactivex.f.c_2 {
+    final class RemoveTermObserver extends io.reactivex.observers.DisposableCompletableObserver {
         final int index;
 
         RemoveTermObserver(int index) {

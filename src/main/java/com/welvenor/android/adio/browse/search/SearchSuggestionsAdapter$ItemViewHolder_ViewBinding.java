@@ -25,7 +25,7 @@ public class SearchSuggestionsAdapter$ItemViewHolder_ViewBinding<T extends Searc
         View view;
         view = Utils.findRequiredView(source, R.id.tv_search_term,
                 "field 'searchTerm' and method 'onItemPressed'");
-        target.searchTerm = Utils.c(
+        target.searchTerm = Utils.castView(
                 view, R.id.tv_search_term, "field 'searchTerm'", TextView.class);
         searchTermView = view;
         // Debounced, so a quick double tap selects the suggestion only once.
@@ -37,4 +37,16 @@ public class SearchSuggestionsAdapter$ItemViewHolder_ViewBinding<T extends Searc
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.searchTerm = null;
+
+        searchTermView.setOnClickListener(null);
+        searchTermView = null;
+
+        this.target = null;
+    }
 }

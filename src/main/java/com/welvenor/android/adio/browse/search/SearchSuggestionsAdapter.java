@@ -57,12 +57,12 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter {
                     .highlightMatches(items.get(i).toString(), searchTerm));
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     public void clear() {
         items.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     public void setSuggestions(List<SpannableString> newSuggestions) {
@@ -94,7 +94,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter {
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_search_term)
         TextView searchTerm;
 
         private final SuggestionClickListener listener;
@@ -112,7 +112,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter {
             searchTerm.setText(term);
         }
 
-        @OnClick
+        @OnClick(R.id.tv_search_term)
         void onItemPressed() {
             listener.onSuggestionSelected(searchTerm.getText().toString());
         }

@@ -7,14 +7,14 @@ class SearchSuggestionsUseCase(
     private val searchSuggestionsRepository: SearchSuggestionsRepository,
     subscribeOnScheduler: Scheduler,
     observeOnScheduler: Scheduler
-) : SingleResultUseCase<List<SearchSuggestion>, SearchSuggestionsUseCase.Params>(
+) : SingleResultUseCase<List<@JvmSuppressWildcards SearchSuggestion>, SearchSuggestionsUseCase.Params>(
     subscribeOnScheduler,
     observeOnScheduler
 ) {
     /**
      * Passes the term unchanged; both schedulers are handed to SingleResultUseCase.
      */
-    override fun buildObservable(params: Params) = searchSuggestionsRepository.
+    override fun buildUseCase(params: Params) = searchSuggestionsRepository.
             fetchSearchSuggestions(params.searchTerm)
 
     /**

@@ -20,7 +20,7 @@ public class SubmitFormUseCase extends SingleUseCase<Void> {
   }
 
   @Override
-  protected Completable buildObservable(Void params) {
+  protected Completable buildUseCase(Void params) {
     return formLoader.loadSearchTerm();
   }
 }

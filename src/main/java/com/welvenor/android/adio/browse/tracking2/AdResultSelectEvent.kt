@@ -6,7 +6,7 @@ import com.welvenor.android.adio.audience.EventParams.EventParamsBuilder
 import com.welvenor.android.adio.browse.BrowseInstance
 import com.welvenor.android.adio.browse.tracking.TrackingEvent
 import com.welvenor.android.adio.category.CategoryMapCache
-import com.welvenor.android.adio.category.TrackableEvent
+import com.welvenor.android.adio.category.TrackingEvent as TrackableEvent
 
 /**
  * Reports an ad being opened from the results. The tracking id is resolved again on every send,

@@ -7,7 +7,7 @@ import com.welvenor.android.adio.browse.BrowseInstance
 import com.welvenor.android.adio.browse.adresults.FormItemStore
 import com.welvenor.android.adio.browse.tracking.TrackingEvent
 import com.welvenor.android.adio.category.CategoryMapCache
-import com.welvenor.android.adio.category.TrackableEvent
+import com.welvenor.android.adio.category.TrackingEvent as TrackableEvent
 
 class ApplyFiltersEvent(
     trackingMap: CategoryMapCache,
@@ -33,7 +33,7 @@ class ApplyFiltersEvent(
      * Both trackers receive this same extra params map.
      */
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
-        xitiTracker.trackEventWithParams(trackingId, eventName, additionalParams)
+        xitiTracker.trackEventWithParams(trackingId, eventName, additionalParams as Map<String, Any>)
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {

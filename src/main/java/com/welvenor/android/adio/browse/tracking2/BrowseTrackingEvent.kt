@@ -9,8 +9,8 @@ open class BrowseTrackingEvent(
     private val trackingIdMap: CategoryMapCache
 ) {
 
-    protected fun resolveRootTrackingId(rootCategoryId: String): Int {
-        return trackingIdMap[rootCategoryId]
+    protected fun resolveRootTrackingId(rootId: String): Int {
+        return trackingIdMap.getIndex(rootId)
     }
 
     protected fun resolveTrackingId(
@@ -19,7 +19,7 @@ open class BrowseTrackingEvent(
         // Browse uses the category's mapped id. Search always reports the fixed search-ads page
         // id, whatever the category.
         return if (isBrowseContext(browseInstanceData)) {
-            trackingIdMap[browseInstanceData.category.categoryId]
+            trackingIdMap.getIndex(browseInstanceData.category.categoryId)
         } else {
             PageId.SEARCH_ADS.value
         }

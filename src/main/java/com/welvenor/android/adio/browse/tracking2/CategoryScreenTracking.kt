@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.browse.tracking2
 
 import com.welvenor.android.adio.browse.categories.CategoriesData
-import com.welvenor.android.adio.browse.tracking.CategoryPathBuilder
+import com.welvenor.android.adio.browse.tracking.buildCategoryPath
 import com.welvenor.android.adio.browse.tracking.SearchParamNames
 import com.welvenor.android.adio.category.CategoryMapCache
 import com.welvenor.android.adio.category.TrackingEvent
@@ -23,27 +23,27 @@ class CategoryScreenTracking(
      * The deepest selected category identifies the event, while the level comes from the root, so
      * two leaves under one root share a level.
      */
-    private val categoryId = categoriesData.lastCategory.id
-    private val level: Int = resolveRootTrackingId(rootId = categoriesData.firstCategory.id)
+    private val categoryId = categoriesData.lastCategory.categoryId
+    private val level: Int = resolveRootTrackingId(rootId = categoriesData.firstCategory.categoryId)
     private val extraParams =
         mapOf(
-            SearchParamNames.pageParam to CategoryPathBuilder.buildCategoryPath(
-                includeRoot = includeRoot,
-                categoriesData = categoriesData
+            SearchParamNames.PAGE_PARAM to buildCategoryPath(
+                includeRoot,
+                categoriesData
             )
         )
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackEventWithParams(
-            level = level,
-            type = categoryId,
-            extraParams = extraParams
+            level,
+            categoryId,
+            extraParams
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
-        val params = EventParams.Builder(identifier = categoryId, category = level.toString())
-            .setExtraParams(parameters = extraParams)
+        val params = EventParams.EventParamsBuilder(categoryId, level.toString())
+            .setExtraParams(extraParams)
             .build()
         gemiusTracker.sendAction(params)
     }

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.tracking2
 
-import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.browse.tracking.TrackingEvent as EventName
 import com.welvenor.android.adio.category.PageId
 import com.welvenor.android.adio.category.TrackingEvent
 import com.welvenor.android.adio.analytics.AnalyticsTracker
@@ -18,16 +18,16 @@ class DeleteSearchHistoryItemTracking : TrackingEvent {
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackEvent(
-            level = category,
-            type = eventName
+            category,
+            eventName
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
         gemiusTracker.sendAction(
-            EventParams.Builder(
-                identifier = eventName,
-                category = category.toString()
+            EventParams.EventParamsBuilder(
+                eventName,
+                category.toString()
             ).build()
         )
     }

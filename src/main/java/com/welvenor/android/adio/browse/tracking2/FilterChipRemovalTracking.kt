@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.browse.tracking2
 
 import com.welvenor.android.adio.browse.BrowseInstance
-import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.browse.tracking.TrackingEvent as EventName
 import com.welvenor.android.adio.category.CategoryMapCache
 import com.welvenor.android.adio.category.TrackingEvent
 import com.welvenor.android.adio.analytics.AnalyticsTracker
@@ -20,7 +20,7 @@ class FilterChipRemovalTracking(
      * The level comes from the whole browse instance, not from a root category id as in the other
      * browse events.
      */
-    private val level: Int = resolveTrackingId(instance = browseInstanceData)
+    private val level: Int = resolveTrackingId(browseInstanceData)
     /**
      * Exactly one entry: the removed filter's name is the key and its title the value, e.g. name
      * "price" with title "Up to 500" sends price=Up to 500.
@@ -29,15 +29,15 @@ class FilterChipRemovalTracking(
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackEventWithParams(
-            level = level,
-            type = eventName,
-            extraParams = extraParams
+            level,
+            eventName,
+            extraParams
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
-        val params = EventParams.Builder(identifier = eventName, category = level.toString())
-            .setExtraParams(parameters = extraParams)
+        val params = EventParams.EventParamsBuilder(eventName, level.toString())
+            .setExtraParams(extraParams)
             .build()
         gemiusTracker.sendAction(params)
     }

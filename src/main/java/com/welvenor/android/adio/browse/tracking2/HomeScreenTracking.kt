@@ -23,17 +23,17 @@ class HomeScreenTracking : TrackingEvent {
      */
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackScreenWithParams(
-            level = homeId,
-            screen = homeName,
-            extraParams = mapOf()
+            homeId,
+            homeName,
+            mapOf()
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
         gemiusTracker.sendPageView(
-            EventParams.Builder(
-                identifier = homeName,
-                category = homeId.toString()
+            EventParams.EventParamsBuilder(
+                homeName,
+                homeId.toString()
             ).build()
         )
     }

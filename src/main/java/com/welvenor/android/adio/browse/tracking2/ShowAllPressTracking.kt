@@ -1,8 +1,8 @@
 package com.welvenor.android.adio.browse.tracking2
 
 import com.welvenor.android.adio.browse.categories.CategoriesData
-import com.welvenor.android.adio.browse.tracking.CategoryPathBuilder
-import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.browse.tracking.buildCategoryPath
+import com.welvenor.android.adio.browse.tracking.TrackingEvent as EventName
 import com.welvenor.android.adio.browse.tracking.SearchParamNames
 import com.welvenor.android.adio.category.CategoryMapCache
 import com.welvenor.android.adio.category.TrackingEvent
@@ -20,30 +20,30 @@ class ShowAllPressTracking(
 ) : BrowseTrackingEvent(trackingMap), TrackingEvent {
 
     private val eventName = EventName.SHOW_ALL_PRESS.value
-    private val level: Int = resolveRootTrackingId(rootId = categoriesData.firstCategory.id)
+    private val level: Int = resolveRootTrackingId(rootId = categoriesData.firstCategory.categoryId)
     /**
      * The root is always part of the path here, unlike the category screen event where the caller
      * decides, so the two events can send different paths for the same categories.
      */
     private val extraParams =
         mapOf(
-            SearchParamNames.pageParam to CategoryPathBuilder.buildCategoryPath(
-                includeRoot = true,
-                categoriesData = categoriesData
+            SearchParamNames.PAGE_PARAM to buildCategoryPath(
+                true,
+                categoriesData
             )
         )
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackEventWithParams(
-            level = level,
-            type = eventName,
-            extraParams = extraParams
+            level,
+            eventName,
+            extraParams
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
-        val params = EventParams.Builder(identifier = eventName, category = level.toString())
-            .setExtraParams(parameters = extraParams)
+        val params = EventParams.EventParamsBuilder(eventName, level.toString())
+            .setExtraParams(extraParams)
             .build()
         gemiusTracker.sendAction(params)
     }

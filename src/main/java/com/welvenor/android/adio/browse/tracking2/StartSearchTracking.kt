@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.tracking2
 
-import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.browse.tracking.TrackingEvent as EventName
 import com.welvenor.android.adio.browse.tracking.SearchParamNames
 import com.welvenor.android.adio.category.PageId
 import com.welvenor.android.adio.category.TrackingEvent
@@ -18,19 +18,19 @@ class StartSearchTracking(
 
     private val eventName = EventName.START_SEARCH.value
     private val category = PageId.SEARCH_ADS.value
-    private val extraParams = mapOf(SearchParamNames.queryParam to query)
+    private val extraParams = mapOf(SearchParamNames.QUERY_PARAM to query)
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackEventWithParams(
-            level = category,
-            type = eventName,
-            extraParams = extraParams
+            category,
+            eventName,
+            extraParams
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
-        val params = EventParams.Builder(identifier = eventName, category = category.toString())
-            .setExtraParams(parameters = extraParams)
+        val params = EventParams.EventParamsBuilder(eventName, category.toString())
+            .setExtraParams(extraParams)
             .build()
         gemiusTracker.sendAction(params)
     }

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.browse.tracking2
 
-import com.welvenor.android.adio.browse.tracking.EventName
+import com.welvenor.android.adio.browse.tracking.TrackingEvent as EventName
 import com.welvenor.android.adio.category.CategoryMapCache
 import com.welvenor.android.adio.category.TrackingEvent
 import com.welvenor.android.adio.analytics.AnalyticsTracker
@@ -21,16 +21,16 @@ class SubcategoriesBackNavigationTracking(
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackEvent(
-            level = level,
-            type = eventName
+            level,
+            eventName
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
         gemiusTracker.sendAction(
-            EventParams.Builder(
-                identifier = eventName,
-                category = level.toString()
+            EventParams.EventParamsBuilder(
+                eventName,
+                level.toString()
             ).build()
         )
     }

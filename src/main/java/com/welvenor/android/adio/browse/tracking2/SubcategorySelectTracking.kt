@@ -24,16 +24,16 @@ class SubcategorySelectTracking(
 
     override fun sendToXiti(xitiTracker: AnalyticsTracker) {
         xitiTracker.trackScreen(
-            level = level,
-            screen = subcategorySelectName
+            level,
+            subcategorySelectName
         )
     }
 
     override fun sendToGemius(gemiusTracker: AudienceTracker) {
         gemiusTracker.sendPageView(
-            EventParams.Builder(
-                identifier = subcategorySelectName,
-                category = level.toString()
+            EventParams.EventParamsBuilder(
+                subcategorySelectName,
+                level.toString()
             ).build()
         )
     }

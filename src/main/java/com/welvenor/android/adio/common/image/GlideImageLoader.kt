@@ -26,13 +26,13 @@ class GlideImageLoader : ImageLoader {
             listener: ImageLoader.LoadListener
     ) {
         // Glide.with ties the request to the lifecycle of the view's context.
-        val request = Glide.with(imageView.context).load(imagePresentable.url())
+        val request = Glide.with(imageView.context).load(imagePresentable.imageUrl)
 
         // Only placeholders are set here; no size is applied.
-        applySize(request, imagePresentable.loadingPlaceholder(), imagePresentable.errorPlaceholder())
-        applyCacheStrategy(request, imagePresentable.cacheStrategy())
-        applyScaleType(request, imagePresentable.scaleType())
-        applyAnimation(request, imagePresentable.appearAnimationEnabled())
+        applySize(request, imagePresentable.loadingPlaceholder, imagePresentable.errorPlaceholder)
+        applyCacheStrategy(request, imagePresentable.cacheStrategy)
+        applyScaleType(request, imagePresentable.scaleType)
+        applyAnimation(request, imagePresentable.appearAnimationEnabled)
         applyListener(request, listener)
 
         // into() starts the load, so every option must be set before it.
@@ -44,6 +44,8 @@ class GlideImageLoader : ImageLoader {
             // NONE skips the disk cache; ALL keeps both the source and the transformed image.
             CacheStrategy.NO_CACHE -> request.diskCacheStrategy(DiskCacheStrategy.NONE)
             CacheStrategy.FULL -> request.diskCacheStrategy(DiskCacheStrategy.ALL)
+            CacheStrategy.DEFAULT -> {
+            }
         }
     }
 
@@ -52,16 +54,18 @@ class GlideImageLoader : ImageLoader {
             ScaleType.CENTER_CROP -> request.centerCrop()
             // fitCenter also enlarges images smaller than the view.
             ScaleType.CENTER_INSIDE -> request.fitCenter()
+            ScaleType.DEFAULT -> {
+            }
         }
     }
 
     private fun applySize(request: DrawableRequestBuilder<String>, loading: Placeholder, error: Placeholder) {
         // Empty placeholders are skipped, so Glide shows none for that state.
-        if (!loading.isEmpty) {
+        if (!loading.isEmpty()) {
             request.placeholder(loading.drawableResId)
         }
 
-        if (!error.isEmpty) {
+        if (!error.isEmpty()) {
             request.error(error.drawableResId)
         }
     }

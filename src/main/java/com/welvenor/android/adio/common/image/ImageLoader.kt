@@ -13,11 +13,11 @@ interface ImageLoader {
         // Without a listener the outcome is only logged
         load(imageView, imagePresentable, object : LoadListener {
             override fun onSuccess() {
-                f.a.a_2.a(NotSetHolder.getMessage())
+                timber.log.Timber.d(NotSetHolder.getMessage())
             }
 
             override fun onFailure() {
-                f.a.a_2.a(NotSetHolder.getMessage())
+                timber.log.Timber.d(NotSetHolder.getMessage())
             }
         })
     }
@@ -36,7 +36,7 @@ interface ImageLoader {
         } else {
             // Unknown types fail without touching the view.
             listener.onFailure()
-            f.a.a_2.d("Unrecognized imagePresentable type: $imagePresentable")
+            timber.log.Timber.e("Unrecognized imagePresentable type: $imagePresentable")
         }
     }
 

@@ -22,12 +22,12 @@ class PicassoImageLoader
             listener: ImageLoader.LoadListener
     ) {
         // Options on the creator take effect only when into() runs.
-        val requestCreator = picasso.load(imagePresentable.url())
+        val requestCreator = picasso.load(imagePresentable.imageUrl)
 
-        applySize(requestCreator, imagePresentable.loadingPlaceholder(), imagePresentable.errorPlaceholder())
-        applyCacheStrategy(requestCreator, imagePresentable.cacheStrategy())
-        applyScaleType(requestCreator, imagePresentable.scaleType())
-        applyFade(requestCreator, imagePresentable.appearAnimationEnabled())
+        applySize(requestCreator, imagePresentable.loadingPlaceholder, imagePresentable.errorPlaceholder)
+        applyCacheStrategy(requestCreator, imagePresentable.cacheStrategy)
+        applyScaleType(requestCreator, imagePresentable.scaleType)
+        applyFade(requestCreator, imagePresentable.appearAnimationEnabled)
 
         // into() starts the load, so every option must be set before it.
         requestCreator.into(imageView)
@@ -38,7 +38,7 @@ class PicassoImageLoader
         requestCreator.skipMemoryCache()
         when (cacheStrategy) {
             CacheStrategy.NO_CACHE -> requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-            CacheStrategy.FULL -> {
+            CacheStrategy.FULL, CacheStrategy.DEFAULT -> {
             }
         }
     }
@@ -48,17 +48,17 @@ class PicassoImageLoader
         when (scaleType) {
             ScaleType.CENTER_CROP -> requestCreator.centerCrop()
             ScaleType.CENTER_INSIDE -> requestCreator.centerInside()
-            else -> f.a.a_2.a("Unsupported scale type %s was ignored", scaleType)
+            else -> timber.log.Timber.d("Unsupported scale type %s was ignored", scaleType)
         }
     }
 
     private fun applySize(requestCreator: RequestCreator, loading: Placeholder, error: Placeholder) {
         // Empty placeholders are skipped, so Picasso shows none for that state.
-        if (!loading.isEmpty) {
+        if (!loading.isEmpty()) {
             requestCreator.placeholder(loading.drawableResId)
         }
 
-        if (!error.isEmpty) {
+        if (!error.isEmpty()) {
             requestCreator.error(error.drawableResId)
         }
     }

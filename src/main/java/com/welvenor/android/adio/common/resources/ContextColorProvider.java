@@ -3,7 +3,7 @@ package com.welvenor.android.adio.common.resources;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Getters return color values resolved by ContextCompat.getColor, not resource IDs. They can go
@@ -19,47 +19,52 @@ public class ContextColorProvider implements AdResourceProvider {
 
   @Override
   public int getPrimaryTextColor() {
-    return getColor(R2.ColorResources.adio_primary_text);
+    return getColor(R.color.adio_primary_text);
   }
 
   @Override
   public int getFilterChipColor() {
-    return getColor(R2.ColorResources.adio_filter_chip);
+    return getColor(R.color.adio_filter_chip);
   }
 
   @Override
   public int getLeafChipColor() {
-    return getColor(R2.ColorResources.adio_leaf_chip);
+    return getColor(R.color.adio_leaf_chip);
   }
 
   @Override
   public int getTextLeafChipColor() {
-    return getColor(R2.ColorResources.adio_text_leaf_chip);
+    return getColor(R.color.adio_text_leaf_chip);
   }
 
   @Override
   public int getTextFilterChipColor() {
-    return getColor(R2.ColorResources.adio_text_filter_chip);
+    return getColor(R.color.adio_text_filter_chip);
   }
 
   @Override
   public int getAdResultNormalBackground() {
-    return getColor(R2.ColorResources.adio_ad_result_list_item_normal_background);
+    return getColor(R.color.adio_ad_result_list_item_normal_background);
   }
 
   @Override
   public int getAdResultFeaturedBackground() {
-    return getColor(R2.ColorResources.adio_ad_result_list_item_featured_background);
+    return getColor(R.color.adio_ad_result_list_item_featured_background);
   }
 
   @Override
   public int getSeenStatusOverlay() {
-    return getColor(R2.ColorResources.adio_ad_result_list_item_seen_status_overlay);
+    return getColor(R.color.adio_ad_result_list_item_seen_status_overlay);
   }
 
   @Override
   public int getNotSeenStatusOverlay() {
-    return getColor(R2.ColorResources.adio_ad_result_list_item_not_seen_status_overlay);
+    return getColor(R.color.adio_ad_result_list_item_not_seen_status_overlay);
+  }
+
+  @Override
+  public int getHighlightColor() {
+    return getColor(R.color.adio_price_highlight);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.common.resources;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Holds no Context, so the returned IDs still need loading into drawables.
@@ -9,11 +9,11 @@ public class DefaultIconProvider implements IconProvider {
 
   @Override
   public int deleteLeafChipIcon() {
-    return R2.DrawableResources.adio_icn_delete_leaf_chip;
+    return R.drawable.adio_icn_delete_leaf_chip;
   }
 
   @Override
   public int deleteRootChipIcon() {
-    return R2.DrawableResources.adio_icn_delete_root_chip;
+    return R.drawable.adio_icn_delete_root_chip;
   }
 }

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.common.resources;
 
 import android.content.res.Resources;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Every getter looks the string up again in the held Resources, so results follow the
@@ -18,42 +18,42 @@ public class StringProvider implements AnalyticsTracker {
 
   @Override
   public String getConfirmVerificationText() {
-    return resources.getString(R2.StringResources.adio_permission_dialog_confirm_verification);
+    return resources.getString(R.string.adio_permission_dialog_confirm_verification);
   }
 
   @Override
   public String getConfirmMissingDataText() {
-    return resources.getString(R2.StringResources.adio_permission_dialog_confirm_missing_data);
+    return resources.getString(R.string.adio_permission_dialog_confirm_missing_data);
   }
 
   @Override
   public String getNegativeDefaultText() {
-    return resources.getString(R2.StringResources.adio_permission_dialog_negative_default);
+    return resources.getString(R.string.adio_permission_dialog_negative_default);
   }
 
   @Override
   public String getConfirmDefaultText() {
-    return resources.getString(R2.StringResources.adio_permission_dialog_confirm_default);
+    return resources.getString(R.string.adio_permission_dialog_confirm_default);
   }
 
   @Override
   public String getErrorMessageDefault() {
-    return resources.getString(R2.StringResources.adio_error_message_default);
+    return resources.getString(R.string.adio_error_message_default);
   }
 
   @Override
   public String getCategoryScreenRootTitle() {
-    return resources.getString(R2.StringResources.adio_category_screen_root_title);
+    return resources.getString(R.string.adio_category_screen_root_title);
   }
 
   @Override
   public String getRootCategoryName() {
-    return resources.getString(R2.StringResources.adio_root_category_name);
+    return resources.getString(R.string.adio_root_category_name);
   }
 
   @Override
   public String getDefaultSearchPlaceholder() {
-    return resources.getString(R2.StringResources.adio_default_search_placeholder);
+    return resources.getString(R.string.adio_default_search_placeholder);
   }
 
   /**
@@ -62,6 +62,6 @@ public class StringProvider implements AnalyticsTracker {
    */
   @Override
   public String getLowestPriceMessage(String currency) {
-    return resources.getString(R2.StringResources.adio_payment_message_screen_lowest_price, currency);
+    return resources.getString(R.string.adio_payment_message_screen_lowest_price, currency);
   }
 }

@@ -27,20 +27,20 @@ public class RetryWithDelay implements Function<Flowable<? extends Throwable>, P
 
   @Override public Publisher<?> apply(Flowable<? extends Throwable> errors) throws Exception {
 
-    return errors.a((Throwable throwable) -> {
+    return errors.flatMap((Throwable throwable) -> {
       // Pre-increment: a maxRetries of 3 gives two delayed retries, and the third error is passed
       // along.
       if (++retryCount < maxRetries) {
         // When this Observable calls onNext, the original
         // Observable will be retried (i.e. re-subscribed).
-        f.a.a_2.a("Retrying in %d ms", delayMillis);
+        timber.log.Timber.d("Retrying in %d ms", delayMillis);
 
-        return Flowable.a(delayMillis, TimeUnit.MILLISECONDS, scheduler);
+        return Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler);
       }
 
       // Max retries hit. Just pass the error along.
-      f.a.a_2.a("Maximum number of retries reached.");
-      return Flowable.a(throwable);
+      timber.log.Timber.d("Maximum number of retries reached.");
+      return Flowable.error(throwable);
     });
   }
 }

@@ -8,6 +8,6 @@ import io.reactivex.Scheduler;
 public class BackgroundSchedulerProvider implements SchedulerProvider {
 
   @Override public Scheduler getScheduler() {
-    return io.reactivex.schedulers.Schedulers.b();
+    return io.reactivex.schedulers.Schedulers.io();
   }
 }

@@ -2,21 +2,21 @@ package com.welvenor.android.adio.common.usecase;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public abstract class ObservableUseCase<T> implements ObservableProvider<T> {
-  private Subscription subscription = rx.i.d_2.a();
+  private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
   /**
    * Each call overwrites the stored subscription, so unsubscribe() only reaches the most recent
    * one.
    */
-  public void subscribe(k<T> subscriber) {
+  public void subscribe(Subscriber<T> subscriber) {
     subscription = getObservable()
-        .b(Schedulers.d())
-        .a(AndroidSchedulers.mainThread())
-        .b(subscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
   }
 
   public void unsubscribe() {

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Tracks subscriptions through addDisposable so that dispose() can release them all at once.
@@ -22,15 +22,15 @@ public abstract class SingleResultUseCase<T, Params> {
     disposables = new CompositeDisposable();
   }
 
-  public void execute(e_2<T> observer, Params params) {
-    buildSingle(params).a(observer);
+  public void execute(DisposableSingleObserver<T> observer, Params params) {
+    buildSingle(params).subscribe(observer);
   }
 
   /**
    * Passes null Params to buildUseCase, so implementations used this way must accept null.
    */
-  public void execute(e_2<T> observer) {
-    buildSingle(null).a(observer);
+  public void execute(DisposableSingleObserver<T> observer) {
+    buildSingle(null).subscribe(observer);
   }
 
   public Single<T> observe(Params params) {
@@ -56,14 +56,14 @@ public abstract class SingleResultUseCase<T, Params> {
   }
 
   public void clear() {
-    disposables.a();
+    disposables.clear();
   }
 
   private Single<T> buildSingle(Params object) {
-    return buildUseCase(object).b(subscribeScheduler).a(observeScheduler).a(this::addDisposable);
+    return buildUseCase(object).subscribeOn(subscribeScheduler).observeOn(observeScheduler).doOnSubscribe(this::addDisposable);
   }
 
   private void addDisposable(Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 }

@@ -22,8 +22,8 @@ public abstract class SingleUseCase<Params> {
     disposables = new CompositeDisposable();
   }
 
-  public void execute(io.reactivex.f.c_2 observer, Params params) {
-    buildObservable(params).a(observer);
+  public void execute(io.reactivex.observers.DisposableCompletableObserver observer, Params params) {
+    buildObservable(params).subscribe(observer);
   }
 
   public Completable observe(Params params) {
@@ -42,10 +42,10 @@ public abstract class SingleUseCase<Params> {
   }
 
   private Completable buildObservable(Params object) {
-    return buildUseCase(object).b(subscribeScheduler).a(observeScheduler).a(this::addDisposable);
+    return buildUseCase(object).subscribeOn(subscribeScheduler).observeOn(observeScheduler).doOnSubscribe(this::addDisposable);
   }
 
   private void addDisposable(Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.squareup.picasso.s;
-import com.welvenor.android.adio.R2;
+import com.squareup.picasso.Picasso;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.adprocessing.images.GalleryItem;
 import com.welvenor.android.adio.utils.ViewFinder;
 
@@ -19,12 +19,12 @@ import java.util.List;
  * Binds each GalleryItem's path into one thumbnail row. A null list becomes an empty one. A
  * non-null list is kept by reference, not copied.
  */
-public class GalleryAdapter extends RecyclerView.a_2 {
+public class GalleryAdapter extends RecyclerView.Adapter {
   private List<GalleryItem> items;
-  private s picasso;
+  private Picasso picasso;
   private Context context;
 
-  public GalleryAdapter(Context context, s picasso, List<GalleryItem> items) {
+  public GalleryAdapter(Context context, Picasso picasso, List<GalleryItem> items) {
     this.context = context;
     this.picasso = picasso;
     // Null is replaced here, so the size and lookup calls below never see null.
@@ -33,42 +33,42 @@ public class GalleryAdapter extends RecyclerView.a_2 {
 
   // Adapter callback; delegates to the typed method below
   @Override
-  public RecyclerView.w a(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createImageViewHolder(parent, viewType);
   }
 
-  public ImageViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public ImageViewHolder createImageViewHolder(ViewGroup parent, int viewType) {
     final View view =
-        LayoutInflater.from(context).inflate(R2.Layout.adio_form_element_gallery_item, parent, false);
+        LayoutInflater.from(context).inflate(R.layout.adio_form_element_gallery_item, parent, false);
     return new ImageViewHolder(picasso, view);
   }
 
   // Adapter callback; delegates to the typed method below
   @Override
-  public void a(RecyclerView.w holder, int position) {
-    bindViewHolder((ImageViewHolder) holder, position);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindImageViewHolder((ImageViewHolder) holder, position);
   }
 
-  public void bindViewHolder(ImageViewHolder holder, int position) {
+  public void bindImageViewHolder(ImageViewHolder holder, int position) {
     holder.bind(items.get(position));
   }
 
   @Override
-  public int a() {
-    // Row count is exactly the list size, so positions passed to bindViewHolder run from 0 to size
+  public int getItemCount() {
+    // Row count is exactly the list size, so positions passed to bindImageViewHolder run from 0 to size
     // - 1.
     return items.size();
   }
 
-  public static final class ImageViewHolder extends RecyclerView.w {
-    private s picasso;
+  public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+    private Picasso picasso;
 
     private ImageView thumbnail;
 
-    public ImageViewHolder(s picasso, View view) {
+    public ImageViewHolder(Picasso picasso, View view) {
       super(view);
       this.picasso = picasso;
-      thumbnail = (ImageView) ViewFinder.findView(view, R2.Id2.iv_gallery_item_thumbnail);
+      thumbnail = (ImageView) ViewFinder.findView(view, R.id.iv_gallery_item_thumbnail);
     }
 
     /**
@@ -77,10 +77,10 @@ public class GalleryAdapter extends RecyclerView.a_2 {
      */
     public void bind(GalleryItem item) {
       picasso
-          .a(item.getPath())
-          .b()
-          .d()
-          .a(thumbnail);
+          .load(item.getPath())
+          .fit()
+          .centerCrop()
+          .into(thumbnail);
     }
   }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.jakewharton.b.c.e_2;
-import com.jakewharton.b.c.f_2;
-import com.welvenor.android.adio.R2;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.PhoneNumber;
 import com.welvenor.android.adio.service.JsonResource;
@@ -19,7 +19,8 @@ import com.welvenor.android.adio.utils.StringUtils;
 import com.welvenor.android.adio.utils.ViewFinder;
 import com.welvenor.android.adio.utils.ui.SingleSelect;
 
-import rx.b.b_2;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ import java.util.List;
  * Editable list of phone number rows. Every row is set up with the same hints and area codes, and
  * rows are added or removed through addChoice and the holder's delete button.
  */
-public class PhoneNumberAdapter extends RecyclerView.a_2 {
+public class PhoneNumberAdapter extends RecyclerView.Adapter {
   /**
    * Shared placeholder so the listener can be called without null checks. setListener(null) falls
    * back to it.
@@ -60,26 +61,26 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
 
   // Adapter callback; delegates to the typed method below
   @Override
-  public RecyclerView.w a(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createPhoneNumberViewHolder(parent, viewType);
   }
 
-  public PhoneNumberViewHolder createViewHolder(ViewGroup parent, int viewType) {
-    return new PhoneNumberViewHolder(LayoutInflater.from(context).inflate(R2.Layout.adio_phone_number_control, parent, false));
+  public PhoneNumberViewHolder createPhoneNumberViewHolder(ViewGroup parent, int viewType) {
+    return new PhoneNumberViewHolder(LayoutInflater.from(context).inflate(R.layout.adio_phone_number_control, parent, false));
   }
 
   // Adapter callback; delegates to the typed method below
   @Override
-  public void a(RecyclerView.w holder, int position) {
-    bindViewHolder((PhoneNumberViewHolder) holder, position);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindPhoneNumberViewHolder((PhoneNumberViewHolder) holder, position);
   }
 
-  public void bindViewHolder(PhoneNumberViewHolder holder, int position) {
+  public void bindPhoneNumberViewHolder(PhoneNumberViewHolder holder, int position) {
     holder.bind(position, showContact, contactHint, defaultAreaCode, areaCodeHint, areaCodes, phoneNumberHint);
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return choices.size();
   }
 
@@ -93,7 +94,7 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
     resource.setType("phoneNumberChoice");
     resource.setAttributes(phoneNumber);
     choices.add(resource);
-    d(choices.size() - 1);
+    notifyItemInserted(choices.size() - 1);
     listener.onChanged();
   }
 
@@ -130,7 +131,7 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
    * setChoice makes the resource at the bound position hold this same instance, so later edits
    * change it directly.
    */
-  final class PhoneNumberViewHolder extends RecyclerView.w {
+  final class PhoneNumberViewHolder extends RecyclerView.ViewHolder {
     private PhoneNumber choice;
     private int position;
 
@@ -142,15 +143,16 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
     private Button deleteButton;
 
     private String areaCodeHint;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public PhoneNumberViewHolder(View view) {
       super(view);
-      this.areaCodeSelect = (SingleSelect) ViewFinder.findView(view, R2.Id2.ssw_area_code);
-      this.phoneNumberLayout = (TextInputLayout) ViewFinder.findView(view, R2.Id2.til_phone_number);
-      this.phoneNumberInput = (TextInputEditText) ViewFinder.findView(view, R2.Id2.ss_phone_number);
-      this.contactLayout = (TextInputLayout) ViewFinder.findView(view, R2.Id2.til_contact);
-      this.contactInput = (TextInputEditText) ViewFinder.findView(view, R2.Id2.et_contact);
-      this.deleteButton = (Button) ViewFinder.findView(view, R2.Id2.btn_delete);
+      this.areaCodeSelect = (SingleSelect) ViewFinder.findView(view, R.id.ssw_area_code);
+      this.phoneNumberLayout = (TextInputLayout) ViewFinder.findView(view, R.id.til_phone_number);
+      this.phoneNumberInput = (TextInputEditText) ViewFinder.findView(view, R.id.ss_phone_number);
+      this.contactLayout = (TextInputLayout) ViewFinder.findView(view, R.id.til_contact);
+      this.contactInput = (TextInputEditText) ViewFinder.findView(view, R.id.et_contact);
+      this.deleteButton = (Button) ViewFinder.findView(view, R.id.btn_delete);
 
       choice = new PhoneNumber();
       choice.setSelected(true);
@@ -163,6 +165,8 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
                      String areaCodeHint,
                      List<JsonResource<FormElement>> areaCodes,
                      String phoneNumberHint) {
+      // The previous bind's change subscriptions are dropped, so each input has one at a time.
+      subscriptions.clear();
       // Stored so that edit callbacks write back to the row this holder was last bound to.
       this.position = position;
       this.areaCodeHint = areaCodeHint;
@@ -191,13 +195,13 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
       deleteButton.setOnClickListener((v) -> onDelete());
 
       // skip the initial event emitted on subscription
-      e_2.c(contactInput)
-          .b(1)
-          .b((b_2<f_2>) event -> onContactChanged(event.b().toString()));
+      subscriptions.add(RxTextView.afterTextChangeEvents(contactInput)
+          .skip(1)
+          .subscribe((Action1<TextViewAfterTextChangeEvent>) event -> onContactChanged(event.editable().toString())));
 
-      e_2.c(phoneNumberInput)
-          .b(1)
-          .b((b_2<f_2>) event -> onPhoneNumberChanged(event.b().toString()));
+      subscriptions.add(RxTextView.afterTextChangeEvents(phoneNumberInput)
+          .skip(1)
+          .subscribe((Action1<TextViewAfterTextChangeEvent>) event -> onPhoneNumberChanged(event.editable().toString())));
     }
 
     /**
@@ -205,8 +209,8 @@ public class PhoneNumberAdapter extends RecyclerView.a_2 {
      * the shorter list.
      */
     public void onDelete() {
-      choices.remove(e());
-      PhoneNumberAdapter.this.e(e());
+      choices.remove(getAdapterPosition());
+      PhoneNumberAdapter.this.notifyItemRemoved(getAdapterPosition());
       listener.onChanged();
     }
 

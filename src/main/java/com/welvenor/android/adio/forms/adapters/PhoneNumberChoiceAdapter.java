@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.PhoneNumber;
 import com.welvenor.android.adio.service.JsonResource;
 import com.welvenor.android.adio.utils.ViewFinder;
@@ -21,7 +21,7 @@ import java.util.List;
  * Checkbox list over a shared list of choices. Ticking a row writes `selected` straight into that
  * row's PhoneNumber, so the caller's list sees the change.
  */
-public class PhoneNumberChoiceAdapter extends RecyclerView.a_2 {
+public class PhoneNumberChoiceAdapter extends RecyclerView.Adapter {
   private final List<JsonResource<PhoneNumber>> choices;
   private final PhoneNumberChoiceDialog.PhoneNumberChoiceListener selectionMode;
   private final Context context;
@@ -40,23 +40,23 @@ public class PhoneNumberChoiceAdapter extends RecyclerView.a_2 {
 
   // Adapter callback; delegates to the typed method below
   @Override
-  public RecyclerView.w a(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createChoiceViewHolder(parent, viewType);
   }
 
-  public ChoiceViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public ChoiceViewHolder createChoiceViewHolder(ViewGroup parent, int viewType) {
     return new ChoiceViewHolder(
-        LayoutInflater.from(context).inflate(R2.Layout.adio_phone_number_choice_list_item, parent, false)
+        LayoutInflater.from(context).inflate(R.layout.adio_phone_number_choice_list_item, parent, false)
     );
   }
 
   // Adapter callback; delegates to the typed method below
   @Override
-  public void a(RecyclerView.w holder, int position) {
-    bindViewHolder((ChoiceViewHolder) holder, position);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindChoiceViewHolder((ChoiceViewHolder) holder, position);
   }
 
-  public void bindViewHolder(ChoiceViewHolder holder, int position) {
+  public void bindChoiceViewHolder(ChoiceViewHolder holder, int position) {
     final JsonResource<PhoneNumber> choice = choices.get(position);
     if (checkedStates.size() >= position) {
       final boolean isCheckedAndEnabled = checkedStates.get(position);
@@ -70,7 +70,7 @@ public class PhoneNumberChoiceAdapter extends RecyclerView.a_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return choices.size();
   }
 
@@ -98,7 +98,7 @@ public class PhoneNumberChoiceAdapter extends RecyclerView.a_2 {
     for (JsonResource<PhoneNumber> choice : choices) {
       checkedStates.add(!isSelected(choice));
     }
-    c();
+    notifyDataSetChanged();
   }
 
   /**
@@ -109,7 +109,7 @@ public class PhoneNumberChoiceAdapter extends RecyclerView.a_2 {
     for (int i = 0; i < choices.size(); i++) {
       checkedStates.add(false);
     }
-    c();
+    notifyDataSetChanged();
   }
 
   /**
@@ -123,19 +123,19 @@ public class PhoneNumberChoiceAdapter extends RecyclerView.a_2 {
     }
   }
 
-  final class ChoiceViewHolder extends RecyclerView.w {
+  final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     CheckBox checkBox;
     TextView titleView;
 
     public ChoiceViewHolder(View view) {
       super(view);
-      this.checkBox = (CheckBox) ViewFinder.findView(view, R2.Id2.cb_selected);
-      this.titleView = (TextView) ViewFinder.findView(view, R2.Id2.tv_title);
+      this.checkBox = (CheckBox) ViewFinder.findView(view, R.id.cb_selected);
+      this.titleView = (TextView) ViewFinder.findView(view, R.id.tv_title);
       checkBox.setOnClickListener(v -> onCheckedChanged(checkBox.isChecked()));
     }
 
     public void onCheckedChanged(Boolean isChecked) {
-      choices.get(e()).getAttributes().setSelected(isChecked);
+      choices.get(getAdapterPosition()).getAttributes().setSelected(isChecked);
       refreshStates();
     }
   }

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.welvenor.android.adio.forms.ChoiceAttributes;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.lang.reflect.Type;
@@ -14,13 +13,13 @@ import java.util.List;
  * Choices stay in their JSON array order, and toJsonTree writes them back unchanged.
  */
 public class ChoiceList implements FormElement {
-    protected List<JsonResource<ChoiceAttributes>> choices;
+    protected List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices;
 
-    public ChoiceList(final List<JsonResource<ChoiceAttributes>> choices) {
+    public ChoiceList(final List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices) {
         this.choices = choices;
     }
 
-    public List<JsonResource<ChoiceAttributes>> getChoices() {
+    public List<JsonResource<com.welvenor.android.adio.forms.FormElement>> getChoices() {
         return choices;
     }
 
@@ -28,8 +27,8 @@ public class ChoiceList implements FormElement {
      * Returns the first choice whose id equals resourceId, or null when none matches. It is a
      * linear scan.
      */
-    public JsonResource<ChoiceAttributes> findChoice(final String resourceId) {
-        for (final JsonResource<ChoiceAttributes> o : choices) {
+    public JsonResource<com.welvenor.android.adio.forms.FormElement> findChoice(final String resourceId) {
+        for (final JsonResource<com.welvenor.android.adio.forms.FormElement> o : choices) {
             if (o.getId().equals(resourceId)) {
                 return o;
             }
@@ -51,8 +50,8 @@ public class ChoiceList implements FormElement {
         public FormElement create(final Gson gson, final JsonElement json) {
             // The TypeToken keeps the nested generic type so each element is read as a choice
             // resource.
-            final Type choicesType = new TypeToken<List<JsonResource<ChoiceAttributes>>>() {}.getType();
-            final List<JsonResource<ChoiceAttributes>> choices = gson.fromJson(json, choicesType);
+            final Type choicesType = new TypeToken<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>>() {}.getType();
+            final List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = gson.fromJson(json, choicesType);
 
             return new ChoiceList(choices);
         }

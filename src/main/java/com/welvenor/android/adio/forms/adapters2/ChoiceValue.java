@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.welvenor.android.adio.forms.ChoiceAttributes;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.lang.reflect.Type;
@@ -14,7 +13,7 @@ import java.lang.reflect.Type;
  * read and write the same shape.
  */
 public class ChoiceValue implements FormElement {
-    private JsonResource<ChoiceAttributes> choice;
+    private JsonResource<com.welvenor.android.adio.forms.FormElement> choice;
 
     public ChoiceValue() {
     }
@@ -31,21 +30,21 @@ public class ChoiceValue implements FormElement {
      * All convenience constructors end here; label and shortLabel may be null.
      */
     public ChoiceValue(final String choice, final boolean selected, final String label, final String shortLabel) {
-        this(choice, new ChoiceAttributes(label, selected, shortLabel));
+        this(choice, new com.welvenor.android.adio.forms.FormElement(label, selected, shortLabel));
     }
 
-    public ChoiceValue(final JsonResource<ChoiceAttributes> choice) {
+    public ChoiceValue(final JsonResource<com.welvenor.android.adio.forms.FormElement> choice) {
         this.choice = choice;
     }
 
     /**
      * The resource type is always "choice" for values built from an id.
      */
-    private ChoiceValue(final String id, final ChoiceAttributes choiceValue) {
+    private ChoiceValue(final String id, final com.welvenor.android.adio.forms.FormElement choiceValue) {
         this.choice = new JsonResource<>(id, "choice", choiceValue);
     }
 
-    public JsonResource<ChoiceAttributes> getChoice() {
+    public JsonResource<com.welvenor.android.adio.forms.FormElement> getChoice() {
         return choice;
     }
 
@@ -64,9 +63,9 @@ public class ChoiceValue implements FormElement {
     private static class ChoiceValueFactory extends FormElementFactory {
         @Override
         public FormElement create(final Gson gson, final JsonElement json) {
-            final Type valueType = new TypeToken<JsonResource<ChoiceAttributes>>() {
+            final Type valueType = new TypeToken<JsonResource<com.welvenor.android.adio.forms.FormElement>>() {
             }.getType();
-            final JsonResource<ChoiceAttributes> formElement = gson.fromJson(json, valueType);
+            final JsonResource<com.welvenor.android.adio.forms.FormElement> formElement = gson.fromJson(json, valueType);
 
             return new ChoiceValue(formElement);
         }

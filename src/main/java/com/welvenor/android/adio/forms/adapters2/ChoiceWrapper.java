@@ -3,7 +3,6 @@ package com.welvenor.android.adio.forms.adapters2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
-import com.welvenor.android.adio.forms.ChoiceAttributes;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.lang.reflect.Type;
@@ -35,10 +34,10 @@ public class ChoiceWrapper implements FormElement {
     private static class ChoiceWrapperFactory extends FormElementFactory {
         @Override
         public FormElement create(final Gson gson, final JsonElement json) {
-            final Type valueType = new TypeToken<JsonResource<ChoiceAttributes>>() {
+            final Type valueType = new TypeToken<JsonResource<com.welvenor.android.adio.forms.FormElement>>() {
             }.getType();
             // The JSON is read in the same bare-resource shape that ChoiceValue writes.
-            final JsonResource<ChoiceAttributes> formElement = gson.fromJson(json, valueType);
+            final JsonResource<com.welvenor.android.adio.forms.FormElement> formElement = gson.fromJson(json, valueType);
 
             return new ChoiceWrapper(new ChoiceValue(formElement));
         }

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.welvenor.android.adio.forms.ChoiceAttributes;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.lang.reflect.Type;
@@ -51,7 +50,7 @@ public class DeliveryOptions implements FormElement {
         final ChoiceValue includedInPriceElement = new ChoiceValue("includedInPrice",
                 includedInPrice);
 
-        final List<JsonResource<ChoiceAttributes>> list = new ArrayList<>();
+        final List<JsonResource<com.welvenor.android.adio.forms.FormElement>> list = new ArrayList<>();
         list.add(deliveryElement.getChoice());
         list.add(includedInPriceElement.getChoice());
 
@@ -65,9 +64,9 @@ public class DeliveryOptions implements FormElement {
     private static class DeliveryOptionsFactory extends FormElementFactory {
         @Override
         public FormElement create(final Gson gson, final JsonElement json) {
-            final Type choicesType = new TypeToken<List<JsonResource<ChoiceAttributes>>>() {
+            final Type choicesType = new TypeToken<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>>() {
             }.getType();
-            final List<JsonResource<ChoiceAttributes>> options = gson.fromJson(json, choicesType);
+            final List<JsonResource<com.welvenor.android.adio.forms.FormElement>> options = gson.fromJson(json, choicesType);
 
             boolean delivery = false;
             boolean includedInPrice = false;
@@ -75,7 +74,7 @@ public class DeliveryOptions implements FormElement {
             // Ids other than the two known ones are ignored, and a missing id leaves its flag
             // false. If an id repeats, the last entry wins. Example: only includedInPrice selected
             // gives (false, true).
-            for (final JsonResource<ChoiceAttributes> option : options) {
+            for (final JsonResource<com.welvenor.android.adio.forms.FormElement> option : options) {
                 if (option.getId().equals("delivery")) {
                     delivery = option.getAttributes().isSelected();
                 } else if (option.getId().equals("includedInPrice")) {

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonPrimitive;
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * FormElement that has given {@link #value} represented by {@link Double} class.
@@ -46,7 +46,7 @@ public class DoubleValue implements FormElement {
             } catch (final NumberFormatException e) {
                 // Bad input yields a null element instead of a DoubleValue with a null value, so
                 // callers must handle a null return.
-                a_2.d("Error deserializing double value %s\nerror message: %s", json, e.toString());
+                Timber.e("Error deserializing double value %s\nerror message: %s", json, e.toString());
                 return null;
             }
 

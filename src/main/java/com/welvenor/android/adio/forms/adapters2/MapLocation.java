@@ -49,6 +49,13 @@ public class MapLocation extends LevelMap {
         this.pickedLng = pickedLng;
     }
 
+    /**
+     * True when the map showed a marker, as written to "displayOnMap".
+     */
+    public boolean hasMarker() {
+        return displayOnMap;
+    }
+
     public float getZoom() {
         return zoom;
     }

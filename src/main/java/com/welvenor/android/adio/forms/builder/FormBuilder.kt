@@ -2,6 +2,10 @@ package com.welvenor.android.adio.forms.builder
 
 import com.welvenor.android.adio.forms.structure.layout.FormLayout
 import com.welvenor.android.adio.forms.structure.layout.Section
+import com.welvenor.android.adio.forms.structure.layout.Group
+import com.welvenor.android.adio.forms.structure.layout.Row
+import com.welvenor.android.adio.forms.structure.layout.Column
+import com.welvenor.android.adio.forms.structure.layout.Cell
 import com.welvenor.android.adio.forms.model.Form
 import com.welvenor.android.adio.forms.element.FallbackFormElement
 import com.welvenor.android.adio.forms.element.FormField
@@ -41,15 +45,15 @@ class FormBuilder(private val formElementResourceMapper: FormElementConverter) {
             val elements =
                 section
                     .groups
-                    .flatMap(Section.Group::rows)
-                    .flatMap(Section.Group.Row::columns)
-                    .flatMap(Section.Group.Row.Column::cells)
-                    .flatMap(Section.Group.Row.Column.Cell::items)
+                    .flatMap(Group::getRows)
+                    .flatMap(Row::getColumns)
+                    .flatMap(Column::getCells)
+                    .flatMap(Cell::getItems)
 
-            // Only the first structure element with a matching fallbackType is used. An element
+            // Only the first structure element with a matching id is used. An element
             // referenced by several items appears once per reference, in layout order.
             val convertFields = elements.mapNotNull { item ->
-                formStructure.elements.find { it.fallbackType == item.name }
+                formStructure.elements.find { it.id == item.name }
             }
 
             val cFields: List<FormField<*>> = convertFields

@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.forms.builder;
 
-import com.welvenor.android.adio.forms.builder.filter.ElementData;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.filter.fields.BaseFormRow;
 import com.welvenor.android.adio.forms.filter.fields.ChoiceFilter;
 import com.welvenor.android.adio.forms.filter.fields.DropdownElement;
@@ -13,7 +13,7 @@ import com.welvenor.android.adio.forms.filter.fields.SummaryElement;
 import com.welvenor.android.adio.forms.filter.fields.TextElement;
 import com.welvenor.android.adio.forms.filter.fields.TreeElement;
 import com.welvenor.android.adio.forms.filter.fields.YearRangeFilter;
-import com.welvenor.android.adio.forms.model.element.CheckboxField;
+import com.welvenor.android.adio.forms.element.CheckboxField;
 import com.welvenor.android.adio.forms.element.FallbackFormElement;
 import com.welvenor.android.adio.forms.element.FloatRangeField;
 import com.welvenor.android.adio.forms.element.FormField;
@@ -81,20 +81,20 @@ public class FormElementConverter {
     );
   }
 
-  public FormField convert(FallbackElement<? extends ElementData> element) {
+  public FormField convert(FallbackElement<? extends FormElement> element) {
     final String name = element.getId();
     final String inputType = element.getType();
 
     // An unknown placeholder from the factory lands here too, because its raw type has no
     // converter.
     if (converters.containsKey(inputType)) {
-      return converters.get(inputType).convert(name, element.getElement());
+      return converters.get(inputType).convert(name, element.getAttributes());
     } else {
       return FallbackFormElement.create(name, inputType);
     }
   }
 
   interface Converter {
-    FormField convert(String name, ElementData data);
+    FormField convert(String name, FormElement data);
   }
 }

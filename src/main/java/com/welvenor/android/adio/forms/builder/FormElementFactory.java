@@ -1,12 +1,12 @@
 package com.welvenor.android.adio.forms.builder;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.f_2;
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.l;
-import com.google.gson.n;
-import com.google.gson.o;
+import com.google.gson.JsonParser;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
 import com.welvenor.android.adio.forms.filter.fields.BaseFormRow;
 import com.welvenor.android.adio.forms.filter.fields.ChoiceFilter;
@@ -20,7 +20,7 @@ import com.welvenor.android.adio.forms.filter.fields.SummaryElement;
 import com.welvenor.android.adio.forms.filter.fields.TextElement;
 import com.welvenor.android.adio.forms.filter.fields.TreeElement;
 import com.welvenor.android.adio.forms.filter.fields.YearRangeFilter;
-import com.welvenor.android.adio.forms.field.DeliveryField;
+import com.welvenor.android.adio.forms.field.CheckboxField;
 import com.welvenor.android.adio.forms.field.ExchangeRateField;
 import com.welvenor.android.adio.forms.field.ExtrasField;
 import com.welvenor.android.adio.forms.field.FooterField;
@@ -55,43 +55,43 @@ import java.util.Map;
  * Turns a form element JSON object into a FallbackElement. The element class is picked by the
  * object's "type" string.
  */
-public class FormElementFactory implements k {
-  private final f_2 gson;
+public class FormElementFactory implements JsonDeserializer<FallbackElement> {
+  private final Gson gson;
   /**
    * Built once per factory. Keys are compared exactly and are case-sensitive, so "text" does not
    * match "Text".
    */
   private final Map<String, ElementParser> parsers;
 
-  public FormElementFactory(f_2 gson) {
+  public FormElementFactory(Gson gson) {
     this.gson = gson;
     this.parsers = createParsers(gson);
   }
 
   @Override
-  public Object b(l json, Type typeOfT, j context) throws JsonParseException {
+  public FallbackElement deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
     return parse(json, typeOfT, context);
   }
 
   /**
    * The type and context arguments are not used, which is why parseJson can pass null for both.
    */
-  public FallbackElement parse(l json, Type typeOfT, j context)
+  public FallbackElement parse(JsonElement json, Type typeOfT, JsonDeserializationContext context)
       throws JsonParseException {
-    final n obj = json.k();
+    final JsonObject obj = json.getAsJsonObject();
     FallbackElement element;
 
     // The "type" key is tried first. Its parser wins even when "fallbackType" also has a parser.
-    element = parseOfType(obj.b("type").b(), obj);
+    element = parseOfType(getString(obj, "type"), obj);
 
     if (element == null) {
       // Used only when "type" has no parser. Example: type "Foo" with fallbackType "Text" is
       // parsed as a Text element.
-      element = parseOfType(obj.b("fallbackType").b(), obj);
+      element = parseOfType(getString(obj, "fallbackType"), obj);
     }
 
     if (element == null) {
-      f.a.a_2.d("Couldn't parse json as form element: %s", json.toString());
+      timber.log.Timber.e("Couldn't parse json as form element: %s", json.toString());
       // Parsing never returns null. An element whose two types are both unknown becomes a
       // placeholder, so the form can still be built.
       element = createUnknownElement(obj);
@@ -101,29 +101,36 @@ public class FormElementFactory implements k {
   }
 
   FallbackElement parseJson(String data) {
-    return parse(new o().a(data).k(), null, null);
+    return parse(new JsonParser().parse(data).getAsJsonObject(), null, null);
   }
 
   /**
    * Keys without a registered parser give null, which sends parse on to the next step.
    */
-  private FallbackElement parseOfType(String key, n obj) {
+  private FallbackElement parseOfType(String key, JsonObject obj) {
     return parsers.containsKey(key) ? parsers.get(key).parse(obj) : null;
   }
 
   /**
-   * Keeps id, type and fallbackType so that later code can still name the element. The constraints
+   * An absent or null key gives null, which no parser is registered under.
+   */
+  private static String getString(JsonObject obj, String key) {
+    return obj.has(key) && !obj.get(key).isJsonNull() ? obj.get(key).getAsString() : null;
+  }
+
+  /**
+   * Keeps id, type and fallbackType so that later code can still name the element. The attributes
    * are an empty SpacerField2.
    */
-  private FallbackElement createUnknownElement(n obj) {
+  private FallbackElement createUnknownElement(JsonObject obj) {
     final FallbackElement element = new FallbackElement<>();
-    final String id = obj.b("id").b();
-    final String type = obj.b("type").b();
-    final String fallbackType = obj.b("fallbackType").b();
+    final String id = getString(obj, "id");
+    final String type = getString(obj, "type");
+    final String fallbackType = getString(obj, "fallbackType");
     element.setId(id);
     element.setType(type);
     element.setFallbackType(fallbackType);
-    element.setConstraints(new SpacerField2());
+    element.setAttributes(new SpacerField2());
     return element;
   }
 
@@ -131,173 +138,173 @@ public class FormElementFactory implements k {
    * Each key fixes the element class that its JSON is read into. FormElementConverter casts to
    * these same classes for the keys it handles, so both maps must change together.
    */
-  private static Map<String, ElementParser> createParsers(f_2 gson) {
+  private static Map<String, ElementParser> createParsers(Gson gson) {
     final Map<String, ElementParser> map = new HashMap<>();
 
     map.put("Text", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<BaseFormRow>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<BaseFormRow>>() {
+        }.getType())
     );
     map.put("TextOnly", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SelectOption>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SelectOption>>() {
+        }.getType())
     );
     map.put("TextArea", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<TextAreaField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<TextAreaField>>() {
+        }.getType())
     );
     map.put("NumericInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<HeaderField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<HeaderField>>() {
+        }.getType())
     );
     map.put("FloatInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SeparatorField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SeparatorField>>() {
+        }.getType())
     );
     map.put("OibInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<FooterField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<FooterField>>() {
+        }.getType())
     );
     map.put("EmailInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SpacerField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SpacerField>>() {
+        }.getType())
     );
     map.put("ZipCodeInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SeparatorField2>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SeparatorField2>>() {
+        }.getType())
     );
     map.put("YearInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<HeaderField2>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<HeaderField2>>() {
+        }.getType())
     );
     map.put("Checkbox", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<TextElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<TextElement>>() {
+        }.getType())
     );
     map.put("SearchableValueCheckbox", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SearchableValueCheckboxData>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SearchableValueCheckboxData>>() {
+        }.getType())
     );
     map.put("CheckboxWithTextArea", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<PlaceholderField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<PlaceholderField>>() {
+        }.getType())
     );
     map.put("MultipleCheckbox", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SelectElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SelectElement>>() {
+        }.getType())
     );
     map.put("MultipleCheckboxWithTextArea", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<ExtrasField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<ExtrasField>>() {
+        }.getType())
     );
     map.put("RadioGroup", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<ListField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<ListField>>() {
+        }.getType())
     );
     map.put("MultipleRadioGroup", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<SummaryElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<SummaryElement>>() {
+        }.getType())
     );
     map.put("LegalAgreementCheckbox", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<LegalAgreementCheckboxData>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<LegalAgreementCheckboxData>>() {
+        }.getType())
     );
     map.put("Price", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<PickerField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<PickerField>>() {
+        }.getType())
     );
     map.put("PriceRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<PlaceholderElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<PlaceholderElement>>() {
+        }.getType())
     );
     map.put("GraphPriceRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<GraphPriceRangeElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<GraphPriceRangeElement>>() {
+        }.getType())
     );
     map.put("YoutubeUrlInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<FooterField2>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<FooterField2>>() {
+        }.getType())
     );
     map.put("Select", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<DropdownElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<DropdownElement>>() {
+        }.getType())
     );
     map.put("HKSMembership", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<HKSMembershipData>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<HKSMembershipData>>() {
+        }.getType())
     );
     map.put("ImageGallery", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<TitleOnlyField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<TitleOnlyField>>() {
+        }.getType())
     );
     map.put("GroundPlanGallery", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<GalleryFormElementModel>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<GalleryFormElementModel>>() {
+        }.getType())
     );
     map.put("Delivery", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<DeliveryField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<CheckboxField>>() {
+        }.getType())
     );
     map.put("PhoneNumberControl", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<PhoneField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<PhoneField>>() {
+        }.getType())
     );
     map.put("HierarchySelector", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<TreeElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<TreeElement>>() {
+        }.getType())
     );
     map.put("HiddenInput", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<ValueItem>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<ValueItem>>() {
+        }.getType())
     );
     map.put("MapHierarchySelector", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<MapField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<MapField>>() {
+        }.getType())
     );
     // No field class is used here, so the element is read as a plain Object.
     map.put("ReCaptcha", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<Object>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<Object>>() {
+        }.getType())
     );
     map.put("Gallery", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<TitleField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<TitleField>>() {
+        }.getType())
     );
     map.put("CarSelector", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<YearBrandPicker>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<YearBrandPicker>>() {
+        }.getType())
     );
     map.put("WholesalePrice", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<ExchangeRateField>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<ExchangeRateField>>() {
+        }.getType())
     );
     // DiscreteSelectRange and SelectRange share ChoiceFilter, and the converter maps both to
     // SelectRangeField.
     map.put("DiscreteSelectRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<ChoiceFilter>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<ChoiceFilter>>() {
+        }.getType())
     );
     map.put("SelectRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<ChoiceFilter>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<ChoiceFilter>>() {
+        }.getType())
     );
     map.put("FloatRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<RangeInputElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<RangeInputElement>>() {
+        }.getType())
     );
     map.put("IntegerRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<InputElement>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<InputElement>>() {
+        }.getType())
     );
     map.put("YearRange", (obj) ->
-        gson.a(obj, new com.google.gson.c.a_2<FallbackElement<YearRangeFilter>>() {
-        }.b())
+        gson.fromJson(obj, new com.google.gson.reflect.TypeToken<FallbackElement<YearRangeFilter>>() {
+        }.getType())
     );
 
     return map;
   }
 
   interface ElementParser {
-    FallbackElement parse(n json);
+    FallbackElement parse(JsonObject json);
   }
 }

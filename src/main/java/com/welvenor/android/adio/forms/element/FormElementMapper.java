@@ -59,9 +59,9 @@ public class FormElementMapper {
                 MapFormElement attributes = serverChoice.getAttributes();
                 options.add(new ToggleChoice(
                         serverChoice.getId(),
-                        attributes.getName(),
-                        attributes.getCaption(),
-                        attributes.getTitle()
+                        attributes.getLabel(),
+                        attributes.isSelected(),
+                        attributes.isLeaf()
                         )
                 );
             }

@@ -2,8 +2,8 @@ package com.welvenor.android.adio.forms.element;
 
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
 
-import io.reactivex.j.b_2;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base for form inputs, where V is the value type. Every subclass's reset() stores an empty value
@@ -14,8 +14,8 @@ public abstract class FormField<V extends FormField.FieldValue> {
     public final String key;
     public final ConstraintMap config;
 
-    private b_2<FormField> changes = b_2.a();
-    private b_2<V> valueChanges = b_2.a();
+    private PublishSubject<FormField> changes = PublishSubject.create();
+    private PublishSubject<V> valueChanges = PublishSubject.create();
 
     private V value;
 
@@ -55,11 +55,11 @@ public abstract class FormField<V extends FormField.FieldValue> {
 
     public abstract void reset();
 
-    public o<? extends FormField> getChanges() {
+    public Observable<? extends FormField> getChanges() {
         return changes;
     }
 
-    public o<V> getValueChanges() {
+    public Observable<V> getValueChanges() {
         return valueChanges;
     }
 

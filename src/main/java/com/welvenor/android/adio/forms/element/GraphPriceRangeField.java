@@ -9,7 +9,7 @@ import android.support.v4.util.Pair;
 import com.welvenor.android.adio.browse.adresults.aggregation.AggregationResult;
 import com.welvenor.android.adio.browse.adresults.aggregation.HistogramResult;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
-import com.welvenor.android.adio.forms.data.remote.element.GraphPriceRangeElement;
+import com.welvenor.android.adio.forms.builder.filter.fields.GraphPriceRangeElement;
 
 /**
  * A change to the histogram selection notifies getChanges but not getValueChanges, because only

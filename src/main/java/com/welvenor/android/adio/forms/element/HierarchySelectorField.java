@@ -140,7 +140,7 @@ public class HierarchySelectorField extends FormField<HierarchySelectorField.Hie
         final int lastIndex = selections.size() - 1;
         String lastSelection = selections.get(lastIndex);
 
-        return getTree().findItem(lastIndex, lastSelection).valid;
+        return getTree().findItem(lastIndex, lastSelection).selected;
     }
 
     public static class HierarchyValue extends FormField.FieldValue {

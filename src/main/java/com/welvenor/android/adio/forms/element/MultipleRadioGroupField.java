@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Option groups come only from ListResult aggregations. groups stays null until onValueChanged
- * first runs, so getSelectedOption must not be called before then.
+ * Option groups come only from ListResult aggregations. groups stays empty until onValueChanged
+ * first runs.
  */
 public class MultipleRadioGroupField extends FormField<MultipleRadioGroupField.MultipleRadioGroupValue> implements FieldObserver {
 
     private final String label;
-    private List<OptionGroup> groups;
+    private List<OptionGroup> groups = new ArrayList<>();
     private final String key2;
 
     public static MultipleRadioGroupField create(String key, SummaryElement field) {

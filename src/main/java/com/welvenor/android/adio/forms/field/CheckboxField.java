@@ -3,9 +3,9 @@ package com.welvenor.android.adio.forms.field;
 import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.filter.element.FilterElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
-public class CheckboxField extends FilterElement {
+public class CheckboxField extends FormElement {
     @SerializedName("label")
     String label;
 

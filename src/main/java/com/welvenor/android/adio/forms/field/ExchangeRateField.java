@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 /**
  * Form element with labels, an exchange rate, a VAT flag and a VAT rate, read from JSON and
@@ -37,6 +37,10 @@ public class ExchangeRateField extends FormElement {
 
 	public String getLabel() {
 		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	public void setLabelCheckbox(String labelCheckbox) {

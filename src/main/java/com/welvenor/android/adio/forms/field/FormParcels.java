@@ -78,7 +78,7 @@ public class FormParcels {
     private static <T> void writeEntries(List<JsonResource<T>> entries, final Parcel out) {
         // A null list is written as an empty one, so readers always get a list back.
         if (entries == null) {
-            f.a.a_2.a("List was null, initializing it to empty list.");
+            timber.log.Timber.d("List was null, initializing it to empty list.");
             entries = new ArrayList<>();
         }
 

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.Choice;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.List;
  * List form element with a label, hint, callback and choices. Gson reads it from JSON, and it can
  * be parcelled.
  */
-public class ListField extends FormElement {
+public class ListField extends com.welvenor.android.adio.forms.filter.FormElement {
 	@SerializedName("label")
 	private String label;
 	@SerializedName("hint")
@@ -22,7 +21,7 @@ public class ListField extends FormElement {
 	@SerializedName("callback")
 	private String callback;
 	@SerializedName("choices")
-	private List<JsonResource<Choice>> choices;
+	private List<JsonResource<FormElement>> choices;
 
 	public ListField() {
 	}
@@ -39,11 +38,11 @@ public class ListField extends FormElement {
 		this.hint = hint;
 	}
 
-	public List<JsonResource<Choice>> getChoices() {
+	public List<JsonResource<FormElement>> getChoices() {
 		return choices;
 	}
 
-	public void setChoices(List<JsonResource<Choice>> choices) {
+	public void setChoices(List<JsonResource<FormElement>> choices) {
 		this.choices = choices;
 	}
 

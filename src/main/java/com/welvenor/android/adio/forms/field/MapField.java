@@ -3,11 +3,11 @@ package com.welvenor.android.adio.forms.field;
 import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.filter.element.FilterElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 import java.util.List;
 
-public class MapField extends FilterElement {
+public class MapField extends FormElement {
     @SerializedName("label")
     private String label;
 

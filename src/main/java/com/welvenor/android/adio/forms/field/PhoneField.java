@@ -4,14 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.Choice;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.PhoneNumber;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.util.List;
 
-public class PhoneField extends FormElement {
+public class PhoneField extends com.welvenor.android.adio.forms.filter.FormElement {
 	@SerializedName("labelPrimary")
 	private String labelPrimary;
 	@SerializedName("labelAdditional")
@@ -55,7 +54,7 @@ public class PhoneField extends FormElement {
 	@SerializedName("showFixedPrimary")
 	private boolean showFixedPrimary;
 	@SerializedName("areaCodeChoices")
-	private List<JsonResource<Choice>> areaCodeChoices;
+	private List<JsonResource<FormElement>> areaCodeChoices;
 	/**
 	 * Boxed, so an absent JSON key stays null instead of becoming 0.
 	 */
@@ -146,11 +145,11 @@ public class PhoneField extends FormElement {
 		this.showFixedPrimary = showFixedPrimary;
 	}
 
-	public List<JsonResource<Choice>> getAreaCodeChoices() {
+	public List<JsonResource<FormElement>> getAreaCodeChoices() {
 		return areaCodeChoices;
 	}
 
-	public void setAreaCodeChoices(List<JsonResource<Choice>> areaCodeChoices) {
+	public void setAreaCodeChoices(List<JsonResource<FormElement>> areaCodeChoices) {
 		this.areaCodeChoices = areaCodeChoices;
 	}
 

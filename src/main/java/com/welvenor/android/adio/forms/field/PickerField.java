@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.Choice;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.List;
  * Picker form element with a placeholder, label, callback and a list of choices. Gson reads it
  * from JSON, and it can be parcelled.
  */
-public class PickerField extends FormElement {
+public class PickerField extends com.welvenor.android.adio.forms.filter.FormElement {
 	@SerializedName("placeholder")
 	private String placeholder;
 	@SerializedName("label")
@@ -22,7 +21,7 @@ public class PickerField extends FormElement {
 	@SerializedName("callback")
 	private String callback;
 	@SerializedName("choices")
-	private List<JsonResource<Choice>> choices;
+	private List<JsonResource<FormElement>> choices;
 
 	public void setPlaceholder(String placeholder) {
 		this.placeholder = placeholder;
@@ -44,11 +43,11 @@ public class PickerField extends FormElement {
 		this.callback = callback;
 	}
 
-	public List<JsonResource<Choice>> getChoices() {
+	public List<JsonResource<FormElement>> getChoices() {
 		return choices;
 	}
 
-	public void setChoices(List<JsonResource<Choice>> choices) {
+	public void setChoices(List<JsonResource<FormElement>> choices) {
 		this.choices = choices;
 	}
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 /**
  * Holds a value and a text read from the JSON keys "value" and "text". value has no setter, so
@@ -39,6 +39,7 @@ public class SelectOption extends FormElement {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeString(this.value);
 		dest.writeString(this.text);
 	}
@@ -47,6 +48,7 @@ public class SelectOption extends FormElement {
 	}
 
 	protected SelectOption(Parcel in) {
+		super(in);
 		this.value = in.readString();
 		this.text = in.readString();
 	}

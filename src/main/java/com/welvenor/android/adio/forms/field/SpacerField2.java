@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms.field;
 
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 /**
  * Adds no fields or methods to FormElement.

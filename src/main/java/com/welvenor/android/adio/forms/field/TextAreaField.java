@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 /**
  * Multi-line text form element. rows is boxed, so a missing JSON value stays null.
@@ -49,11 +49,12 @@ public class TextAreaField extends FormElement {
 	}
 
 	/**
-	 * Writes label, placeholder, rows, hint. The Parcel constructor reads the same four in the
-	 * same order.
+	 * Writes the superclass data, then label, placeholder, rows, hint. The Parcel constructor reads
+	 * them in the same order.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeString(this.label);
 		dest.writeString(this.placeholder);
 		// writeValue lets a null rows come back as null.
@@ -65,6 +66,7 @@ public class TextAreaField extends FormElement {
 	}
 
 	protected TextAreaField(Parcel in) {
+		super(in);
 		this.label = in.readString();
 		this.placeholder = in.readString();
 		this.rows = (Integer) in.readValue(Integer.class.getClassLoader());

@@ -3,9 +3,9 @@ package com.welvenor.android.adio.forms.field;
 import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.filter.element.FilterElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
-public class TitleField extends FilterElement {
+public class TitleField extends FormElement {
     @SerializedName("title")
     private String title;
 
@@ -38,6 +38,7 @@ public class TitleField extends FilterElement {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.title);
         dest.writeString(this.placeholderTheme);
     }
@@ -46,6 +47,7 @@ public class TitleField extends FilterElement {
      * Reads title, then placeholderTheme, the order writeToParcel writes them.
      */
     protected TitleField(Parcel in) {
+        super(in);
         this.title = in.readString();
         this.placeholderTheme = in.readString();
     }

@@ -3,9 +3,9 @@ package com.welvenor.android.adio.forms.field;
 import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.filter.element.FilterElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
-public class ValueItem extends FilterElement {
+public class ValueItem extends FormElement {
     @SerializedName("value")
     private String value;
 

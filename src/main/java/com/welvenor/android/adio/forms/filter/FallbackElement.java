@@ -11,6 +11,10 @@ public class FallbackElement<T> extends JsonResource<T> {
     @SerializedName("fallbackType")
     private String fallbackType;
 
+    public String getFallbackType() {
+        return fallbackType;
+    }
+
     public void setFallbackType(String fallbackType) {
         this.fallbackType = fallbackType;
     }

@@ -15,7 +15,7 @@ import com.welvenor.android.adio.forms.filter.provider.SelectFilterProvider;
 import com.welvenor.android.adio.forms.filter.provider.SelectRangeFilterProvider;
 import com.welvenor.android.adio.forms.filter.provider.TextFilterProvider;
 import com.welvenor.android.adio.forms.filter.provider.YearRangeFilterProvider;
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class FilterProviderRegistry {
     private List<Pair<FilterItem, Runnable>> buildFiltersFor(FormField formField) {
         FilterProvider filterProvider = providers.get(formField.getTypeName());
         if (filterProvider == null) {
-            a_2.c("No filters value provider found for form element type: " + formField.getTypeName());
+            Timber.w("No filters value provider found for form element type: " + formField.getTypeName());
             return new ArrayList<>();
         }
 

@@ -28,7 +28,7 @@ public class TruncateLoader extends SingleUseCase<String> {
         // With duplicate entries, indexOf finds the first match, so removal starts there.
         int index = selections.indexOf(params);
 
-        for (int i = selections.size() - 1; i >= index; i--) {
+        for (int i = selections.size() - 1; index >= 0 && i >= index; i--) {
             selections.remove(i);
         }
 

@@ -10,8 +10,8 @@ data class Form(val pages: List<Page>, private val autoBehaviourItems: List<Elem
          * Computed once at construction, in block order, so it never changes after the page is
          * built.
          */
-        val allFormElements: List<FormField<out FormField.Value>> = blocks.flatMap(Block::elements)
+        val allFormElements: List<FormField<out FormField.FieldValue>> = blocks.flatMap(Block::elements)
     }
 
-    data class Block(val title: String, val elements: List<FormField<out FormField.Value>>)
+    data class Block(val title: String, val elements: List<FormField<out FormField.FieldValue>>)
 }

@@ -1,18 +1,19 @@
 package com.welvenor.android.adio.forms.model;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 import com.github.jasminb.jsonapi.JSONAPIDocument;
 import com.welvenor.android.adio.browse.BrowseFormResourceApi;
 import com.welvenor.android.adio.forms.builder.FormBuilder;
 import com.welvenor.android.adio.forms.builder.FormStructure;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.filter.fields.BaseFormRow;
 import com.welvenor.android.adio.forms.structure.layout.FormLayout;
 import com.welvenor.android.adio.user.SessionManager;
 import com.welvenor.android.adio.utils.StringUtils;
 
-import io.reactivex.b_2;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,13 +23,13 @@ import java.util.List;
 public class FormLoaderImpl implements FormLoader {
     private final BrowseFormResourceApi api;
     private final FormBuilder mapper;
-    private final e_2<String> searchTermSubject;
+    private final Preference<String> searchTermSubject;
     private final SessionManager settings;
 
     public FormLoaderImpl(SessionManager settings,
                           BrowseFormResourceApi api,
                           FormBuilder mapper,
-                          e_2<String> searchTermSubject) {
+                          Preference<String> searchTermSubject) {
         this.settings = settings;
         this.api = api;
         this.mapper = mapper;
@@ -36,35 +37,35 @@ public class FormLoaderImpl implements FormLoader {
     }
 
     @Override
-    public w<FormBundle> loadForm(String formId, FormMode mode) {
+    public Single<FormBundle> loadForm(String formId, FormMode mode) {
         // Structure and layout are requested with the same id, mode and user id, and the bundle is
         // built from both documents together.
-        w<JSONAPIDocument<FormStructure>> formStructureSingle = api.getFormStructure(formId, mode, settings.getUserId());
-        w<JSONAPIDocument<FormLayout>> formLayoutSingle = api.getFormLayout(formId, mode, settings.getUserId());
-        return w.a(formStructureSingle, formLayoutSingle, (formStructureDocument, formLayoutDocument) ->
+        Single<JSONAPIDocument<FormStructure>> formStructureSingle = api.getFormStructure(formId, mode, settings.getUserId());
+        Single<JSONAPIDocument<FormLayout>> formLayoutSingle = api.getFormLayout(formId, mode, settings.getUserId());
+        return Single.zip(formStructureSingle, formLayoutSingle, (formStructureDocument, formLayoutDocument) ->
                 toFormBundle(formStructureDocument.get(), formLayoutDocument.get()));
     }
 
     @Override
-    public b_2 loadSearchTerm() {
+    public Completable loadSearchTerm() {
         // Reads the SEARCH-mode structure, extracts the keyword and hands it to searchTermSubject.
         return api.getFormStructure("0", FormMode.SEARCH, settings.getUserId())
-                .c(FormLoaderImpl::extractSearchTerm)
-                .b(SearchTermConsumer.create(searchTermSubject))
-                .b();
+                .map(FormLoaderImpl::extractSearchTerm)
+                .doOnSuccess(SearchTermConsumer.create(searchTermSubject))
+                .ignoreElement();
     }
 
     /**
-     * Returns the value of the last element whose fallback type is "search", or "" if none
+     * Returns the value of the last element whose id is "search", or "" if none
      * matches. A null value also becomes "". The cast to BaseFormRow runs only for matching
      * elements.
      */
     private static String extractSearchTerm(JSONAPIDocument<FormStructure> formStructureJsonapiDocument) {
         String keyword = "";
-        List<FallbackElement> elements = formStructureJsonapiDocument.get().getSearchKeywordsStructure().getElements();
+        List<FallbackElement<? extends FormElement>> elements = formStructureJsonapiDocument.get().getSearchKeywordsStructure().getElements();
         for (FallbackElement element : elements) {
-            keyword = element.getFallbackType().equals("search")
-                    ? StringUtils.nullToEmpty(((BaseFormRow) element.getRow()).getValue())
+            keyword = "search".equals(element.getId())
+                    ? StringUtils.nullToEmpty(((BaseFormRow) element.getAttributes()).getValue())
                     : keyword;
         }
 

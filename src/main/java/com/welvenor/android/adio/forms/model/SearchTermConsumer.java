@@ -1,22 +1,22 @@
 package com.welvenor.android.adio.forms.model;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences2.Preference;
 
-import io.reactivex.c.f_2;
+import io.reactivex.functions.Consumer;
 
-final class SearchTermConsumer implements f_2 {
-    private final e_2 subject;
+final class SearchTermConsumer implements Consumer {
+    private final Preference subject;
 
-    private SearchTermConsumer(e_2 subject) {
+    private SearchTermConsumer(Preference subject) {
         this.subject = subject;
     }
 
-    static f_2 create(e_2 subject) {
+    static Consumer create(Preference subject) {
         return new SearchTermConsumer(subject);
     }
 
     @Override
-    public void a(Object searchTerm) {
-        this.subject.a((String) searchTerm);
+    public void accept(Object searchTerm) {
+        this.subject.set((String) searchTerm);
     }
 }

@@ -6,7 +6,7 @@ import com.welvenor.android.adio.forms.model.choice.InputOption;
 import com.welvenor.android.adio.forms.model.choice.ValuedChoice;
 import com.welvenor.android.adio.forms.actions.CancelAction;
 import com.welvenor.android.adio.forms.actions.ChoiceAction;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.mapping.ResultStream;
 import com.welvenor.android.adio.forms.mapping.StateResolver;
@@ -19,7 +19,7 @@ import com.welvenor.android.adio.forms.view.states.ExtendedOptionState;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -33,7 +33,7 @@ public class CheckboxFilterPresenter extends BasePresenter<ValueAction, Expandab
 
     public CheckboxFilterPresenter(MultipleCheckboxField filterRepository,
                                    ChoiceRepository filterDataSource,
-                                   v subscribeScheduler, v observeScheduler) {
+                                   Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
 
         this.filterRepository = filterRepository;
@@ -42,7 +42,7 @@ public class CheckboxFilterPresenter extends BasePresenter<ValueAction, Expandab
 
     @Override
     protected Observable<FormAction> initialState() {
-        return new StateResolver(filterRepository).resolve().c();
+        return new StateResolver(filterRepository).resolve().toObservable();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CheckboxFilterPresenter extends BasePresenter<ValueAction, Expandab
     private Observable<LoadStatus> createStateStream() {
         // Choices are requested for the field's description, and each result goes through
         // itemsObserver to yield a LoadStatus.
-        ResultStream<List<ValuedChoice>> loader = new ResultStream<>(filterDataSource.getValuedChoices(filterRepository.getDescription()));
+        ResultStream<ValuedChoice> loader = new ResultStream<>(filterDataSource.getValuedChoices(filterRepository.getDescription()));
         return loader.observe().flatMap(itemsObserver);
     }
 

@@ -7,7 +7,7 @@ import com.welvenor.android.adio.forms.element.FormField;
 import com.welvenor.android.adio.forms.element.SelectField;
 import com.welvenor.android.adio.forms.actions.CancelAction;
 import com.welvenor.android.adio.forms.actions.ExpandAction;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.IdAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.mapping.ResultStream;
@@ -224,8 +224,8 @@ public class ChoicePresenter extends BasePresenter<VisibilityAction, ScreenState
      */
     @Override
     protected io.reactivex.Observable<FormAction> initialState() {
-        final StateResolver<SelectField> resolver = new StateResolver<>(this.store);
-        return resolver.resolve().c();
+        final StateResolver resolver = new StateResolver(this.store);
+        return resolver.resolve().toObservable();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.forms.presenter;
 
 import com.welvenor.android.adio.forms.element.CheckboxField;
 import com.welvenor.android.adio.forms.actions.FlagAction;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.view.actions.ToggleAction;
 import com.welvenor.android.adio.forms.view.states.FieldState;

@@ -2,7 +2,7 @@ package com.welvenor.android.adio.forms.presenter;
 
 import com.welvenor.android.adio.browse.adresults.aggregation.HistogramResult;
 import com.welvenor.android.adio.forms.element.GraphPriceRangeField;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.MessageAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.actions.TitleAction;
@@ -14,7 +14,7 @@ import com.welvenor.android.adio.utils.ui.PriceGraph;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class FormStatePresenter extends BasePresenter<LabelAction, GraphState> {
 
     private final GraphPriceRangeField field;
 
-    public FormStatePresenter(GraphPriceRangeField field, v subscribeScheduler, v observeScheduler) {
+    public FormStatePresenter(GraphPriceRangeField field, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         this.field = field;
     }

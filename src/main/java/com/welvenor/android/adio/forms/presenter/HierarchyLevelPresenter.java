@@ -11,9 +11,10 @@ import com.welvenor.android.adio.forms.view.states.StateMapper;
 import com.welvenor.android.adio.forms.view.widgets.helperviews.hierarchy.HierarchySelectorView;
 import com.welvenor.android.adio.utils.ui.hierarchy.HierarchyData;
 import com.welvenor.android.adio.utils.ui.hierarchy.HierarchyLevelData;
+import com.welvenor.android.adio.utils.ui.hierarchy.HierarchyOption;
 
-import io.reactivex.f.e_2;
-import io.reactivex.v;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class HierarchyLevelPresenter {
 
     private HierarchySelectorView hierarchyView;
 
-    HierarchyLevelPresenter(HierarchySelectorField formRepository, ToggleChoiceRepository choiceRepository, v subscribeScheduler, v observeScheduler) {
+    HierarchyLevelPresenter(HierarchySelectorField formRepository, ToggleChoiceRepository choiceRepository, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.formRepository = formRepository;
         this.levelDataSource = new FormPageLoader(formRepository, choiceRepository, subscribeScheduler, observeScheduler);
         this.levelLoader = new FieldsLoader(formRepository, choiceRepository, subscribeScheduler, observeScheduler);
@@ -46,9 +47,9 @@ public class HierarchyLevelPresenter {
         this.hierarchyView = viewImpl;
         HierarchyMapper mapper = new HierarchyMapper(formRepository);
 
-        levelDataSource.loadLevels()
-                .c(mapper)
-                .a(new HierarchyLevelObserver());
+        levelDataSource.observe()
+                .map(mapper)
+                .subscribe(new HierarchyLevelObserver());
     }
 
     public void detach() {
@@ -75,8 +76,8 @@ public class HierarchyLevelPresenter {
 
     private void loadLevel(PageRequest currentLevelData) {
         hierarchyView.showLoading();
-        levelLoader.fetchFields(currentLevelData)
-                .a(new SelectionObserver());
+        levelLoader.observe(currentLevelData)
+                .subscribe(new SelectionObserver());
     }
 
     // load more levels
@@ -97,7 +98,7 @@ public class HierarchyLevelPresenter {
         if (currentLevelData != null) {
             loadLevel(currentLevelData);
         } else {
-            f.a.a_2.d("Retry pressed but levelRequestData was null");
+            timber.log.Timber.e("Retry pressed but levelRequestData was null");
         }
     }
 
@@ -117,8 +118,8 @@ public class HierarchyLevelPresenter {
         List<String> selectedOptions = new ArrayList<>();
         for (HierarchyLevelData level : levels) {
             if (level.hasSelectedOption()) {
-                SelectOption selectedValue = level.getSelectedOption();
-                String name = selectedValue.getValue();
+                HierarchyOption selectedValue = level.getSelectedOption();
+                String name = selectedValue.getId();
                 selectedOptions.add(name);
             } else {
                 break;
@@ -147,12 +148,12 @@ public class HierarchyLevelPresenter {
             // The last shown level must have a selected option, whose value becomes the parent for
             // the next level. With two levels shown, position 2 is requested.
             HierarchyLevelData parentData = result.getLevels().get(lastLevelIndex);
-            String parentSelection = parentData.getSelectedOption().getValue();
+            String parentSelection = parentData.getSelectedOption().getId();
             requestLevel(lastLevelIndex + 1, parentSelection);
         }
     }
 
-    class HierarchyLevelObserver extends e_2<HierarchyData> {
+    class HierarchyLevelObserver extends DisposableSingleObserver<HierarchyData> {
 
         @Override
         public void onSuccess(HierarchyData result) {
@@ -169,7 +170,7 @@ public class HierarchyLevelPresenter {
         }
     }
 
-    class SelectionObserver extends e_2<List<SelectOption>> {
+    class SelectionObserver extends DisposableSingleObserver<List<SelectOption>> {
 
         @Override
         public void onSuccess(List<SelectOption> result) {
@@ -187,7 +188,7 @@ public class HierarchyLevelPresenter {
     }
 
     private void cancelLoading() {
-        levelLoader.cancel();
+        levelLoader.clear();
     }
 
     /**

@@ -5,14 +5,14 @@ import com.welvenor.android.adio.forms.model.choice.ToggleChoiceRepository;
 import com.welvenor.android.adio.forms.loading.FormPageLoader;
 import com.welvenor.android.adio.forms.loading.TruncateLoader;
 import com.welvenor.android.adio.forms.mapping.ChildHierarchyMapper;
-import com.welvenor.android.adio.forms.view.widgets.FormWidget;
+import com.welvenor.android.adio.forms.view.widgets.BasePresenterWidget;
 import com.welvenor.android.adio.forms.view.widgets.helperviews.hierarchy.HierarchySelectionViewState;
-import com.welvenor.android.adio.forms.view.widgets.hierarchy.HierarchySelectorWidget;
+import com.welvenor.android.adio.forms.view.widgets.hierarchy.HierarchySelectorView;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.f.c_2;
-import io.reactivex.f.e_2;
-import io.reactivex.v;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Scheduler;
 
 /**
  * Stateful presenter. Loads and displays initial hierarchy levels
@@ -28,10 +28,10 @@ public class HierarchyViewPresenter implements Presenter {
     // cancelable loader, uses manually managed callback
     private final TruncateLoader levelLoader;
 
-    private HierarchySelectorWidget hierarchyWidget;
+    private HierarchySelectorView hierarchyWidget;
 
-    private final v subscribeScheduler;
-    private final v observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     // manage view repository updates
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -40,8 +40,8 @@ public class HierarchyViewPresenter implements Presenter {
                                   ToggleChoiceRepository choiceRepository,
                                   FormPageLoader levelDataSource,
                                   TruncateLoader levelLoader,
-                                  v subscribeScheduler,
-                                  v observeScheduler) {
+                                  Scheduler subscribeScheduler,
+                                  Scheduler observeScheduler) {
         this.formRepository = formRepository;
         this.levelDataSource = levelDataSource;
         this.levelLoader = levelLoader;
@@ -52,12 +52,12 @@ public class HierarchyViewPresenter implements Presenter {
     }
 
     @Override
-    public void attach(FormWidget widget) {
-        // Throws ClassCastException for any widget other than a HierarchySelectorWidget.
-        attach((HierarchySelectorWidget) widget);
+    public void attach(BasePresenterWidget widget) {
+        // Throws ClassCastException for any widget other than a HierarchySelectorView.
+        attach((HierarchySelectorView) widget);
     }
 
-    public void attach(HierarchySelectorWidget viewImpl) {
+    public void attach(HierarchySelectorView viewImpl) {
         // The widget is stored before loading starts because the load observers call it.
         this.hierarchyWidget = viewImpl;
         hierarchyWidget.applyHorizontalPadding();
@@ -69,7 +69,7 @@ public class HierarchyViewPresenter implements Presenter {
     @Override
     public void detach() {
         levelDataSource.dispose();
-        levelLoader.cancel();
+        levelLoader.dispose();
         // Once disposed, this CompositeDisposable disposes anything added later, so field changes
         // are observed only until the first detach.
         disposables.dispose();
@@ -84,7 +84,7 @@ public class HierarchyViewPresenter implements Presenter {
                 formRepository,
                 toggleRepository,
                 subscribeScheduler, observeScheduler);
-        hierarchyWidget.bindPresenter(selectionPresenter);
+        hierarchyWidget.showHierarchySelectorDialog(selectionPresenter);
     }
 
     /**
@@ -92,8 +92,8 @@ public class HierarchyViewPresenter implements Presenter {
      * without a reload.
      */
     public void removeLevelsAfter(String changedLevelName) {
-        c_2 callback = new LevelRemoveObserver();
-        levelLoader.truncateAfter(callback, changedLevelName);
+        DisposableCompletableObserver callback = new LevelRemoveObserver();
+        levelLoader.execute(callback, changedLevelName);
     }
 
     public void reload() {
@@ -103,9 +103,9 @@ public class HierarchyViewPresenter implements Presenter {
     private void loadLevel() {
         ChildHierarchyMapper mapper = new ChildHierarchyMapper(formRepository);
 
-        levelDataSource.loadLevels()
-                .c(mapper)
-                .a(new LevelLoadObserver());
+        levelDataSource.observe()
+                .map(mapper)
+                .subscribe(new LevelLoadObserver());
     }
 
     private void observeFormChanges() {
@@ -115,7 +115,7 @@ public class HierarchyViewPresenter implements Presenter {
     }
 
 
-    class LevelLoadObserver extends e_2<HierarchySelectionViewState> {
+    class LevelLoadObserver extends DisposableSingleObserver<HierarchySelectionViewState> {
 
         @Override
         public void onSuccess(HierarchySelectionViewState result) {
@@ -128,11 +128,11 @@ public class HierarchyViewPresenter implements Presenter {
 
         @Override
         public void onError(Throwable e) {
-            hierarchyWidget.showContent();
+            hierarchyWidget.showEmpty();
         }
     }
 
-    class LevelRemoveObserver extends c_2 {
+    class LevelRemoveObserver extends DisposableCompletableObserver {
 
         @Override
         public void onComplete() {
@@ -141,8 +141,8 @@ public class HierarchyViewPresenter implements Presenter {
 
         @Override
         public void onError(Throwable e) {
-            f.a.a_2.d("Error removing hierarchy level: %s", e.toString());
-            hierarchyWidget.showContent();
+            timber.log.Timber.e("Error removing hierarchy level: %s", e.toString());
+            hierarchyWidget.showEmpty();
         }
 
     }

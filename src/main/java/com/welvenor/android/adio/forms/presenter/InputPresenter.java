@@ -1,7 +1,7 @@
 package com.welvenor.android.adio.forms.presenter;
 
 import com.welvenor.android.adio.forms.element.TextField;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.LabelAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.status.LoadStatus;

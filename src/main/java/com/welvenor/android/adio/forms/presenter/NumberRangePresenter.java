@@ -3,7 +3,7 @@ package com.welvenor.android.adio.forms.presenter;
 import com.welvenor.android.adio.forms.model.choice.Option;
 import com.welvenor.android.adio.forms.element.YearRangeField;
 import com.welvenor.android.adio.forms.actions.ExpandAction;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.RangeAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.status.LoadStatus;
@@ -110,8 +110,10 @@ public class NumberRangePresenter extends BasePresenter<com.welvenor.android.adi
         // The bounds are inclusive, so there are max - min + 1 options. For example, max 30 and
         // min 25 give "30" down to "25", six entries. If min > max, the list is empty.
         final List<Option> options = new ArrayList<>();
-        final int max = this.store.getMaxYear();
-        final int min = this.store.getMinYear();
+        // A missing bound gives no options.
+        final boolean bounded = this.store.getMaxYear() != null && this.store.getMinYear() != null;
+        final int max = bounded ? this.store.getMaxYear() : 0;
+        final int min = bounded ? this.store.getMinYear() : 1;
         for (int i = max; i >= min; i--) {
             final String value = String.valueOf(i);
             options.add(Option.create(value, value));
@@ -131,6 +133,6 @@ public class NumberRangePresenter extends BasePresenter<com.welvenor.android.adi
         } else {
             rangeLabelMax = null;
         }
-        return RangeSelectState.create(this.store.getMinLabel(), this.store.getMaxLabel(), store.getMinPlaceholder(), store.getMaxPlaceholder(), options, rangeLabelMin, rangeLabelMax);
+        return RangeSelectState.create(this.store.getMinLabel(), store.getMinPlaceholder(), store.getMaxPlaceholder(), this.store.getMaxLabel(), options, rangeLabelMin, rangeLabelMax);
     }
 }

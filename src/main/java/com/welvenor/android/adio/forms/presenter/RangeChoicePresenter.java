@@ -6,7 +6,7 @@ import com.welvenor.android.adio.forms.model.choice.Option;
 import com.welvenor.android.adio.forms.element.SelectRangeField;
 import com.welvenor.android.adio.forms.actions.CancelAction;
 import com.welvenor.android.adio.forms.actions.ExpandAction;
-import com.welvenor.android.adio.forms.presenter.actions.FormAction;
+import com.welvenor.android.adio.forms.actions.FormAction;
 import com.welvenor.android.adio.forms.actions.KeyValueAction;
 import com.welvenor.android.adio.forms.actions.RetryAction;
 import com.welvenor.android.adio.forms.mapping.ResultStream;
@@ -142,8 +142,8 @@ public class RangeChoicePresenter extends BasePresenter<ChoiceAction, ListingScr
 
     @Override
     protected io.reactivex.Observable<FormAction> initialState() {
-        final StateResolver<SelectRangeField> resolver = new StateResolver<>(this.store);
-        return resolver.resolve().c();
+        final StateResolver resolver = new StateResolver(this.store);
+        return resolver.resolve().toObservable();
     }
 
     /**

@@ -35,7 +35,7 @@ public class BlankConstraint implements Constraint {
         if (value instanceof String) {
             return StringUtils.isBlank((String) value);
         }
-        f.a.a_2.a("Blank constraint cannot be applied to a non String value: %s", value);
+        timber.log.Timber.d("Blank constraint cannot be applied to a non String value: %s", value);
         return true;
     }
 

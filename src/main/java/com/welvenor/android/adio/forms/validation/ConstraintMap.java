@@ -42,7 +42,6 @@ public class ConstraintMap extends HashMap<String, Constraint> implements Parcel
     }
 
     protected ConstraintMap(Parcel in) {
-        Class<? extends ConstraintMap> clas = getClass();
-        FormParcels.readParcelableMap(in, clas);
+        putAll(FormParcels.readParcelableMap(in, Constraint.class));
     }
 }

@@ -115,7 +115,7 @@ public class CountConstraint implements Constraint {
         if (value instanceof Collection) {
             isValid = hasValidSize((Collection) value);
         } else {
-            f.a.a_2.a("Length constraint cannot be applied to a non Collection value: %s", value);
+            timber.log.Timber.d("Length constraint cannot be applied to a non Collection value: %s", value);
         }
 
         return isValid;

@@ -35,7 +35,7 @@ public class EmailConstraint implements Constraint {
         if (value instanceof String) {
             isValid = isValidEmail((String) value);
         } else {
-            f.a.a_2.a("Email constraint cannot be applied to a non String value: %s", value);
+            timber.log.Timber.d("Email constraint cannot be applied to a non String value: %s", value);
         }
 
         return isValid;

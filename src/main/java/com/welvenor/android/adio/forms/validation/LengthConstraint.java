@@ -116,7 +116,7 @@ public class LengthConstraint implements Constraint {
         if (value instanceof String) {
             isValid = hasValidLength((String) value);
         } else {
-            f.a.a_2.a("Length constraint cannot be applied to a non String value: %s", value);
+            timber.log.Timber.d("Length constraint cannot be applied to a non String value: %s", value);
         }
 
         return isValid;

@@ -54,7 +54,7 @@ class RangeConstraint implements Constraint {
             isValid = number > this.min && number < this.max;
         } else {
             // Any value that is neither a number nor a string, null included, passes.
-            f.a.a_2.a("OptionRange constraint cannot be applied to a non Number value: %s", value);
+            timber.log.Timber.d("OptionRange constraint cannot be applied to a non Number value: %s", value);
         }
 
         return isValid;

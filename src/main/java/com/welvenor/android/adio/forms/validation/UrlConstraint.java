@@ -41,7 +41,7 @@ public class UrlConstraint implements Constraint {
         if (value instanceof String) {
             isValid = isValidUrl((String) value);
         } else {
-            f.a.a_2.a("URL constraint cannot be applied to a non String value: %s", value);
+            timber.log.Timber.d("URL constraint cannot be applied to a non String value: %s", value);
         }
 
         return isValid;

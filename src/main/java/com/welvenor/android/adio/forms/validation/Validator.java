@@ -32,7 +32,7 @@ public class Validator {
             // Every failing constraint adds its message, with no early exit. HashMap order is
             // unspecified, so the order of the errors is not fixed.
             for (Map.Entry<String, Constraint> stringConstraintEntry : constraints.entrySet()) {
-                f.a.a_2.a("Validating constraint %s for value %s", stringConstraintEntry.getKey(), value);
+                timber.log.Timber.d("Validating constraint %s for value %s", stringConstraintEntry.getKey(), value);
                 Constraint constraint = stringConstraintEntry.getValue();
                 if (!constraint.isValid(value)) {
                     String errorMessage = constraint.getErrorMessage(value);

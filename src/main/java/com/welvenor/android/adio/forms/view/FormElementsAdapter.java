@@ -75,7 +75,7 @@ public class FormElementsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(final RecyclerView.ViewHolder holder) {
         recycleViewHolder((ElementViewHolder) holder);
     }
 
@@ -84,7 +84,7 @@ public class FormElementsAdapter extends RecyclerView.Adapter {
      * superclass call, and bindViewHolder binds it again later.
      */
     public void recycleViewHolder(final ElementViewHolder holder) {
-        super.a(holder);
+        super.onViewRecycled(holder);
         holder.element.unbindView();
     }
 
@@ -156,7 +156,7 @@ public class FormElementsAdapter extends RecyclerView.Adapter {
                         // Only ACTION_UP is reported, and the event's handled flag is passed as
                         // the new state.
                         if (touchEvent.event.getAction() == MotionEvent.ACTION_UP) {
-                            stateListener.onStateChanged(e(), touchEvent.handled);
+                            stateListener.onStateChanged(getAdapterPosition(), touchEvent.handled);
                         }
                     });
         }

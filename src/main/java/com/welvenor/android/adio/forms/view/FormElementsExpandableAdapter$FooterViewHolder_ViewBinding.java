@@ -24,7 +24,7 @@ public class FormElementsExpandableAdapter$FooterViewHolder_ViewBinding<T extend
     // The description string names the field and method for the error raised when the layout lacks
     // this view.
     view = Utils.findRequiredView(source, R.id.btn_expand_collapse, "field 'expandCollapseButton' and method 'onExpandCollapsePressed'");
-    target.expandCollapseButton = Utils.c(view, R.id.btn_expand_collapse, "field 'expandCollapseButton'", Button.class);
+    target.expandCollapseButton = Utils.castView(view, R.id.btn_expand_collapse, "field 'expandCollapseButton'", Button.class);
     expandCollapseView = view;
     // Debounced, so a rapid double tap does not toggle twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,5 +33,18 @@ public class FormElementsExpandableAdapter$FooterViewHolder_ViewBinding<T extend
         target.onExpandCollapsePressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.expandCollapseButton = null;
+
+    expandCollapseView.setOnClickListener(null);
+    expandCollapseView = null;
+
+    this.target = null;
   }
 }

@@ -30,4 +30,14 @@ public class FormElementsExpandableAdapter$HeaderViewHolder_ViewBinding<T extend
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    resetView.setOnClickListener(null);
+    resetView = null;
+
+    this.target = null;
+  }
 }

@@ -126,7 +126,7 @@ public class FormElementsExpandableAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final int itemType = holder.h();
+        final int itemType = holder.getItemViewType();
 
         // Only holders that are neither header nor footer reach the cast to ElementViewHolder.
         if (itemType != headerType && itemType != footerType) {
@@ -161,9 +161,9 @@ public class FormElementsExpandableAdapter extends RecyclerView.Adapter<Recycler
         final int splitPosition = initialCount + 1;
         // Relies on expanded already holding the new state.
         if (expanded) {
-            c(splitPosition, count);
+            notifyItemRangeInserted(splitPosition, count);
         } else {
-            d(splitPosition, count);
+            notifyItemRangeRemoved(splitPosition, count);
         }
     }
 

@@ -7,16 +7,16 @@ class FormsLayoutManager(context: Context, private val adapter: FormElementsExpa
     LinearLayoutManager(context) {
 
     fun setScrollOnExpand(scroll: Boolean) {
-        // True installs a listener calling e(0) on each action. False clears the adapter's
-        // listener entirely.
+        // True installs a listener scrolling to the top on each action. False puts back the
+        // adapter's no-op listener.
         if (scroll) {
             adapter.setActionListener(object : FormElementsAdapter.OnActionListener {
                 override fun onAction() {
-                    e(0)
+                    scrollToPosition(0)
                 }
             })
         } else {
-            adapter.setActionListener(null)
+            adapter.setActionListener(FormElementsAdapter.OnActionListener.NO_OP)
         }
     }
 }

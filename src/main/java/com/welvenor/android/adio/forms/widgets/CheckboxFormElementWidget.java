@@ -8,7 +8,7 @@ import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.field.PlaceholderField;
 import com.welvenor.android.adio.forms.filter.fields.TextElement;
 import com.welvenor.android.adio.forms.adapters2.ChoiceValue;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.utils.ui.CheckboxWidget;
 
 import rx.Observable;
@@ -21,7 +21,7 @@ public class CheckboxFormElementWidget
     implements FormElementWidget {
   private String elementId;
   private boolean settingValue;
-  private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
   public CheckboxFormElementWidget(Context context) {
     this(context, null);
@@ -88,17 +88,17 @@ public class CheckboxFormElementWidget
   public void setValue(FormElement element) {
     settingValue = true;
     ChoiceValue value = (ChoiceValue) element;
-    // The checked state is set only when the choice and its label exist. The text area is not
+    // The checked state is set only when the choice and its attributes exist. The text area is not
     // restored.
-    if (value.getChoice() != null && value.getChoice().getLabel() != null) {
-      getCheckBox().setChecked(value.getChoice().getLabel().isSelected());
+    if (value.getChoice() != null && value.getChoice().getAttributes() != null) {
+      getCheckBox().setChecked(value.getChoice().getAttributes().isSelected());
     }
     settingValue = false;
   }
 
   @Override
-  public void displayError(String errorText) {
-    super.showErrorMessage(errorText);
+  public void showError(String errorText) {
+    super.showError(errorText);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.DoubleValue;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
@@ -45,10 +45,10 @@ public class DecimalInputWidget extends NumberInputWidget implements FormElement
     }
 
     public void bindModel(SeparatorField model) {
-        setup(model.a(), model.b(), model.f() ? model.d() : null);
+        setup(model.getConstraints(), model.getLabel(), model.hasPlaceholder() ? model.getPlaceholder() : null);
     }
 
-    private rx.h.a_2<ValueUpdate> valueChanges = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<ValueUpdate> valueChanges = rx.subjects.BehaviorSubject.create();
 
     @Override
     public View getView() {
@@ -73,7 +73,7 @@ public class DecimalInputWidget extends NumberInputWidget implements FormElement
     }
 
     @Override
-    public void showError4(String error) {
+    public void showError(String error) {
         setError(error);
     }
 
@@ -93,7 +93,7 @@ public class DecimalInputWidget extends NumberInputWidget implements FormElement
     }
 
     @Override
-    protected void notifyListeners(h event) {
+    protected void notifyListeners(TextViewTextChangeEvent event) {
         super.notifyListeners(event);
         // Each listener notification also pushes the current value onto valueChanges.
         valueChanges.onNext(new ValueUpdate(getValue(), settingValue));

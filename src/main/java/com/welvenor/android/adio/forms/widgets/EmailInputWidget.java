@@ -5,10 +5,10 @@ import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.field.SpacerField;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.TextValue;
 
 import rx.Observable;
@@ -20,7 +20,7 @@ public class EmailInputWidget
     extends FormElementWidgetTextInput
     implements FormElementWidget {
   private boolean settingValue;
-  private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
   public static EmailInputWidget create(Context context, SpacerField textField) {
     EmailInputWidget wrapper = new EmailInputWidget(context);
@@ -73,8 +73,8 @@ public class EmailInputWidget
   }
 
   @Override
-  public void displayError(String errorText) {
-    showError(errorText);
+  public void showError(String errorText) {
+    super.showError(errorText);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class EmailInputWidget
   }
 
   @Override
-  protected void onTextChangeEvent(h event) {
+  protected void onTextChangeEvent(TextViewTextChangeEvent event) {
     super.onTextChangeEvent(event);
     // Emits after the base handling. settingValue is true only while setValue runs, so listeners
     // can tell restored values from typing.

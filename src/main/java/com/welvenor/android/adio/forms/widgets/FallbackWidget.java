@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.TextValue;
 import com.welvenor.android.adio.utils.StringUtils;
 import com.welvenor.android.adio.utils.ViewFinder;
@@ -35,8 +35,8 @@ public class FallbackWidget extends FrameLayout implements FormElementWidget {
     super(context, attrs, defStyle);
     LayoutInflater
         .from(context)
-        .inflate(R2.Layout.adio_form_element_fallback, this, true);
-    messageView = (TextView) ViewFinder.findView(this, R2.Ids.tv_message);
+        .inflate(R.layout.adio_form_element_fallback, this, true);
+    messageView = (TextView) ViewFinder.findView(this, R.id.tv_message);
   }
 
   public static FallbackWidget create(Context context, String message) {
@@ -70,7 +70,7 @@ public class FallbackWidget extends FrameLayout implements FormElementWidget {
 
   @Override
   public Observable<ValueUpdate> observeValueChanges() {
-    return Observable.c();
+    return Observable.empty();
   }
 
   @Override
@@ -87,7 +87,7 @@ public class FallbackWidget extends FrameLayout implements FormElementWidget {
    * There is no input to validate, so errors and clearing are ignored.
    */
   @Override
-  public void displayError(String errorText) {
+  public void showError(String errorText) {
 
   }
 

@@ -51,7 +51,7 @@ public abstract class FormElementWidgetAbsHierarchySelector extends FrameLayout 
   protected String idTemplate;
   protected String rootId;
 
-  private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
   private boolean selected;
 
   /**
@@ -80,7 +80,7 @@ public abstract class FormElementWidgetAbsHierarchySelector extends FrameLayout 
    */
   protected void init() {
     // Injection runs first so dataService exists before anything can trigger a load.
-    AppComponent.getInstance().inject(this);
+    AppComponent.getComponent().injectAbsHierarchySelector(this);
 
     LayoutInflater.from(getContext()).inflate(R.layout.adio_abs_hierarchy_selector, this, true);
     ButterKnife.bind(this);
@@ -186,7 +186,7 @@ public abstract class FormElementWidgetAbsHierarchySelector extends FrameLayout 
   }
 
   @Override
-  public rx.e_2<ValueUpdate> observeValueChanges() {
+  public rx.Observable<ValueUpdate> observeValueChanges() {
     return valueSubject;
   }
 
@@ -202,11 +202,11 @@ public abstract class FormElementWidgetAbsHierarchySelector extends FrameLayout 
         if (result.isValid()) {
           clear();
         } else {
-          showErrorMessage(result.getMessage());
+          showError(result.getErrorMessage());
         }
       });
     } else {
-      f.a.a_2.a("No constraints (%s) found for form element %s, skipping validator setup.", constraints, this
+      timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.", constraints, this
       );
     }
   }
@@ -306,7 +306,7 @@ public abstract class FormElementWidgetAbsHierarchySelector extends FrameLayout 
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onSelectionChanged() {
       // Clearing emits a new value with selected set to false.
       selected = false;
       notifyValueChanged();

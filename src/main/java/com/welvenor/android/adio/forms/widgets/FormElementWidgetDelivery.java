@@ -28,10 +28,10 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
 
   @BindView(R.id.cbw_delivery_available) CheckboxWidget cbwDeliveryAvailable;
   @BindView(R.id.cbw_delivery_included) CheckboxWidget cbwDeliveryIncluded;
-  @BindView(R.id.error_tv) TextView errorTextView;
+  @BindView(R.id.tv_validation_error_message) TextView errorTextView;
   @BindView(R.id.ll_root) LinearLayout llRoot;
 
-  private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
   private Validator validator;
   /**
@@ -71,7 +71,7 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
   }
 
   private CheckboxWidget.CheckListener availableListener = isChecked -> {
-    com.g.j.a(llRoot);
+    android.support.transition.TransitionManager.beginDelayedTransition(llRoot);
 
     // The included option is visible only while delivery is available.
     cbwDeliveryIncluded.setVisibility(isChecked ? VISIBLE : GONE);
@@ -92,7 +92,7 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
   };
 
   private void ensureAvailableIfIncluded() {
-    if (cbwDeliveryIncluded.isCheckboxChecked()) {
+    if (cbwDeliveryIncluded.isChecked()) {
       cbwDeliveryAvailable.setChecked(true);
     }
   }
@@ -104,7 +104,7 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
 
   @Override
   public FormElement getValue() {
-    return new DeliveryOptions(cbwDeliveryAvailable.isCheckboxChecked(), cbwDeliveryIncluded.isCheckboxChecked());
+    return new DeliveryOptions(cbwDeliveryAvailable.isChecked(), cbwDeliveryIncluded.isChecked());
   }
 
   @Override
@@ -113,7 +113,7 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
   }
 
   @Override
-  public rx.e_2<ValueUpdate> observeValueChanges() {
+  public rx.Observable<ValueUpdate> observeValueChanges() {
     return valueSubject;
   }
 
@@ -131,7 +131,7 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
     settingValue = false;
   }
 
-  @Override public void showErrorMessage(String errorText) {
+  @Override public void showError(String errorText) {
     errorTextView.setVisibility(VISIBLE);
     errorTextView.setText(errorText);
   }
@@ -150,11 +150,11 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
 
   public void validate() {
     if (validator == null) {
-      f.a.a_2.a("Validate called but constraints validator was null");
+      timber.log.Timber.d("Validate called but constraints validator was null");
     } else {
       // Each checkbox state is validated separately against the same constraints.
-      validator.validate(cbwDeliveryAvailable.isCheckboxChecked());
-      validator.validate(cbwDeliveryIncluded.isCheckboxChecked());
+      validator.validate(cbwDeliveryAvailable.isChecked());
+      validator.validate(cbwDeliveryIncluded.isChecked());
     }
   }
 
@@ -163,13 +163,13 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
       // A valid result sets empty text but leaves the error view visible. Only clear() hides it.
       validator = new Validator(constraints, result -> {
         if (result.isValid()) {
-          showErrorMessage("");
+          showError("");
         } else {
-          showErrorMessage(result.getMessage());
+          showError(result.getErrorMessage());
         }
       });
     } else {
-      f.a.a_2.a(
+      timber.log.Timber.d(
           "No constraints (%s) found for form element %s, skipping validator setup.",
           constraints,
           FormElementWidgetDelivery.this

@@ -20,9 +20,22 @@ public class FormElementWidgetDelivery_ViewBinding<T extends FormElementWidgetDe
   public FormElementWidgetDelivery_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llRoot = Utils.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.cbwDeliveryAvailable = Utils.b(source, R.id.cbw_delivery_available, "field 'cbwDeliveryAvailable'", CheckboxWidget.class);
-    target.cbwDeliveryIncluded = Utils.b(source, R.id.cbw_delivery_included, "field 'cbwDeliveryIncluded'", CheckboxWidget.class);
-    target.errorTextView = Utils.b(source, R.id.tv_validation_error_message, "field 'errorTextView'", TextView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.cbwDeliveryAvailable = Utils.findRequiredViewAsType(source, R.id.cbw_delivery_available, "field 'cbwDeliveryAvailable'", CheckboxWidget.class);
+    target.cbwDeliveryIncluded = Utils.findRequiredViewAsType(source, R.id.cbw_delivery_included, "field 'cbwDeliveryIncluded'", CheckboxWidget.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message, "field 'errorTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.llRoot = null;
+    target.cbwDeliveryAvailable = null;
+    target.cbwDeliveryIncluded = null;
+    target.errorTextView = null;
+
+    this.target = null;
   }
 }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.images.AdImagesController;
 import com.welvenor.android.adio.adprocessing.images.GalleryItem;
@@ -37,16 +36,16 @@ import rx.Observable;
  * uploaded ids. This class shows thumbnails in a horizontal list and reports edit clicks.
  */
 public abstract class FormElementWidgetGallery extends FrameLayout implements FormElementWidget, PlayerLifecycle {
-  @BindView(R2.id.tv_title)
+  @BindView(R.id.tv_title)
   TextView titleTextView;
 
-  @BindView(R2.id.rv_gallery)
+  @BindView(R.id.rv_gallery)
   RecyclerView recyclerView;
 
-  @BindView(R2.id.tv_gallery_no_data)
+  @BindView(R.id.tv_gallery_no_data)
   TextView recyclerViewNoData;
 
-  @BindView(R2.id.btn_edit_images)
+  @BindView(R.id.btn_edit_images)
   FontButton editImagesButton;
 
   @Inject Picasso picasso;
@@ -86,7 +85,7 @@ public abstract class FormElementWidgetGallery extends FrameLayout implements Fo
   private void initView(Context context) {
     // Injection comes before inflation and binding, so picasso is set by the time updateImages
     // builds an adapter.
-    AdProcessActivity.getComponent().inject(this);
+    AdProcessActivity.component().inject(this);
 
     LayoutInflater
         .from(context)
@@ -139,7 +138,7 @@ public abstract class FormElementWidgetGallery extends FrameLayout implements Fo
    */
   public void setUploadedImageIds(List<String> fileNames) {
     getImagesController().addFileNames(fileNames);
-    getImagesController().addImage(changed -> {
+    getImagesController().subscribeToLoading(changed -> {
       if (changed) {
         updateImages();
       }
@@ -152,8 +151,8 @@ public abstract class FormElementWidgetGallery extends FrameLayout implements Fo
   }
 
   @Override
-  public void showError4(String errorMessage) {
-    f.a.a_2.d(errorMessage);
+  public void showError(String errorMessage) {
+    timber.log.Timber.e(errorMessage);
   }
 
   @Override
@@ -183,7 +182,7 @@ public abstract class FormElementWidgetGallery extends FrameLayout implements Fo
 
   @Override
   public Observable<ValueUpdate> observeValueChanges() {
-    return Observable.c();
+    return Observable.empty();
   }
 
   @Override
@@ -197,22 +196,22 @@ public abstract class FormElementWidgetGallery extends FrameLayout implements Fo
     for (Image i : images) {
       items.add(new GalleryItem(
           i.getLocalId(),
-          i.getThumbnail((int) getResources().getDimension(R.dimen.adio_form_element_gallery_item_width),
+          i.getUrl((int) getResources().getDimension(R.dimen.adio_form_element_gallery_item_width),
               (int) getResources().getDimension(R.dimen.adio_form_element_gallery_item_height)),
-          i.getStatus()
+          i.getState()
       ));
     }
     return items;
   }
 
   @Override
-  public void onStart2() {
+  public void onStart() {
     // Redraws on start, so images changed while stopped are shown.
     updateImages();
   }
 
   @Override
-  public void onStop2() {
+  public void onStop() {
   }
 
   @Override

@@ -16,9 +16,22 @@ public class FormElementWidgetGallery_ViewBinding<T extends FormElementWidgetGal
   public FormElementWidgetGallery_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.b(source, R.id.tv_title, "field 'titleTextView'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.rv_gallery, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerViewNoData = Utils.b(source, R.id.tv_gallery_no_data, "field 'recyclerViewNoData'", TextView.class);
-    target.editImagesButton = Utils.b(source, R.id.btn_edit_images, "field 'editImagesButton'", FontButton.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_gallery, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerViewNoData = Utils.findRequiredViewAsType(source, R.id.tv_gallery_no_data, "field 'recyclerViewNoData'", TextView.class);
+    target.editImagesButton = Utils.findRequiredViewAsType(source, R.id.btn_edit_images, "field 'editImagesButton'", FontButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleTextView = null;
+    target.recyclerView = null;
+    target.recyclerViewNoData = null;
+    target.editImagesButton = null;
+
+    this.target = null;
   }
 }

@@ -31,7 +31,7 @@ public class FormElementWidgetImageGallery extends FormElementWidgetGallery {
      * stays null until AdProcessActivity's component injects it.
      */
     private void updateImages() {
-        AdProcessActivity.getComponent().inject(this);
+        AdProcessActivity.component().inject(this);
         setNoImagesText(R.string.adio_form_element_gallery_no_images);
         setAddEditImagesText(R.string.adio_form_element_gallery_images_edit_button);
     }

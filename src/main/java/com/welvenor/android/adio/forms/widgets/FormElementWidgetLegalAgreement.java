@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.forms.ChoiceAttributes;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.ChoiceValue;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
@@ -24,7 +23,7 @@ import java.util.regex.Pattern;
  */
 public class FormElementWidgetLegalAgreement extends CheckboxWidget implements FormElementWidget {
 
-    private rx.h.a_2<FormElementWidget.ValueUpdate> valueSubject = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<FormElementWidget.ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
     private String agreementText;
     private boolean settingValue;
 
@@ -72,7 +71,7 @@ public class FormElementWidgetLegalAgreement extends CheckboxWidget implements F
             labelText = matcher.replaceFirst(linkLabel);
             SpannableString spannable = new SpannableString(labelText);
 
-            spannable.setSpan(new ForegroundColorSpan(android.support.v4.content.b_2.c(context, R.color.adio_legal_agreement_cb_label_link)), matcher.start(), matcher.start() + linkLabel.length(), 0);
+            spannable.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(context, R.color.adio_legal_agreement_cb_label_link)), matcher.start(), matcher.start() + linkLabel.length(), 0);
             spannable.setSpan(new NoUnderlineUrlSpan(linkUrl), matcher.start(), matcher.start() + linkLabel.length(), 0);
 
             getLabelView().setText(spannable);
@@ -93,12 +92,12 @@ public class FormElementWidgetLegalAgreement extends CheckboxWidget implements F
     }
 
     @Override
-    public FormElement.Factory getDeserializer() {
+    public FormElement.FormElementFactory getDeserializer() {
         return ChoiceValue.factory();
     }
 
     @Override
-    public rx.e_2<FormElementWidget.ValueUpdate> observeValueChanges() {
+    public rx.Observable<FormElementWidget.ValueUpdate> observeValueChanges() {
         return valueSubject;
     }
 
@@ -110,15 +109,15 @@ public class FormElementWidgetLegalAgreement extends CheckboxWidget implements F
         ChoiceValue choiceValue = (ChoiceValue) formElement;
         // A missing choice or missing attributes leaves the checkbox state unchanged.
         if (choiceValue.getChoice() != null && choiceValue.getChoice().getAttributes() != null) {
-            getCheckBox().setChecked(((ChoiceAttributes) choiceValue.getChoice().getAttributes()).isSelected());
+            getCheckBox().setChecked(choiceValue.getChoice().getAttributes().isSelected());
         }
 
         settingValue = false;
     }
 
     @Override
-    public void showValidationError(String errorMessage) {
-        super.showCheckboxError(errorMessage);
+    public void showError(String errorMessage) {
+        super.showError(errorMessage);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
  * Hierarchy selector paired with a map preview. The inline map is display-only, expands into a
  * MapDialog, and follows the selected hierarchy option.
  */
-public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector implements FormElementWidget, PlayerLifecycle, MapWidget.Expandable, MapWidget.PositionListener, MapDialog.SelectionListener {
+public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector implements FormElementWidget, PlayerLifecycle, MapWidget.ExpandListener, MapWidget.PositionListener, MapDialog.SelectionListener {
 
     private MapWidget mapWidget;
     private TextView errorView;
@@ -92,12 +92,12 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
     }
 
     @Override
-    public void onHostStart() {
+    public void onStart() {
         mapWidget.onStart();
     }
 
     @Override
-    public void onHostStop() {
+    public void onStop() {
         mapWidget.onStop();
     }
 
@@ -107,7 +107,7 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
     }
 
     @Override
-    public void onHostResume() {
+    public void onDestroy() {
         mapWidget.onResume();
     }
 
@@ -128,7 +128,7 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
         super.onSave(source, dependencyData);
 
         // A saved hierarchy choice recenters the map even over an existing marker.
-        moveMapTo(dependencyData.getLastSelectedOption(), true);
+        moveMapTo(dependencyData.getLastLevel(), true);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
     }
 
     @Override
-    public void showValidationError(String errorMessage) {
+    public void showError(String errorMessage) {
         errorView.setVisibility(View.VISIBLE);
         errorView.setText(errorMessage);
     }
@@ -181,8 +181,8 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
     }
 
     @Override
-    public FormElement.Factory getDeserializer() {
-        return MapLocation.factory();
+    public FormElement.FormElementFactory getDeserializer() {
+        return MapLocation.factory2();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
     public void onSelectionChanged() {
         // Without constraints there is no validator, so the change is logged and not validated.
         if (validator == null) {
-            f.a.a_2.a("Validate called but constraints validator was null");
+            timber.log.Timber.d("Validate called but constraints validator was null");
             return;
         }
 

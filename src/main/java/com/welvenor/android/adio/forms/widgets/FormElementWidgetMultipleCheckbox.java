@@ -14,11 +14,9 @@ import butterknife.OnClick;
 
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
-import com.welvenor.android.adio.forms.Choice;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.ChoiceList;
-import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.field.ExtrasField;
 import com.welvenor.android.adio.forms.filter.fields.SelectElement;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
@@ -45,38 +43,38 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   @Inject
   ChoicesLoader service;
 
-  @BindView(R2.id.ll_extra_container)
+  @BindView(R.id.ll_extra_container)
   LinearLayout extraContainer;
 
-  @BindView(R2.id.tv_label)
+  @BindView(R.id.tv_label)
   TextView tvLabel;
 
-  @BindView(R2.id.ll_checkboxes_container)
+  @BindView(R.id.ll_checkboxes_container)
   LinearLayout llCheckboxesContainer;
 
-  @BindView(R2.id.view_animator)
+  @BindView(R.id.view_animator)
   BetterViewAnimator viewAnimator;
 
   private String formId;
-  @BindView(R2.id.tv_validation_error_message)
+  @BindView(R.id.tv_validation_error_message)
   TextView errorTextView;
 
   /**
    * HashMap, so getValue returns the choices in no fixed order. The keys are the same resource
    * objects that getValue writes selections into.
    */
-  private Map<JsonResource<Choice>, CheckboxFormElementWidget> checkboxViews = new HashMap<>();
+  private Map<JsonResource<FormElement>, CheckboxFormElementWidget> checkboxViews = new HashMap<>();
   private boolean settingValue;
 
   /**
    * Emits the whole widget value whenever any checkbox changes.
    */
-  private rx.h.a_2<ValueUpdate> selectionSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> selectionSubject = rx.subjects.BehaviorSubject.create();
   /**
    * Carries the choices to render. This subscription is registered in the constructor, before any
    * subscription added by setValue.
    */
-  private rx.h.a_2<CheckboxesState> renderSubject;
+  private rx.subjects.BehaviorSubject<CheckboxesState> renderSubject;
   private ItemsCallback itemsCallback;
 
   public FormElementWidgetMultipleCheckbox(Context context) {
@@ -102,15 +100,15 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   public FormElementWidgetMultipleCheckbox(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    AppComponent.getInstance().inject(this);
+    AppComponent.getComponent().injectMultipleCheckbox(this);
 
     LayoutInflater
         .from(context)
         .inflate(R.layout.adio_form_element_multiple_checkbox, this, true);
     ButterKnife.bind(this);
     setFocusableInTouchMode(true);
-    renderSubject = rx.h.a_2.k();
-    renderSubject.b(state -> {
+    renderSubject = rx.subjects.BehaviorSubject.create();
+    renderSubject.subscribe(state -> {
       renderCheckboxes(state);
     });
   }
@@ -121,19 +119,19 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
    */
   private void renderCheckboxes(CheckboxesState state) {
     viewAnimator.setDisplayedChildId(R.id.ll_checkboxes_container);
-    for (final JsonResource<Choice> item : state.items) {
+    for (final JsonResource<FormElement> item : state.items) {
       CheckboxFormElementWidget checkbox = new CheckboxFormElementWidget(getContext());
       // Only bindForm passes showTextArea as true. In that case the placeholder is bound as the
       // text area label.
       if (state.showTextArea) {
-        checkbox.bind(item.getAttributes().getLabel(), state.label, state.info);
+        checkbox.setLabelWithTextArea(item.getAttributes().getLabel(), state.label, state.info);
       } else {
-        checkbox.bind(item.getAttributes().getLabel(), state.info);
+        checkbox.setLabelWithConstraints(item.getAttributes().getLabel(), state.info);
       }
       checkbox.setChecked(item.getAttributes().isSelected());
       // A change to one checkbox republishes the value of every checkbox, keeping that checkbox's
       // fromUser flag.
-      checkbox.observeValueChanges().b((ValueUpdate update) -> {
+      checkbox.observeValueChanges().subscribe((ValueUpdate update) -> {
         selectionSubject.onNext(new ValueUpdate(getValue(), update.fromUser));
       });
       llCheckboxesContainer.addView(checkbox, llCheckboxesContainer.getChildCount());
@@ -175,12 +173,12 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   }
 
   private class CheckboxesState {
-    List<JsonResource<Choice>> items;
+    List<JsonResource<FormElement>> items;
     String label;
     boolean showTextArea;
     ConstraintMap info;
 
-    public CheckboxesState(List<JsonResource<Choice>> items, String label, boolean showTextArea, ConstraintMap info) {
+    public CheckboxesState(List<JsonResource<FormElement>> items, String label, boolean showTextArea, ConstraintMap info) {
       this.items = items;
       this.label = label;
       this.showTextArea = showTextArea;
@@ -194,26 +192,26 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   }
 
   @Override
-  public FormElement getValue() {
+  public com.welvenor.android.adio.forms.adapters2.FormElement getValue() {
     // Writes each checkbox's state back into its choice resource, so reading the value changes
     // those resources. An unchecked choice has its text set to null.
-    for (Map.Entry<JsonResource<Choice>, CheckboxFormElementWidget> entry : checkboxViews.entrySet()) {
-      final JsonResource<Choice> resource = entry.getKey();
+    for (Map.Entry<JsonResource<FormElement>, CheckboxFormElementWidget> entry : checkboxViews.entrySet()) {
+      final JsonResource<FormElement> resource = entry.getKey();
       final CheckboxFormElementWidget widget = entry.getValue();
-      final boolean checked = widget.isChoiceChecked();
+      final boolean checked = widget.isChecked();
       resource.getAttributes().setSelected(checked);
       resource.getAttributes().setText(checked ? widget.getTextAreaValue() : null);
     }
 
-    List<JsonResource<Choice>> choices = new ArrayList<>(checkboxViews.keySet());
+    List<JsonResource<FormElement>> choices = new ArrayList<>(checkboxViews.keySet());
 
     // Extras are added as extra choices with ids "extra0", "extra1" and so on. A choice is
     // selected only when its input is not blank.
     for (int i = 0; i < extraContainer.getChildCount(); i++) {
       TextInputWidget widget = (TextInputWidget) extraContainer.getChildAt(i);
       String value = widget.getCurrentInput();
-      final Choice attributes = new Choice(value, !StringUtils.isBlank(value));
-      final JsonResource<Choice> resource = new JsonResource("extra" + i, "choice", attributes);
+      final FormElement attributes = new FormElement(value, !StringUtils.isBlank(value));
+      final JsonResource<FormElement> resource = new JsonResource("extra" + i, "choice", attributes);
       choices.add(resource);
     }
 
@@ -221,7 +219,7 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   }
 
   @Override
-  public FormElement.FormElementFactory getDeserializer() {
+  public com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory getDeserializer() {
     return ChoiceList.factory();
   }
 
@@ -231,15 +229,15 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   }
 
   @Override
-  public void setValue(FormElement element) {
+  public void setValue(com.welvenor.android.adio.forms.adapters2.FormElement element) {
     // Applied once the checkboxes have been rendered
-    renderSubject.b(state -> {
+    renderSubject.subscribe(state -> {
       settingValue = true;
       // The cast expects a ChoiceList. Checkboxes are matched by id, so choices with ids that are
       // not shown are ignored.
       ChoiceList choices = (ChoiceList) element;
-      for (Map.Entry<JsonResource<Choice>, CheckboxFormElementWidget> entry : checkboxViews.entrySet()) {
-        for (JsonResource<Choice> c : choices.getChoices()) {
+      for (Map.Entry<JsonResource<FormElement>, CheckboxFormElementWidget> entry : checkboxViews.entrySet()) {
+        for (JsonResource<FormElement> c : choices.getChoices()) {
           if (c.getId().equals(entry.getKey().getId())) {
             entry.getValue().setChecked(c.getAttributes().isSelected());
           }
@@ -250,7 +248,7 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
         final TextInputWidget widget = (TextInputWidget) extraContainer.getChildAt(i);
         // Extra inputs are matched by position through the "extra" + i ids that getValue writes.
         // If an id is absent, the input keeps its text.
-        final JsonResource<Choice> choice = choices.findChoice("extra" + i);
+        final JsonResource<FormElement> choice = choices.findChoice("extra" + i);
 
         if (choice != null) {
           widget.setText(choice.getAttributes().getText());
@@ -262,7 +260,7 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   }
 
   @Override
-  public void showError4(String errorMessage) {
+  public void showError(String errorMessage) {
     errorTextView.setVisibility(VISIBLE);
     errorTextView.setText(errorMessage);
   }
@@ -275,7 +273,7 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
   /**
    * Retries with the same form id and callback that were stored by bindChoices.
    */
-  @OnClick(R2.id.btn_retry)
+  @OnClick(R.id.btn_retry)
   public void onRetryPressed() {
     getFormElementData();
   }
@@ -289,7 +287,7 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
     service.loadChoices(formId, itemsCallback);
   }
 
-  private class ItemsCallback implements ResultListener<List<JsonResource<Choice>>> {
+  private class ItemsCallback implements ResultListener<List<JsonResource<FormElement>>> {
     private final String label;
     private final boolean showTextArea;
     private final ConstraintMap info;
@@ -301,7 +299,7 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
     }
 
     @Override
-    public void onResult(List<JsonResource<Choice>> resources) {
+    public void onResult(List<JsonResource<FormElement>> resources) {
       renderSubject.onNext(new CheckboxesState(resources, label, showTextArea, info));
     }
 

@@ -25,14 +25,14 @@ public class FormElementWidgetMultipleCheckbox_ViewBinding<T extends FormElement
     this.target = target;
 
     View view;
-    target.viewAnimator = Utils.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-    target.llCheckboxesContainer = Utils.b(source, R.id.ll_checkboxes_container, "field 'llCheckboxesContainer'",
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.llCheckboxesContainer = Utils.findRequiredViewAsType(source, R.id.ll_checkboxes_container, "field 'llCheckboxesContainer'",
         LinearLayout.class);
-    target.extraContainer = Utils.b(source, R.id.ll_extra_container, "field 'extraContainer'", LinearLayout.class);
-    target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.errorTextView = Utils.b(source, R.id.tv_validation_error_message, "field 'errorTextView'",
+    target.extraContainer = Utils.findRequiredViewAsType(source, R.id.ll_extra_container, "field 'extraContainer'", LinearLayout.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message, "field 'errorTextView'",
         TextView.class);
-    view = Utils.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     retryView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so one
     // double tap does not start two loads.
@@ -42,5 +42,22 @@ public class FormElementWidgetMultipleCheckbox_ViewBinding<T extends FormElement
         target.onRetryPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewAnimator = null;
+    target.llCheckboxesContainer = null;
+    target.extraContainer = null;
+    target.tvLabel = null;
+    target.errorTextView = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+
+    this.target = null;
   }
 }

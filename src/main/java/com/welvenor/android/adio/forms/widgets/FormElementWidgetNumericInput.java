@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.TextValue;
@@ -20,7 +20,7 @@ import rx.Observable;
  * locale format.
  */
 public class FormElementWidgetNumericInput extends NumberInputWidget implements FormElementWidget {
-    private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
     private boolean settingValue;
 
     public static FormElementWidgetNumericInput createFromForm(Context context, HeaderField field) {
@@ -81,7 +81,7 @@ public class FormElementWidgetNumericInput extends NumberInputWidget implements 
     }
 
     @Override
-    public void showError4(String error) {
+    public void showError(String error) {
         setError(error);
     }
 
@@ -91,7 +91,7 @@ public class FormElementWidgetNumericInput extends NumberInputWidget implements 
     }
 
     @Override
-    protected void notifyListeners(h event) {
+    protected void notifyListeners(TextViewTextChangeEvent event) {
         // Every input event republishes the full current value.
         valueSubject.onNext(new ValueUpdate(getValue(), settingValue));
     }

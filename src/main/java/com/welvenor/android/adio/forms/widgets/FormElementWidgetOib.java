@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
@@ -29,7 +29,7 @@ public class FormElementWidgetOib extends FrameLayout implements FormElementWidg
     private Button oibButton;
     private boolean settingValue;
 
-    private rx.h.a_2<FormElementWidget.ValueUpdate> valueSubject = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<FormElementWidget.ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
     public FormElementWidgetOib(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class FormElementWidgetOib extends FrameLayout implements FormElementWidg
         // The link opens through an ACTION_VIEW intent started from the context passed to the
         // constructor.
         oibButton.setOnClickListener(v -> {
-            String url = "http://oib.oib.hr";
+            String url = context.getString(R.string.adio_form_element_oib_link_url);
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             context.startActivity(i);
@@ -56,10 +56,10 @@ public class FormElementWidgetOib extends FrameLayout implements FormElementWidg
 
         // Same chain shape as FormElementWidgetTextInput.observeValueChanges. Each update carries
         // settingValue so that programmatic text can be told apart from typing.
-        com.jakewharton.b.c.e_2
-                .b(textInput.getEditText())
-                .b(1)
-                .b((rx.b.b_2<h>) textViewTextChangeEvent -> {
+        com.jakewharton.rxbinding.widget.RxTextView
+                .textChangeEvents(textInput.getEditText())
+                .skip(1)
+                .subscribe((rx.functions.Action1<TextViewTextChangeEvent>) textViewTextChangeEvent -> {
                     valueSubject.onNext(new FormElementWidget.ValueUpdate(getValue(), settingValue));
                 });
     }
@@ -89,12 +89,12 @@ public class FormElementWidgetOib extends FrameLayout implements FormElementWidg
     }
 
     @Override
-    public FormElement.Factory getDeserializer() {
+    public FormElement.FormElementFactory getDeserializer() {
         return TextValue.factory();
     }
 
     @Override
-    public rx.e_2<FormElementWidget.ValueUpdate> observeValueChanges() {
+    public rx.Observable<FormElementWidget.ValueUpdate> observeValueChanges() {
         return valueSubject;
     }
 
@@ -111,7 +111,7 @@ public class FormElementWidgetOib extends FrameLayout implements FormElementWidg
     }
 
     @Override
-    public void showValidationError(String errorMessage) {
+    public void showError(String errorMessage) {
         // Uses this widget's own error view rather than the one in textInput.
         errorView.setVisibility(View.VISIBLE);
         errorView.setText(errorMessage);

@@ -23,7 +23,7 @@ import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.PhoneNumber;
 import com.welvenor.android.adio.forms.adapters.PhoneNumberAdapter;
 import com.welvenor.android.adio.forms.field.PhoneField;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.ItemList;
 import com.welvenor.android.adio.service.ChoicesLoader;
 import com.welvenor.android.adio.service.JsonResource;
@@ -72,8 +72,8 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
     BetterViewAnimator viewAnimator;
     private PhoneNumberAdapter phoneNumbersAdapter;
     private List<JsonResource<PhoneNumber>> additionalNumbers;
-    private rx.h.a_2<List<JsonResource<PhoneNumber>>> numbersSubject;
-    private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<List<JsonResource<PhoneNumber>>> numbersSubject;
+    private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
     private String dataKey;
     /**
      * The pick list handed to every PhoneAdditionalNumberControl. It is cleared and refilled in
@@ -95,7 +95,7 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
     }
 
     private void init(Context context) {
-        AppComponent.getInstance().inject(this);
+        AppComponent.getComponent().injectPhoneNumberControl(this);
         LayoutInflater.from(context)
             .inflate(R.layout.adio_form_element_phone_number_control, this, true);
         // Must follow inflate, because the bound views come from the inflated layout.
@@ -103,8 +103,8 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
         setFocusableInTouchMode(true);
         // Created here rather than in bindData, because bindData may push choices into it straight
         // away.
-        numbersSubject = rx.h.a_2.k();
-        numbersSubject.b((rx.b.b_2<List<JsonResource<PhoneNumber>>>) numbers -> {
+        numbersSubject = rx.subjects.BehaviorSubject.create();
+        numbersSubject.subscribe((rx.functions.Action1<List<JsonResource<PhoneNumber>>>) numbers -> {
             viewAnimator.setDisplayedChildId(R.id.ll_additional_numbers_container);
             // Must be assigned before rebuildVisibleNumbers, which iterates additionalNumbers.
             additionalNumbers = numbers;
@@ -202,7 +202,7 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
     }
 
     @Override
-    public rx.e_2<ValueUpdate> observeValueChanges() {
+    public rx.Observable<ValueUpdate> observeValueChanges() {
         return valueSubject;
     }
 
@@ -210,7 +210,7 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
     public void setValue(final FormElement value) {
         // The matching reads additionalNumbers, so it sits in the lambda given to numbersSubject
         // instead of running directly.
-        numbersSubject.b((rx.b.b_2<List<JsonResource<PhoneNumber>>>) choices -> {
+        numbersSubject.subscribe((rx.functions.Action1<List<JsonResource<PhoneNumber>>>) choices -> {
             settingValue = true;
 
             // Any FormElement other than an ItemList throws ClassCastException.
@@ -256,7 +256,7 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
     public boolean hasValidSelection() {
         // True while another number still fits, with a strict limit. Example: maxNumbers 3, 1
         // entered, 1 selected gives 3 > 2, so true; with 2 selected it gives 3 > 3, so false.
-        return maxNumbers > phoneNumbersAdapter.getNumberCount() + getSelectedAdditionalNumbersCount();
+        return maxNumbers > phoneNumbersAdapter.getItemCount() + getSelectedAdditionalNumbersCount();
     }
 
     @Override

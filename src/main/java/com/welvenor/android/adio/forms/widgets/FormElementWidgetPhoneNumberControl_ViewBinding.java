@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
@@ -28,48 +28,72 @@ public class FormElementWidgetPhoneNumberControl_ViewBinding<T extends FormEleme
         this.target = target;
 
         // Fields are assigned directly on target, so the widget's bound fields cannot be private.
-        target.viewAnimator = b_2.b(source, R.id.view_animator, "field 'viewAnimator'",
+        target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'",
             BetterViewAnimator.class);
-        target.primaryNumberInputLayout = b_2.b(source, R.id.til_primary_number,
+        target.primaryNumberInputLayout = Utils.findRequiredViewAsType(source, R.id.til_primary_number,
             "field 'primaryNumberInputLayout'", TextInputLayout.class);
-        target.primaryNumberEditText = b_2.b(source, R.id.tiet_primary_number,
+        target.primaryNumberEditText = Utils.findRequiredViewAsType(source, R.id.tiet_primary_number,
             "field 'primaryNumberEditText'", TextInputEditText.class);
-        target.descriptionPrimary = b_2.b(source, R.id.tv_description,
+        target.descriptionPrimary = Utils.findRequiredViewAsType(source, R.id.tv_description,
             "field 'descriptionPrimary'", TextView.class);
-        target.descriptionAdditional = b_2.b(source,
+        target.descriptionAdditional = Utils.findRequiredViewAsType(source,
             R.id.tv_additional_description, "field 'descriptionAdditional'",
             TextView.class);
-        target.descriptionAdditionalTitle = b_2.b(source,
+        target.descriptionAdditionalTitle = Utils.findRequiredViewAsType(source,
             R.id.tv_additional_description_title,
             "field 'descriptionAdditionalTitle'", TextView.class);
-        target.llAdditionalNumberContainer = b_2.b(source,
+        target.llAdditionalNumberContainer = Utils.findRequiredViewAsType(source,
             R.id.ll_additional_numbers_container,
             "field 'llAdditionalNumberContainer'", LinearLayout.class);
-        target.rvNumbersContainer = b_2.b(source, R.id.rv_numbers_container,
+        target.rvNumbersContainer = Utils.findRequiredViewAsType(source, R.id.rv_numbers_container,
             "field 'rvNumbersContainer'", RecyclerView.class);
-        target.errorTextView = b_2.b(source, R.id.tv_validation_error_message,
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message,
             "field 'errorTextView'", TextView.class);
         View view;
         // btn_add is both a bound field and a click target, so one lookup serves both.
-        view = b_2.a(source, R.id.btn_add,
+        view = Utils.findRequiredView(source, R.id.btn_add,
             "field 'btnAddNewPhoneNumber' and method 'onAddPhoneNumberPressed'");
-        target.btnAddNewPhoneNumber = b_2.c(view, R.id.btn_add,
+        target.btnAddNewPhoneNumber = Utils.castView(view, R.id.btn_add,
             "field 'btnAddNewPhoneNumber'", Button.class);
         viewBtnAdd = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View arg0) {
+            public void doClick(View arg0) {
                 target.onAddPhoneNumberPressed();
             }
         });
         // btn_retry has no field; only its click is wired, to onRetryPressed.
-        view = b_2.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+        view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
         viewBtnRetry = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View arg0) {
+            public void doClick(View arg0) {
                 target.onRetryPressed();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.viewAnimator = null;
+        target.primaryNumberInputLayout = null;
+        target.primaryNumberEditText = null;
+        target.descriptionPrimary = null;
+        target.descriptionAdditional = null;
+        target.descriptionAdditionalTitle = null;
+        target.llAdditionalNumberContainer = null;
+        target.rvNumbersContainer = null;
+        target.errorTextView = null;
+        target.btnAddNewPhoneNumber = null;
+
+        viewBtnAdd.setOnClickListener(null);
+        viewBtnAdd = null;
+        viewBtnRetry.setOnClickListener(null);
+        viewBtnRetry = null;
+
+        this.target = null;
     }
 }

@@ -13,10 +13,9 @@ import butterknife.OnClick;
 
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.forms.Choice;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.field.PickerField;
-import com.welvenor.android.adio.forms.values.FormElement;
 import com.welvenor.android.adio.forms.adapters2.MoneyValue;
 import com.welvenor.android.adio.service.ChoicesLoader;
 import com.welvenor.android.adio.service.JsonResource;
@@ -43,16 +42,16 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
     @BindView(R.id.view_animator)
 
     BetterViewAnimator viewAnimator;
-    @BindView(R.id.text_price)
+    @BindView(R.id.niw_price)
     NumberInputWidget textPrice;
     @BindView(R.id.btn_currency)
     Button btnCurrency;
-    private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
-    private rx.h.a_2<List<JsonResource<Choice>>>
+    private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.BehaviorSubject<List<JsonResource<FormElement>>>
         currenciesSubject;
-    private JsonResource<Choice> selectedCurrency;
+    private JsonResource<FormElement> selectedCurrency;
     private String dataKey;
-    private List<JsonResource<Choice>> currencies;
+    private List<JsonResource<FormElement>> currencies;
     /**
      * Attached to the button only in updateCurrencySuffix, after selectedCurrency is set, so the
      * dialog never opens with a null selection.
@@ -83,12 +82,12 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
     }
 
     private void init(Context context) {
-        AppComponent.getInstance().inject(this);
+        AppComponent.getComponent().injectPriceWidget(this);
         LayoutInflater.from(context).inflate(R.layout.adio_form_element_price, this, true);
         ButterKnife.bind(this);
         setFocusableInTouchMode(true);
-        currenciesSubject = rx.h.a_2.k();
-        currenciesSubject.b((rx.b.b_2<List<JsonResource<Choice>>>) choices -> {
+        currenciesSubject = rx.subjects.BehaviorSubject.create();
+        currenciesSubject.subscribe((rx.functions.Action1<List<JsonResource<FormElement>>>) choices -> {
             // Must be assigned before updateCurrencySuffix, which reads currencies.
             currencies = choices;
             updateCurrencySuffix();
@@ -104,7 +103,7 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
 
     private void bindData(PickerField field) {
         dataKey = field.getCallback();
-        textPrice.setup(field.getPlaceholder(), field.getLabel(), null);
+        textPrice.setup(field.getConstraints(), field.getLabel(), null);
         if (field.getChoices() != null && !field.getChoices().isEmpty()) {
             currenciesSubject.onNext(field.getChoices());
         } else if (!StringUtils.isBlank(dataKey)) {
@@ -123,13 +122,13 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
         textPrice.setSuffix(currencyLabel(selectedCurrency.getAttributes()));
     }
 
-    private JsonResource<Choice> findSelectedCurrency(
-        List<JsonResource<Choice>> currencies) {
+    private JsonResource<FormElement> findSelectedCurrency(
+        List<JsonResource<FormElement>> currencies) {
 
         // The first currency is the default when none is marked selected. An empty list throws
         // IndexOutOfBoundsException here.
-        JsonResource<Choice> selectedCurrency = currencies.get(0);
-        for (JsonResource<Choice> currency : currencies) {
+        JsonResource<FormElement> selectedCurrency = currencies.get(0);
+        for (JsonResource<FormElement> currency : currencies) {
             if (currency.getAttributes().isSelected()) {
                 selectedCurrency = currency;
                 break;
@@ -139,7 +138,7 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
         return selectedCurrency;
     }
 
-    private String currencyLabel(Choice currency) {
+    private String currencyLabel(FormElement currency) {
         // The short label is preferred; the full label is used when the short one is blank.
         return StringUtils.isBlank(currency.getShortLabel())
                ? currency.getLabel()
@@ -149,7 +148,7 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
     /**
      * Does not emit a value update; callers decide whether to notify.
      */
-    private void selectCurrency(JsonResource<Choice> currency) {
+    private void selectCurrency(JsonResource<FormElement> currency) {
         selectedCurrency = currency;
 
         String suffix = currencyLabel(currency.getAttributes());
@@ -159,7 +158,7 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
 
     @Override
     public void onChoicePicked(Dialog dialog,
-                               JsonResource<Choice> picked) {
+                               JsonResource<FormElement> picked) {
         selectCurrency(picked);
         dialog.dismiss();
         notifyValueChanged();
@@ -171,7 +170,7 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
     }
 
     @Override
-    public FormElement getValue() {
+    public com.welvenor.android.adio.forms.adapters2.FormElement getValue() {
         // The cast fixes the argument type of null, so a missing amount yields a null amount.
         return new MoneyValue(textPrice.getNumericValueOrDefault((Double)null),
             selectedCurrency != null ? selectedCurrency.getId() : null);
@@ -188,23 +187,23 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
     }
 
     @Override
-    public FormElement.FormElementFactory getDeserializer() {
+    public com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory getDeserializer() {
         return MoneyValue.factory();
     }
 
     @Override
-    public rx.e_2<ValueUpdate> observeValueChanges() {
+    public rx.Observable<ValueUpdate> observeValueChanges() {
         return valueSubject;
     }
 
     @Override
-    public void setValue(FormElement value) {
+    public void setValue(com.welvenor.android.adio.forms.adapters2.FormElement value) {
         // Any FormElement other than a MoneyValue throws ClassCastException.
         MoneyValue moneyValue = (MoneyValue)value;
         setValueAmount(moneyValue);
         // The amount is applied directly. The currency lookup needs the currencies list, so it
         // sits in the lambda given to currenciesSubject.
-        currenciesSubject.b((rx.b.b_2<List<JsonResource<Choice>>>) currencies -> setValueCurrency(moneyValue));
+        currenciesSubject.subscribe((rx.functions.Action1<List<JsonResource<FormElement>>>) currencies -> setValueCurrency(moneyValue));
     }
 
     private void notifyValueChanged() {
@@ -232,7 +231,7 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
 
         // A null or unknown currency id keeps the current selection.
         if (moneyValue.getCurrencyId() != null) {
-            for (JsonResource<Choice> currency : currencies) {
+            for (JsonResource<FormElement> currency : currencies) {
                 if (currency.getId().equals(moneyValue.getCurrencyId())) {
                     selectCurrency(currency);
                     break;
@@ -243,10 +242,10 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
         updatingValue = false;
     }
 
-    private ResultListener<List<JsonResource<Choice>>> currenciesCallback = new ResultListener<List<JsonResource<Choice>>>() {
+    private ResultListener<List<JsonResource<FormElement>>> currenciesCallback = new ResultListener<List<JsonResource<FormElement>>>() {
 
         @Override
-        public void onResult(List<JsonResource<Choice>> result) {
+        public void onResult(List<JsonResource<FormElement>> result) {
             currenciesSubject.onNext(result);
         }
 

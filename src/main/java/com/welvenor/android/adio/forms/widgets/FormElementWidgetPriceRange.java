@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
 import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.RangeValue;
@@ -44,24 +43,24 @@ public class FormElementWidgetPriceRange
   @Inject
   ChoicesLoader formService;
 
-  @BindView(R2.id.fewni_price_min)
+  @BindView(R.id.fewni_price_min)
   NumberInputWidget textPriceMin;
 
-  @BindView(R2.id.fewni_price_max)
+  @BindView(R.id.fewni_price_max)
   NumberInputWidget textPriceMax;
 
-  @BindView(R2.id.view_animator)
+  @BindView(R.id.view_animator)
   BetterViewAnimator viewAnimator;
 
   private String elementKey;
-  @BindView(R2.id.btn_currency)
+  @BindView(R.id.btn_currency)
   Button btnCurrency;
-  @BindView(R2.id.tv_validation_error_message)
+  @BindView(R.id.tv_validation_error_message)
   TextView errorTextView;
 
 
-  private rx.h.a_2<FormElementWidget.ValueUpdate> valueSubject =
-      rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<FormElementWidget.ValueUpdate> valueSubject =
+      rx.subjects.BehaviorSubject.create();
 
   private List<JsonResource<FormElement>> choices;
 
@@ -90,7 +89,7 @@ public class FormElementWidgetPriceRange
       ).show();
     }
   };
-  private rx.h.a_2<List<JsonResource<FormElement>>> choicesSubject;
+  private rx.subjects.BehaviorSubject<List<JsonResource<FormElement>>> choicesSubject;
 
   public FormElementWidgetPriceRange(Context context) {
     super(context);
@@ -103,12 +102,12 @@ public class FormElementWidgetPriceRange
    * right after construction.
    */
   private void init(Context context) {
-    AppComponent.getInstance().inject(this);
+    AppComponent.getComponent().injectPriceRangeWidget(this);
     LayoutInflater.from(context).inflate(R.layout.adio_form_element_price_range, this, true);
     ButterKnife.bind(this);
     setFocusableInTouchMode(true);
-    choicesSubject = rx.h.a_2.k();
-    choicesSubject.b(choices -> {
+    choicesSubject = rx.subjects.BehaviorSubject.create();
+    choicesSubject.subscribe(choices -> {
       this.choices = choices;
       updateCurrency();
       viewAnimator.setDisplayedChildId(R.id.ll_content_layout);
@@ -135,13 +134,13 @@ public class FormElementWidgetPriceRange
     elementKey = priceField.getCallback();
 
     textPriceMin.setup(
-        priceField.getNumberFormat(),
+        priceField.getConstraints(),
         priceField.getPlaceholderMin(),
         null
     );
 
     textPriceMax.setup(
-        priceField.getNumberFormat(),
+        priceField.getConstraints(),
         priceField.getPlaceholderMax(),
         null
     );
@@ -221,32 +220,32 @@ public class FormElementWidgetPriceRange
    * button is hidden.
    */
   @Override
-  public com.welvenor.android.adio.forms.adapters2.FormValue getValue() {
+  public com.welvenor.android.adio.forms.adapters2.FormElement getValue() {
     return new RangeValue(NumberFormatter.parseDouble(textPriceMin.getCurrentInput()),
         NumberFormatter.parseDouble(textPriceMax.getCurrentInput()),
         selectedChoice != null ? selectedChoice.getId() : null);
   }
 
   @Override
-  public com.welvenor.android.adio.forms.adapters2.FormValue.FormElementFactory getDeserializer() {
+  public com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory getDeserializer() {
     return RangeValue.factory();
   }
 
   @Override
-  public rx.e_2<FormElementWidget.ValueUpdate> observeValueChanges() {
+  public rx.Observable<FormElementWidget.ValueUpdate> observeValueChanges() {
     return valueSubject;
   }
 
   @Override
-  public void setValue(com.welvenor.android.adio.forms.adapters2.FormValue value) {
-    // Only a RangeValue is accepted; any other FormValue throws ClassCastException.
+  public void setValue(com.welvenor.android.adio.forms.adapters2.FormElement value) {
+    // Only a RangeValue is accepted; any other FormElement throws ClassCastException.
     RangeValue rangeValue = (RangeValue) value;
 
     setValueAmount(rangeValue);
 
     // do not set the value instantly, as we might not have currencies at
     // the point of calling this function, but we will have them at some point
-    choicesSubject.b(choices -> {
+    choicesSubject.subscribe(choices -> {
       setValueCurrency(rangeValue);
     });
   }
@@ -314,7 +313,7 @@ public class FormElementWidgetPriceRange
         }
       };
 
-  @OnClick(R2.id.btn_retry)
+  @OnClick(R.id.btn_retry)
   public void onRetryPressed() {
     getFormElementData();
   }

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
@@ -27,18 +29,35 @@ public class FormElementWidgetPriceRange_ViewBinding<T extends FormElementWidget
     this.target = target;
 
     View view;
-    target.viewAnimator = butterknife.a.b_2.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-    target.textPriceMin = butterknife.a.b_2.b(source, R.id.fewni_price_min, "field 'textPriceMin'", NumberInputWidget.class);
-    target.textPriceMax = butterknife.a.b_2.b(source, R.id.fewni_price_max, "field 'textPriceMax'", NumberInputWidget.class);
-    target.btnCurrency = butterknife.a.b_2.b(source, R.id.btn_currency, "field 'btnCurrency'", Button.class);
-    target.errorTextView = butterknife.a.b_2.b(source, R.id.tv_validation_error_message, "field 'errorTextView'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.textPriceMin = Utils.findRequiredViewAsType(source, R.id.fewni_price_min, "field 'textPriceMin'", NumberInputWidget.class);
+    target.textPriceMax = Utils.findRequiredViewAsType(source, R.id.fewni_price_max, "field 'textPriceMax'", NumberInputWidget.class);
+    target.btnCurrency = Utils.findRequiredViewAsType(source, R.id.btn_currency, "field 'btnCurrency'", Button.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message, "field 'errorTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     retryView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewAnimator = null;
+    target.textPriceMin = null;
+    target.textPriceMax = null;
+    target.btnCurrency = null;
+    target.errorTextView = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+
+    this.target = null;
   }
 }

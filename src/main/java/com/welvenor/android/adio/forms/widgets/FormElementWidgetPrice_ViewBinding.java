@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
@@ -23,16 +25,31 @@ public class FormElementWidgetPrice_ViewBinding<T extends FormElementWidgetPrice
     this.target = target;
 
     View view;
-    target.viewAnimator = butterknife.a.b_2.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-    target.textPrice = butterknife.a.b_2.b(source, R.id.niw_price, "field 'textPrice'", NumberInputWidget.class);
-    target.btnCurrency = butterknife.a.b_2.b(source, R.id.btn_currency, "field 'btnCurrency'", Button.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.textPrice = Utils.findRequiredViewAsType(source, R.id.niw_price, "field 'textPrice'", NumberInputWidget.class);
+    target.btnCurrency = Utils.findRequiredViewAsType(source, R.id.btn_currency, "field 'btnCurrency'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     retryView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewAnimator = null;
+    target.textPrice = null;
+    target.btnCurrency = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+
+    this.target = null;
   }
 }

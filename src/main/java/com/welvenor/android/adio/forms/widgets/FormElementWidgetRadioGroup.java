@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
 import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.ChoiceValue;
@@ -47,10 +46,10 @@ public class FormElementWidgetRadioGroup
   @Inject
   ChoicesLoader formService;
 
-  @BindView(R2.id.tv_label)
+  @BindView(R.id.tv_label)
   TextView tvLabel;
 
-  @BindView(R2.id.radio_group)
+  @BindView(R.id.radio_group)
   RadioGroup radioGroup;
 
   /**
@@ -60,19 +59,19 @@ public class FormElementWidgetRadioGroup
   private Map<Integer, JsonResource<FormElement>> choicesById;
   private Map<String, Integer> idsByKey;
 
-  @BindView(R2.id.view_animator)
+  @BindView(R.id.view_animator)
   BetterViewAnimator viewAnimator;
 
-  @BindView(R2.id.tv_validation_error_message)
+  @BindView(R.id.tv_validation_error_message)
   TextView errorTextView;
 
 
   private String elementKey;
-  private rx.h.a_2<FormElementWidget.ValueUpdate> valueSubject =
-      rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<FormElementWidget.ValueUpdate> valueSubject =
+      rx.subjects.BehaviorSubject.create();
 
   private List<JsonResource<FormElement>> choices;
-  private rx.h.a_2<List<JsonResource<FormElement>>> choicesSubject;
+  private rx.subjects.BehaviorSubject<List<JsonResource<FormElement>>> choicesSubject;
 
   private boolean settingValue;
 
@@ -82,15 +81,15 @@ public class FormElementWidgetRadioGroup
   }
 
   private void init(Context context) {
-    AppComponent.getInstance().inject(this);
+    AppComponent.getComponent().injectRadioGroupWidget(this);
     LayoutInflater.from(context).inflate(R.layout.adio_form_element_radio_group, this,
         true);
 
     ButterKnife.bind(this);
     setFocusableInTouchMode(true);
 
-    choicesSubject = rx.h.a_2.k();
-    choicesSubject.b((choices) -> {
+    choicesSubject = rx.subjects.BehaviorSubject.create();
+    choicesSubject.subscribe((choices) -> {
       this.choices = choices;
 
       // With several choices flagged, the last one flagged wins. Example: flags at 1 and 3 check
@@ -120,8 +119,8 @@ public class FormElementWidgetRadioGroup
       if (selectedIndex != null) {
         ((RadioButton) radioGroup.getChildAt(selectedIndex)).setChecked(true);
       }
-      com.jakewharton.b.c.d_2.a(radioGroup)
-          .b(integer -> {
+      com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(radioGroup)
+          .subscribe(integer -> {
             notifyValueChanged();
           });
 
@@ -211,7 +210,7 @@ public class FormElementWidgetRadioGroup
    * other choices are not reset here.
    */
   @Override
-  public com.welvenor.android.adio.forms.adapters2.FormValue getValue() {
+  public com.welvenor.android.adio.forms.adapters2.FormElement getValue() {
     JsonResource<FormElement> selectedChoice = getSelectedChoice();
     ChoiceWrapper wrapper = null;
     if (selectedChoice != null) {
@@ -223,21 +222,21 @@ public class FormElementWidgetRadioGroup
   }
 
   @Override
-  public com.welvenor.android.adio.forms.adapters2.FormValue.FormElementFactory getDeserializer() {
+  public com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory getDeserializer() {
     return ChoiceWrapper.factory();
   }
 
   @Override
-  public rx.e_2<FormElementWidget.ValueUpdate> observeValueChanges() {
+  public rx.Observable<FormElementWidget.ValueUpdate> observeValueChanges() {
     return valueSubject;
   }
 
   @Override
-  public void setValue(com.welvenor.android.adio.forms.adapters2.FormValue value) {
+  public void setValue(com.welvenor.android.adio.forms.adapters2.FormElement value) {
     // Any update emitted while checking carries settingValue true. If choices are not loaded yet,
     // choicesById is empty and nothing gets checked.
     settingValue = true;
-    // Only a ChoiceWrapper is accepted; any other FormValue throws ClassCastException.
+    // Only a ChoiceWrapper is accepted; any other FormElement throws ClassCastException.
     ChoiceWrapper wrapper = (ChoiceWrapper) value;
     for (JsonResource<FormElement> choice : choicesById.values()) {
       if (choice.getId().equals(wrapper.getChoice().getChoice().getId())) {
@@ -279,7 +278,7 @@ public class FormElementWidgetRadioGroup
         }
       };
 
-  @OnClick(R2.id.btn_retry)
+  @OnClick(R.id.btn_retry)
   public void onRetryPressed() {
     getFormElementData();
   }

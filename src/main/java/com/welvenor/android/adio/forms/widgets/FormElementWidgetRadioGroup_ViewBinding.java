@@ -5,6 +5,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
@@ -23,17 +25,33 @@ public class FormElementWidgetRadioGroup_ViewBinding<T extends FormElementWidget
     this.target = target;
 
     View view;
-    target.viewAnimator = butterknife.a.b_2.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-    target.tvLabel = butterknife.a.b_2.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.radioGroup = butterknife.a.b_2.b(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.errorTextView = butterknife.a.b_2.b(source, R.id.tv_validation_error_message, "field 'errorTextView'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_retry, "method 'onRetryPressed'");
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message, "field 'errorTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     retryView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewAnimator = null;
+    target.tvLabel = null;
+    target.radioGroup = null;
+    target.errorTextView = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+
+    this.target = null;
   }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.AdioInjector;
-import com.welvenor.android.adio.forms.ChoiceAttributes;
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.ChoiceValue;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
@@ -32,10 +31,10 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
 
     private String formElementId;
 
-    private rx.h.a_2<FormElementWidget.ValueUpdate> valueSubject = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<FormElementWidget.ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
     private boolean settingValue = false;
 
-    private rx.h.a_2<List<JsonResource<ChoiceAttributes>>> choicesSubject;
+    private rx.subjects.BehaviorSubject<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>> choicesSubject;
 
 
     public FormElementWidgetSelect(Context context) {
@@ -44,12 +43,12 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
     }
 
     private void initialize() {
-        AdioInjector.getComponent().inject(this);
+        AppComponent.getComponent().injectSelectWidget(this);
 
         // Assigned here, before bindFormElement runs from create, so the setChoices subscription
         // exists before any choices are pushed.
-        choicesSubject = rx.h.a_2.k();
-        choicesSubject.b((rx.b.b_2<List<JsonResource<ChoiceAttributes>>>) this::setChoices);
+        choicesSubject = rx.subjects.BehaviorSubject.create();
+        choicesSubject.subscribe((rx.functions.Action1<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>>) this::setChoices);
     }
 
     public static FormElementWidgetSelect create(Context context, DropdownElement field) {
@@ -82,28 +81,28 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
     @Override
     public FormElement getValue() {
         // With no selection the value is ChoiceValue(null, false). Otherwise it carries the picked
-        // choice's id, text and subtitle, with the flag set to true.
-        JsonResource<ChoiceAttributes> selectedChoice = getSelectedChoice();
+        // choice's id, text and label, with the flag set to true.
+        JsonResource<com.welvenor.android.adio.forms.FormElement> selectedChoice = getSelectedChoice();
         return selectedChoice == null
                 ? new ChoiceValue(null, false)
                 : new ChoiceValue(selectedChoice.getId(), true, selectedChoice.getAttributes().getText(),
-                selectedChoice.getAttributes().getSubtitle());
+                selectedChoice.getAttributes().getLabel());
     }
 
     @Override
-    public FormElement.Factory getDeserializer() {
+    public FormElement.FormElementFactory getDeserializer() {
         return ChoiceValue.factory();
     }
 
     @Override
-    public rx.e_2<ValueUpdate> observeValueChanges() {
+    public rx.Observable<ValueUpdate> observeValueChanges() {
         return valueSubject;
     }
 
     @Override
     public void setValue(FormElement formElement) {
         // The value is applied once the choices are available
-        choicesSubject.b((rx.b.b_2<List<JsonResource<ChoiceAttributes>>>) choices -> {
+        choicesSubject.subscribe((rx.functions.Action1<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>>) choices -> {
             // settingValue is true only while this callback runs, so notifyValueChanged marks the
             // update as programmatic rather than user-picked.
             settingValue = true;
@@ -120,8 +119,8 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
     }
 
     @Override
-    public void showValidationError(String errorMessage) {
-        super.showSelectionError(errorMessage);
+    public void showError(String errorMessage) {
+        super.showError2(errorMessage);
     }
 
     @Override
@@ -130,7 +129,7 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
     }
 
     @Override
-    public void onChoicePicked(Dialog choicesDialog, JsonResource<ChoiceAttributes> selectedChoice) {
+    public void onChoicePicked(Dialog choicesDialog, JsonResource<com.welvenor.android.adio.forms.FormElement> selectedChoice) {
         super.onChoicePicked(choicesDialog, selectedChoice);
         notifyValueChanged();
     }
@@ -143,10 +142,10 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
      * Both the initial load and a retry reuse this listener, so a result from either one goes
      * through choicesSubject.
      */
-    private ResultListener<List<JsonResource<ChoiceAttributes>>> choicesCallback = new ResultListener<List<JsonResource<ChoiceAttributes>>>() {
+    private ResultListener<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>> choicesCallback = new ResultListener<List<JsonResource<com.welvenor.android.adio.forms.FormElement>>>() {
 
         @Override
-        public void onResult(List<JsonResource<ChoiceAttributes>> result) {
+        public void onResult(List<JsonResource<com.welvenor.android.adio.forms.FormElement>> result) {
             choicesSubject.onNext(result);
         }
 

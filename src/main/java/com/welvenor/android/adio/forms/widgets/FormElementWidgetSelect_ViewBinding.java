@@ -2,7 +2,8 @@ package com.welvenor.android.adio.forms.widgets;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.SingleSelect_ViewBinding;
@@ -18,10 +19,10 @@ public class FormElementWidgetSelect_ViewBinding<T extends FormElementWidgetSele
     public FormElementWidgetSelect_ViewBinding(final T target, View source) {
         super(target, source);
 
-        retryView = butterknife.a.b_2.a(source, R.id.btn_retry, "method 'onRetryPressed'");
-        retryView.setOnClickListener(new a_2() {
+        retryView = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRetryPressed();
             }
         });

@@ -3,24 +3,22 @@ package com.welvenor.android.adio.forms.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
 import com.welvenor.android.adio.forms.validation.Validator;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
-
-import f.a.a_2;
 
 /**
  * Text input that validates when it loses focus. Text changes reach onTextChangeEvent through
  * call(Object) so that subclasses can react.
  */
-public class FormElementWidgetTextInput extends TextInputWidget implements rx.b.b_2 {
+public class FormElementWidgetTextInput extends TextInputWidget implements rx.functions.Action1 {
 
     private Validator validator;
 
     @Override
     public void call(Object o) {
-        onTextChanged((h) o);
+        onTextChanged((TextViewTextChangeEvent) o);
     }
 
     public FormElementWidgetTextInput(Context context) {
@@ -72,7 +70,7 @@ public class FormElementWidgetTextInput extends TextInputWidget implements rx.b.
     public void validate() {
 
         if (validator == null) {
-            a_2.a("Validate called but constraints validator was null");
+            timber.log.Timber.d("Validate called but constraints validator was null");
             return;
         }
 
@@ -82,7 +80,7 @@ public class FormElementWidgetTextInput extends TextInputWidget implements rx.b.
     private void setupValidator(ConstraintMap constraints) {
 
         if (constraints == null || constraints.isEmpty()) {
-            a_2.a("No constraints (%s) found for form element %s, skipping validator setup.", constraints, this);
+            timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.", constraints, this);
             return;
         }
 
@@ -100,17 +98,17 @@ public class FormElementWidgetTextInput extends TextInputWidget implements rx.b.
 
     // Skips the initial emission and forwards each text change to call(Object)
     private void observeValueChanges() {
-        com.jakewharton.b.c.e_2.b(getEditText()).b(1).b(this);
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(getEditText()).skip(1).subscribe(this);
     }
 
-    public void onTextChanged(h event) {
+    public void onTextChanged(TextViewTextChangeEvent event) {
         onTextChangeEvent(event);
     }
 
     /**
      * Empty hook for subclasses; by default text changes are ignored here.
      */
-    protected void onTextChangeEvent(h event) {
+    protected void onTextChangeEvent(TextViewTextChangeEvent event) {
 
     }
 }

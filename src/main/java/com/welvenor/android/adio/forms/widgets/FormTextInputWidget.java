@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory;
@@ -26,7 +26,7 @@ public class FormTextInputWidget
    * Feeds observeValueChanges. Each event carries the value and says whether setValue caused the
    * change.
    */
-  private rx.h.a_2<ValueUpdate> changeSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> changeSubject = rx.subjects.BehaviorSubject.create();
 
   // true while setValue writes the text from code; sent along with each change event
   private boolean updatingValue;
@@ -58,8 +58,8 @@ public class FormTextInputWidget
    */
   public void bind(final BaseFormRow baseFormRow) {
     bindWithHint(
-            baseFormRow.getTitle(),
-            baseFormRow.getSubtitle(),
+            baseFormRow.getConstraints(),
+            baseFormRow.getLabel(),
             !StringUtils.isBlank(baseFormRow.getHint())
                     ? baseFormRow.getHint()
                     : null
@@ -74,8 +74,8 @@ public class FormTextInputWidget
     return new TextValue(getCurrentInput());
   }
 
-  @Override public void showError4(final String errorMessage) {
-    showError(errorMessage);
+  @Override public void showError(final String errorMessage) {
+    super.showError(errorMessage);
   }
 
   /**
@@ -86,7 +86,7 @@ public class FormTextInputWidget
   }
 
   @Override
-  protected void onTextChangeEvent(final h event) {
+  protected void onTextChangeEvent(final TextViewTextChangeEvent event) {
     super.onTextChangeEvent(event);
     // Emitted after the parent has handled the event, so getValue already sees the new text.
     changeSubject.onNext(new ValueUpdate(getValue(), updatingValue));

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms.widgets;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 public final class GalleryMembersInjector implements MembersInjector<FormElementWidgetGallery> {
 
-  private final Provider<s> pictureLoader;
+  private final Provider<Picasso> pictureLoader;
 
-  public GalleryMembersInjector(Provider<s> pictureLoader) {
+  public GalleryMembersInjector(Provider<Picasso> pictureLoader) {
     // The assert only runs with assertions enabled; otherwise a null provider is stored and fails
     // in injectMembers.
     assert pictureLoader != null;
     this.pictureLoader = pictureLoader;
   }
 
-  public static MembersInjector<FormElementWidgetGallery> create(Provider<s> pictureLoader) {
+  public static MembersInjector<FormElementWidgetGallery> create(Provider<Picasso> pictureLoader) {
     return new GalleryMembersInjector(pictureLoader);
   }
 

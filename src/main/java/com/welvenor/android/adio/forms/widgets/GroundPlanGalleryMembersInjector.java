@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms.widgets;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.adprocessing.images.AdImagesController;
 
 import dagger.MembersInjector;
@@ -9,10 +9,10 @@ import javax.inject.Provider;
 
 public final class GroundPlanGalleryMembersInjector implements MembersInjector<GroundPlanGalleryWidget> {
 
-  private final Provider<s> pictureLoader;
+  private final Provider<Picasso> pictureLoader;
   private final Provider<AdImagesController> imagesController;
 
-  public GroundPlanGalleryMembersInjector(Provider<s> pictureLoader, Provider<AdImagesController> imagesController) {
+  public GroundPlanGalleryMembersInjector(Provider<Picasso> pictureLoader, Provider<AdImagesController> imagesController) {
     // The asserts are skipped when assertions are disabled, so null providers can get through
     // here.
     assert pictureLoader != null;
@@ -21,7 +21,7 @@ public final class GroundPlanGalleryMembersInjector implements MembersInjector<G
     this.imagesController = imagesController;
   }
 
-  public static MembersInjector<GroundPlanGalleryWidget> create(Provider<s> pictureLoader, Provider<AdImagesController> imagesController) {
+  public static MembersInjector<GroundPlanGalleryWidget> create(Provider<Picasso> pictureLoader, Provider<AdImagesController> imagesController) {
     return new GroundPlanGalleryMembersInjector(pictureLoader, imagesController);
   }
 

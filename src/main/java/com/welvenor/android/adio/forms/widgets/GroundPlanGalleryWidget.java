@@ -28,7 +28,7 @@ public class GroundPlanGalleryWidget extends FormElementWidgetGallery implements
   }
 
   private void injectDependencies() {
-    AdProcessActivity.R().a(this);
+    AdProcessActivity.component().inject(this);
 
     setNoImagesText(R.string.adio_form_element_gallery_no_ground_plans);
     setAddEditImagesText(R.string.adio_form_element_gallery_ground_plans_edit_button);
@@ -38,7 +38,7 @@ public class GroundPlanGalleryWidget extends FormElementWidgetGallery implements
     GroundPlanGalleryWidget gallery = new GroundPlanGalleryWidget(context);
 
     // Only the title is taken from the model.
-    gallery.setTitle(model.b());
+    gallery.setTitle(model.getTitle());
 
     return gallery;
   }

@@ -39,7 +39,7 @@ public class HiddenInputWidget implements FormElementWidget {
 
     @Override
     public Observable<ValueUpdate> observeValueChanges() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HiddenInputWidget implements FormElementWidget {
     }
 
     @Override
-    public void showError4(String error) {
+    public void showError(String error) {
         // No view to show error
     }
 

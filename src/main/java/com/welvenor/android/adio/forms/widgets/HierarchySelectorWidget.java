@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.field.YearBrandPicker;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.VehicleSelection;
 import com.welvenor.android.adio.service.callback.ResultListener;
 import com.welvenor.android.adio.utils.StringUtils;
@@ -108,7 +108,7 @@ public class HierarchySelectorWidget
   }
 
   @Override
-  public void displayError(String errorText) {
+  public void showError(String errorText) {
     selection.showError(errorText);
   }
 
@@ -222,7 +222,7 @@ public class HierarchySelectorWidget
       }
       validator.validate(validationValue);
     } else {
-      f.a.a_2.a("Validate called but constraints validator was null");
+      timber.log.Timber.d("Validate called but constraints validator was null");
     }
   }
 }

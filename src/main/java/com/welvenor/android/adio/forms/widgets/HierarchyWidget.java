@@ -11,8 +11,6 @@ import com.welvenor.android.adio.forms.filter.fields.TreeElement;
 import com.welvenor.android.adio.utils.ui.hierarchy.HierarchyDialog;
 import com.welvenor.android.adio.utils.ui.hierarchy.HierarchySelection;
 
-import f.a.a_2;
-
 public class HierarchyWidget extends FormElementWidgetAbsHierarchySelector implements FormElementWidget {
 
     public HierarchyWidget(Context context) {
@@ -23,11 +21,11 @@ public class HierarchyWidget extends FormElementWidgetAbsHierarchySelector imple
     @Override
     protected void init() {
         super.init();
-        // hierarchySelection must exist before setupHierarchySelection and before bindModel calls
+        // selection must exist before setupHierarchySelection and before bindModel calls
         // setHierarchy.
-        hierarchySelection = new HierarchySelection(getContext());
-        setContentView(hierarchySelection);
-        setupHierarchySelection(hierarchySelection);
+        selection = new HierarchySelection(getContext());
+        setContentView(selection);
+        setupHierarchySelection(selection);
     }
 
     public static HierarchyWidget create(Context context, TreeElement model) {
@@ -40,11 +38,11 @@ public class HierarchyWidget extends FormElementWidgetAbsHierarchySelector imple
     private void bindModel(TreeElement model) {
         setupValidator(model.getConstraints());
 
-        selectedLevel = model.getRootId();
-        levelLabel = model.getCallback();
-        initialValue = model.getMaxLevel();
-        // initialValue is passed along as the preselected state of the hierarchy.
-        hierarchySelection.setHierarchy(model.getLabel(), model.getLabels(), initialValue);
+        rootId = model.getRootId();
+        idTemplate = model.getCallback();
+        level = model.getMaxLevel();
+        // level is passed along as the number of levels of the hierarchy.
+        selection.setHierarchy(model.getLabel(), model.getLabels(), level);
     }
 
     /**
@@ -72,7 +70,7 @@ public class HierarchyWidget extends FormElementWidgetAbsHierarchySelector imple
     public FormElement getValue() {
         // Returns null, not an empty LevelMap, when nothing is selected, so callers must handle
         // null.
-        return isSelected() ? new LevelMap(hierarchySelection.getHierarchySelectorData().c()) : null;
+        return isSelected() ? new LevelMap(selection.getHierarchySelectorData().toFormItems()) : null;
     }
 
     @Override
@@ -84,29 +82,28 @@ public class HierarchyWidget extends FormElementWidgetAbsHierarchySelector imple
     public void setValue(FormElement element) {
         // Anything other than a LevelMap throws ClassCastException.
         LevelMap map = (LevelMap) element;
-        // Rebinds the whole model, running setupValidator again and resetting the hierarchy from
-        // the stored levels.
-        bindModel(map.getLevels());
+        // Loads the stored levels as the selection path.
+        loadSelectionPath(map.getLevels());
     }
 
     @Override
-    public void showError4(String error) {
-        hierarchySelection.showError(error);
+    public void showError(String error) {
+        selection.showError(error);
     }
 
     @Override
     public void clear() {
-        hierarchySelection.hideError();
+        selection.hideError();
     }
 
     @Override
     public void onSelectionChanged() {
         // Without a validator, a selection change is only logged and nothing is validated.
         if (validator == null) {
-            a_2.a("Validate called but constraints validator was null");
+            timber.log.Timber.d("Validate called but constraints validator was null");
         } else {
-            // With no hierarchySelection, null is validated rather than skipping validation.
-            validator.validate(hierarchySelection == null ? null : hierarchySelection.getHierarchySelectorData().c());
+            // With no selection, null is validated rather than skipping validation.
+            validator.validate(selection == null ? null : selection.getHierarchySelectorData().toFormItems());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms.widgets;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.adprocessing.images.AdImagesController;
 
 import dagger.MembersInjector;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class ImageGalleryMembersInjector
         implements MembersInjector<FormElementWidgetImageGallery> {
-    private final Provider<s> picassoProvider;
+    private final Provider<Picasso> picassoProvider;
 
     private final Provider<AdImagesController> imagesControllerProvider;
 
-    public ImageGalleryMembersInjector(Provider<s> picassoProvider,
+    public ImageGalleryMembersInjector(Provider<Picasso> picassoProvider,
                                        Provider<AdImagesController> imagesControllerProvider) {
         assert picassoProvider != null;
         this.picassoProvider = picassoProvider;
@@ -26,7 +26,7 @@ public final class ImageGalleryMembersInjector
     }
 
     public static MembersInjector<FormElementWidgetImageGallery> create(
-            Provider<s> picassoProvider,
+            Provider<Picasso> picassoProvider,
             Provider<AdImagesController> imagesControllerProvider) {
         return new ImageGalleryMembersInjector(picassoProvider, imagesControllerProvider);
     }

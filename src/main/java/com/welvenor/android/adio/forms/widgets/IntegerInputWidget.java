@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.InputType;
 import android.view.View;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
-import com.welvenor.android.adio.forms.field.NumberField;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.field.SeparatorField2;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.IntegerValue;
 
 import rx.Observable;
@@ -20,13 +20,13 @@ public class IntegerInputWidget
     implements FormElementWidget {
   private boolean settingValue;
 
-  public static IntegerInputWidget create(Context context, NumberField textField) {
+  public static IntegerInputWidget create(Context context, SeparatorField2 textField) {
     IntegerInputWidget wrapper = new IntegerInputWidget(context);
     wrapper.bind(textField);
     return wrapper;
   }
 
-  private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
   public IntegerInputWidget(Context context) {
     super(context);
@@ -38,7 +38,7 @@ public class IntegerInputWidget
     getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
   }
 
-  public void bind(NumberField textField) {
+  public void bind(SeparatorField2 textField) {
     String suffix = null;
     if (textField.hasSuffix()) {
       suffix = textField.getSuffix();
@@ -78,8 +78,8 @@ public class IntegerInputWidget
   }
 
   @Override
-  public void displayError(String errorText) {
-    showError(errorText);
+  public void showError(String errorText) {
+    super.showError(errorText);
   }
 
   @Override
@@ -88,7 +88,7 @@ public class IntegerInputWidget
   }
 
   @Override
-  protected void onTextChangeEvent(h event) {
+  protected void onTextChangeEvent(TextViewTextChangeEvent event) {
     super.onTextChangeEvent(event);
     // Emits after the base handling. settingValue is true only while setValue runs.
     valueSubject.onNext(new ValueUpdate(getValue(), settingValue));

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.jakewharton.b.c.e_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
@@ -24,7 +24,6 @@ import com.welvenor.android.adio.utils.ViewFinder;
 import com.welvenor.android.adio.utils.ui.CheckboxWidget;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
 
-import f.a.a_2;
 import rx.Observable;
 
 /**
@@ -33,7 +32,7 @@ import rx.Observable;
  */
 public class MembershipWidget extends FrameLayout implements FormElementWidget {
 
-    private rx.h.a_2<ValueUpdate> valueChanges = rx.h.a_2.k();
+    private rx.subjects.BehaviorSubject<ValueUpdate> valueChanges = rx.subjects.BehaviorSubject.create();
 
     private TextInputEditText firstCardNumberInput;
     private TextInputLayout firstCardNumberLayout;
@@ -96,23 +95,23 @@ public class MembershipWidget extends FrameLayout implements FormElementWidget {
     public void bindModel(HKSMembershipData model) {
         // Null or empty constraints leave validator null. The same map also labels the checkbox
         // below.
-        setupValidator(model.a());
+        setupValidator(model.getConstraints());
         String title = getResources().getString(R.string.adio_hks_membership_title);
         titleView.setText(title);
         dialogTitleView.setText(title);
-        descriptionView.setText(model.b());
-        firstCardNumberLayout.setHint(model.c());
-        secondCardNumberLayout.setHint(model.d());
-        firstNameInput.setInputHint(model.e());
-        lastNameInput.setInputHint(model.f());
-        agreementCheckbox.setLabelWithConstraints(model.g(), model.a());
+        descriptionView.setText(model.getDescription());
+        firstCardNumberLayout.setHint(model.getLabelMembership());
+        secondCardNumberLayout.setHint(model.getPlaceholderMembership());
+        firstNameInput.setInputHint(model.getPlaceholderName());
+        lastNameInput.setInputHint(model.getPlaceholderSurname());
+        agreementCheckbox.setLabelWithConstraints(model.getTitle(), model.getConstraints());
 
         // All five inputs call notifyValueChanged, so every update holds a full snapshot from
         // getValue, not just the field that changed.
-        e_2.b(firstCardNumberInput).b(1).b(textChangeEvent -> notifyValueChanged());
-        e_2.b(secondCardNumberInput).b(1).b(textChangeEvent -> notifyValueChanged());
-        e_2.b(firstNameInput.getEditText()).b(1).b(textChangeEvent -> notifyValueChanged());
-        e_2.b(lastNameInput.getEditText()).b(1).b(textChangeEvent -> notifyValueChanged());
+        RxTextView.textChangeEvents(firstCardNumberInput).skip(1).subscribe(textChangeEvent -> notifyValueChanged());
+        RxTextView.textChangeEvents(secondCardNumberInput).skip(1).subscribe(textChangeEvent -> notifyValueChanged());
+        RxTextView.textChangeEvents(firstNameInput.getEditText()).skip(1).subscribe(textChangeEvent -> notifyValueChanged());
+        RxTextView.textChangeEvents(lastNameInput.getEditText()).skip(1).subscribe(textChangeEvent -> notifyValueChanged());
         agreementCheckbox.addListener(checked -> notifyValueChanged());
     }
 
@@ -129,7 +128,7 @@ public class MembershipWidget extends FrameLayout implements FormElementWidget {
                 secondCardNumberInput.getText().toString(),
                 firstNameInput.getCurrentInput(),
                 lastNameInput.getCurrentInput(),
-                agreementCheckbox.isChecked2());
+                agreementCheckbox.isChecked());
     }
 
     @Override
@@ -159,7 +158,7 @@ public class MembershipWidget extends FrameLayout implements FormElementWidget {
     }
 
     @Override
-    public void showError4(String error) {
+    public void showError(String error) {
         validationErrorView.setVisibility(VISIBLE);
         validationErrorView.setText(error);
     }
@@ -175,17 +174,17 @@ public class MembershipWidget extends FrameLayout implements FormElementWidget {
 
     private void setupValidator(ConstraintMap constraints) {
         if (constraints == null || constraints.isEmpty()) {
-            a_2.a("No constraints (%s) found for form element %s, skipping validator setup.",
+            timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.",
                     constraints,
                     this);
         } else {
             validator = new Validator(constraints, validationResult -> {
-                if (validationResult.a()) {
+                if (validationResult.isValid()) {
                     // A passing result shows an empty message rather than hiding the view; only
                     // clear() sets it to GONE.
-                    showError4("");
+                    showError("");
                 } else {
-                    showError4(validationResult.b());
+                    showError(validationResult.getErrorMessage());
                 }
             });
         }

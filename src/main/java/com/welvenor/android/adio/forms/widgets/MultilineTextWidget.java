@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory;
@@ -28,7 +28,7 @@ public class MultilineTextWidget
   /**
    * Feeds observeValueChanges. Each event carries the value and the setValue flag.
    */
-  private rx.h.a_2<ValueUpdate> changeSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> changeSubject = rx.subjects.BehaviorSubject.create();
 
   // true while setValue writes the text from code; sent along with each change event
   private boolean updatingValue;
@@ -56,9 +56,9 @@ public class MultilineTextWidget
   }
 
   public void bind(final TextAreaField textAreaField) {
-    // Here the placeholder comes first, then the label.
+    // The constraints come first, then the label, shown as the input hint.
     bindWithoutHint(
-        textAreaField.getPlaceholder(),
+        textAreaField.getConstraints(),
         textAreaField.getLabel()
     );
 
@@ -77,8 +77,8 @@ public class MultilineTextWidget
     return new TextValue(getCurrentInput());
   }
 
-  @Override public void showError4(final String errorMessage) {
-    showError(errorMessage);
+  @Override public void showError(final String errorMessage) {
+    super.showError(errorMessage);
   }
 
   @Override public void clear() {
@@ -86,7 +86,7 @@ public class MultilineTextWidget
   }
 
   @Override
-  protected void onTextChangeEvent(final h event) {
+  protected void onTextChangeEvent(final TextViewTextChangeEvent event) {
     super.onTextChangeEvent(event);
     changeSubject.onNext(new ValueUpdate(getValue(), updatingValue));
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.InputType;
 import android.view.View;
 
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory;
@@ -23,7 +23,7 @@ public class NumericInputWidget
   /**
    * Feeds observeValueChanges. Each event carries the value and the setValue flag.
    */
-  private rx.h.a_2<ValueUpdate> changeSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> changeSubject = rx.subjects.BehaviorSubject.create();
 
   // true while setValue writes the text from code; sent along with each change event
   private boolean updatingValue;
@@ -50,8 +50,8 @@ public class NumericInputWidget
   public void bind(final HeaderField2 field) {
     // The hint is passed only when the field reports one. Otherwise null is passed.
     bindWithHint(
-            field.getTitle(),
-            field.getSubtitle(),
+            field.getConstraints(),
+            field.getLabel(),
             field.hasHint() ? field.getHint() : null
     );
   }
@@ -85,8 +85,8 @@ public class NumericInputWidget
     updatingValue = false;
   }
 
-  @Override public void showError4(final String errorMessage) {
-    showError(errorMessage);
+  @Override public void showError(final String errorMessage) {
+    super.showError(errorMessage);
   }
 
   @Override public void clear() {
@@ -94,7 +94,7 @@ public class NumericInputWidget
   }
 
   @Override
-  protected void onTextChangeEvent(final h event) {
+  protected void onTextChangeEvent(final TextViewTextChangeEvent event) {
     super.onTextChangeEvent(event);
     // Emitted after the parent has handled the event, so getValue reflects the new text.
     changeSubject.onNext(new ValueUpdate(getValue(), updatingValue));

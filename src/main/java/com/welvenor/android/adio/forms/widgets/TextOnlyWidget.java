@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory;
@@ -41,12 +41,12 @@ public class TextOnlyWidget
     super(context, attrs, defStyleAttr);
     // Inflated into this view first, so the lookups below can find the label and error views.
     LayoutInflater.from(context).inflate(
-        R2.Layout.adio_form_element_text_only,
+        R.layout.adio_form_element_text_only,
         this,
         true
     );
-    labelView = (TextView) ViewFinder.findView(this, R2.Id2.tv_text);
-    errorView = (TextView) ViewFinder.findView(this, R2.Id2.tv_validation_error_message);
+    labelView = (TextView) ViewFinder.findView(this, R.id.tv_text);
+    errorView = (TextView) ViewFinder.findView(this, R.id.tv_validation_error_message);
   }
 
   public static TextOnlyWidget create(
@@ -72,7 +72,7 @@ public class TextOnlyWidget
     return new TextValue(text);
   }
 
-  @Override public void showError4(final String errorMessage) {
+  @Override public void showError(final String errorMessage) {
     errorView.setVisibility(VISIBLE);
     errorView.setText(errorMessage);
   }
@@ -87,7 +87,7 @@ public class TextOnlyWidget
 
   @Override public Observable<ValueUpdate> observeValueChanges() {
     // There is no change stream of its own, because the label cannot be edited.
-    return Observable.c();
+    return Observable.empty();
   }
 
   /**

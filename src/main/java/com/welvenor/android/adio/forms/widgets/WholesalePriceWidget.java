@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.FormElement.FormElementFactory;
@@ -58,16 +58,16 @@ public class WholesalePriceWidget
   }
 
   private void initViews(final Context context) {
-    LayoutInflater.from(context).inflate(R2.Layout.adio_form_element_wholesale_price, this, true);
-    labelView = (TextView) ViewFinder.findView(this, R2.Id2.tv_label);
-    numericInput = (NumericEditText) ViewFinder.findView(this, R2.Id2.numeric_edit_text);
-    vatCheckBox = (CheckBox) ViewFinder.findView(this, R2.Id2.cb_vat);
-    vatLabelView = (TextView) ViewFinder.findView(this, R2.Id2.tv_vat_checkbox);
-    exchangeRateView = (TextView) ViewFinder.findView(this, R2.Id2.tv_exchange_rate);
-    exchangeAmountView = (TextView) ViewFinder.findView(this, R2.Id2.tv_exchange_amount);
-    nettoView = (TextView) ViewFinder.findView(this, R2.Id2.tv_netto);
-    vatView = (TextView) ViewFinder.findView(this, R2.Id2.tv_vat);
-    errorView = (TextView) ViewFinder.findView(this, R2.Id2.tv_validation_error_message);
+    LayoutInflater.from(context).inflate(R.layout.adio_form_element_wholesale_price, this, true);
+    labelView = (TextView) ViewFinder.findView(this, R.id.tv_label);
+    numericInput = (NumericEditText) ViewFinder.findView(this, R.id.numeric_edit_text);
+    vatCheckBox = (CheckBox) ViewFinder.findView(this, R.id.cb_vat);
+    vatLabelView = (TextView) ViewFinder.findView(this, R.id.tv_vat_checkbox);
+    exchangeRateView = (TextView) ViewFinder.findView(this, R.id.tv_exchange_rate);
+    exchangeAmountView = (TextView) ViewFinder.findView(this, R.id.tv_exchange_amount);
+    nettoView = (TextView) ViewFinder.findView(this, R.id.tv_netto);
+    vatView = (TextView) ViewFinder.findView(this, R.id.tv_vat);
+    errorView = (TextView) ViewFinder.findView(this, R.id.tv_validation_error_message);
   }
 
   private void bindPrice(ExchangeRateField field) {
@@ -78,7 +78,7 @@ public class WholesalePriceWidget
     currencyLabel = !StringUtils.isBlank(field.getLabelCurrency()) ?
         field.getLabelCurrency() :
         getContext().getString(
-            R2.StringResources.adio_default_wholesale_price_currency_label);
+            R.string.adio_default_wholesale_price_currency_label);
 
     numericInput.setSuffix("\u20ac");
 
@@ -94,14 +94,14 @@ public class WholesalePriceWidget
     );
 
     // recompute on every change after the initial emission
-    com.jakewharton.b.c.e_2.c(numericInput)
-       .b(1)
-       .b((fTextChangedEvent) -> updateTotals(field, vatCheckBox.isChecked()));
+    com.jakewharton.rxbinding.widget.RxTextView.afterTextChangeEvents(numericInput)
+       .skip(1)
+       .subscribe((fTextChangedEvent) -> updateTotals(field, vatCheckBox.isChecked()));
 
     // The checkbox listener reads isChecked() from the box itself rather than the emitted flag.
-    com.jakewharton.b.c.c_2.a(vatCheckBox)
-       .b(1)
-       .b((Boolean isChecked) -> updateTotals(
+    com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(vatCheckBox)
+       .skip(1)
+       .subscribe((Boolean isChecked) -> updateTotals(
            field,
            vatCheckBox.isChecked()
        ));
@@ -187,13 +187,13 @@ public class WholesalePriceWidget
 
   @Override public Observable<ValueUpdate> observeValueChanges() {
     // No change stream of its own. Totals are recomputed internally instead.
-    return Observable.c();
+    return Observable.empty();
   }
 
   @Override public void setValue(final FormElement value) {
     PriceValue priceValue = (PriceValue) value;
     if (priceValue.getPrice() != null) {
-      String formatted = NumberFormatter.englishToLocale(priceValue.getPrice());
+      String formatted = NumberFormatter.formatDouble(priceValue.getPrice());
       // A null or blank price leaves the input unchanged, but the VAT checkbox is always set.
       if (!StringUtils.isBlank(formatted)) {
         numericInput.setText(formatted);
@@ -202,7 +202,7 @@ public class WholesalePriceWidget
     vatCheckBox.setChecked(priceValue.getVat());
   }
 
-  @Override public void showError4(final String errorMessage) {
+  @Override public void showError(final String errorMessage) {
     errorView.setVisibility(VISIBLE);
     errorView.setText(errorMessage);
   }

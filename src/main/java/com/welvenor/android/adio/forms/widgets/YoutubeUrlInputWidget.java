@@ -13,15 +13,15 @@ import android.widget.FrameLayout;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
-import com.jakewharton.b.c.h;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.config.AppConfig;
 import com.welvenor.android.adio.forms.FormElementWidget;
-import com.welvenor.android.adio.forms.field.YoutubeUrlField;
+import com.welvenor.android.adio.forms.field.FooterField2;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
 import com.welvenor.android.adio.forms.validation.Validator;
-import com.welvenor.android.adio.forms.values.FormElement;
+import com.welvenor.android.adio.forms.adapters2.FormElement;
 import com.welvenor.android.adio.forms.adapters2.TextValue;
 import com.welvenor.android.adio.utils.StringUtils;
 import com.welvenor.android.adio.utils.ViewFinder;
@@ -40,7 +40,7 @@ import rx.Observable;
  * Form widget for a YouTube link. The entered text is parsed for a video id, and a thumbnail is
  * loaded for it. The text stays disabled until the thumbnail loader initializes.
  */
-public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWidget, PlayerLifecycle, RetryEditText.Listener, rx.b.b_2<h> {
+public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWidget, PlayerLifecycle, RetryEditText.Listener, rx.functions.Action1<TextViewTextChangeEvent> {
   @Inject
   AppConfig presenter;
 
@@ -64,7 +64,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
    */
   private boolean settingValue;
 
-  private rx.h.a_2<ValueUpdate> valueSubject = rx.h.a_2.k();
+  private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
   public YoutubeUrlInputWidget(Context context) {
     this(context, null);
@@ -78,13 +78,13 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
     super(context, attrs, defStyle);
 
     LayoutInflater.from(context)
-        .inflate(R2.Layout.adio_form_element_youtube_url_input, this, true);
-    textInputLayout = (TextInputLayout) ViewFinder.findView(this, R2.Ids.text_input_layout);
-    editText = (RetryEditText) ViewFinder.findView(this, R2.Ids.edit_text);
+        .inflate(R.layout.adio_form_element_youtube_url_input, this, true);
+    textInputLayout = (TextInputLayout) ViewFinder.findView(this, R.id.text_input_layout);
+    editText = (RetryEditText) ViewFinder.findView(this, R.id.edit_text);
 
-    thumbnailContainer = (FrameLayout) ViewFinder.findView(this, R2.Ids.fl_thumbnail_container_layout);
-    viewAnimator = (BetterViewAnimator) ViewFinder.findView(this, R2.Ids.view_animator);
-    thumbnailView = (YouTubeThumbnailView) ViewFinder.findView(this, R2.Ids.youtube_thumbnail_view);
+    thumbnailContainer = (FrameLayout) ViewFinder.findView(this, R.id.fl_thumbnail_container_layout);
+    viewAnimator = (BetterViewAnimator) ViewFinder.findView(this, R.id.view_animator);
+    thumbnailView = (YouTubeThumbnailView) ViewFinder.findView(this, R.id.youtube_thumbnail_view);
 
     setFocusableInTouchMode(true);
 
@@ -94,7 +94,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
       // Disable editText until YT player is initialized
       editText.setEnabled(false);
 
-      AppComponent.getInstance().inject(this);
+      AppComponent.getComponent().injectYoutubeUrlInputWidget(this);
 
       // Tapping the thumbnail opens the raw text as a URI. If no app can handle it, the exception
       // is caught instead of crashing.
@@ -102,17 +102,17 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
         try {
           getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(editText.getText().toString())));
         } catch (ActivityNotFoundException e) {
-          com.google.a.a.a.a.a.a_2.a(e);
+          e.printStackTrace();
         }
       });
       editText.setListener(this);
       // Text change events reach call() below, which hands them to onTextChanged.
-      com.jakewharton.b.c.e_2
-          .b(editText)
-          .b(1)
-          .b(300L, TimeUnit.MILLISECONDS)
-          .a(rx.a.b.a_2.a())
-          .b(this);
+      com.jakewharton.rxbinding.widget.RxTextView
+          .textChangeEvents(editText)
+          .skip(1)
+          .debounce(300L, TimeUnit.MILLISECONDS)
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(this);
 
       // Validation runs when focus is lost, not on each keystroke.
       editText.setOnFocusChangeListener((v, hasFocus) -> {
@@ -123,13 +123,13 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
     }
   }
 
-  public static YoutubeUrlInputWidget create(Context context, YoutubeUrlField textField) {
+  public static YoutubeUrlInputWidget create(Context context, FooterField2 textField) {
     YoutubeUrlInputWidget wrapper = new YoutubeUrlInputWidget(context);
     wrapper.bind(textField);
     return wrapper;
   }
 
-  public void bind(YoutubeUrlField textField) {
+  public void bind(FooterField2 textField) {
     setupValidator(textField.getConstraints());
     textInputLayout.setHint(textField.getHint());
     // Each bind starts a new loader initialization. Success enables the text and applies any value
@@ -138,12 +138,12 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
   }
 
   @Override
-  public void call(h textViewTextChangeEvent) {
+  public void call(TextViewTextChangeEvent textViewTextChangeEvent) {
     onTextChanged(textViewTextChangeEvent);
   }
 
-  public void onTextChanged(h event) {
-    String url = event.b().toString();
+  public void onTextChanged(TextViewTextChangeEvent event) {
+    String url = event.text().toString();
     loadVideo(url);
     valueSubject.onNext(new ValueUpdate(getValue(), settingValue));
   }
@@ -160,7 +160,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
   }
 
   private void initThumbnail() {
-    thumbnailView.initialize(presenter.getApiKey(), new YouTubeThumbnailView.OnInitializedListener() {
+    thumbnailView.initialize(presenter.getGoogleApiKey(), new YouTubeThumbnailView.OnInitializedListener() {
       @Override
       public void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader youTubeThumbnailLoader) {
         playerReady = true;
@@ -179,7 +179,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
       public void onInitializationFailure(YouTubeThumbnailView view, YouTubeInitializationResult youTubeInitializationResult) {
         playerReady = false;
         editText.setEnabled(false);
-        showError(getResources().getString(R2.StringResources.adio_error_message_default));
+        showError(getResources().getString(R.string.adio_error_message_default));
         editText.setErrorEnabled(true);
       }
     });
@@ -195,18 +195,18 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
       viewAnimator.setVisibility(GONE);
     } else {
       viewAnimator.setVisibility(VISIBLE);
-      viewAnimator.setDisplayedChildId(R2.Ids.progress_layout);
+      viewAnimator.setDisplayedChildId(R.id.progress_layout);
       String videoId = extractVideoId(urlText);
       // No id found, for example text from another site.
       if (videoId == null) {
-        f.a.a_2.d("Error extracting video id from URL: %s", urlText);
+        timber.log.Timber.e("Error extracting video id from URL: %s", urlText);
         showLoadError();
       } else {
-        f.a.a_2.a("Loading video id %s", videoId);
+        timber.log.Timber.d("Loading video id %s", videoId);
         player.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
           @Override
           public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-            viewAnimator.setDisplayedChildId(R2.Ids.fl_thumbnail_container_layout);
+            viewAnimator.setDisplayedChildId(R.id.fl_thumbnail_container_layout);
             hideError();
           }
 
@@ -215,13 +215,13 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
             showLoadError();
           }
         });
-        player.a(videoId);
+        player.setVideo(videoId);
       }
     }
   }
 
   private void showLoadError() {
-    showError(getResources().getString(R2.StringResources.adio_error_message_default));
+    showError(getResources().getString(R.string.adio_error_message_default));
     viewAnimator.setVisibility(GONE);
     editText.setErrorEnabled(true);
   }
@@ -245,7 +245,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
   private void setupValidator(ConstraintMap constraintMap) {
     // Without constraints, validator stays null and validate() does nothing.
     if (constraintMap == null || constraintMap.isEmpty()) {
-      f.a.a_2.a("No constraints (%s) found for form element %s, skipping validator setup.", constraintMap, this);
+      timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.", constraintMap, this);
       return;
     }
 
@@ -253,17 +253,13 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
       if (result.isValid()) {
         hideError();
       } else {
-        showError(result.getMessage());
+        showError(result.getErrorMessage());
       }
     });
   }
 
   @Override
-  public void displayError(String errorText) {
-    textInputLayout.setError(errorText);
-  }
-
-  private void showError(String errorText) {
+  public void showError(String errorText) {
     CharSequence activeError = textInputLayout.getError();
     if (activeError == null || !activeError.toString().equals(errorText)) {
       textInputLayout.setError(errorText);
@@ -304,7 +300,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
   public void release() {
     // Nothing to release before the loader was initialized.
     if (player != null) {
-      player.a();
+      player.release();
     }
   }
 

@@ -1,20 +1,20 @@
 package com.welvenor.android.adio.registration.chooser;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds a presenter on every get(), reading the placeholder provider and router first.
  */
-public final class ChooserPresenterFactory implements b_2<RegistrationChooserContract.Presenter> {
+public final class ChooserPresenterFactory implements Factory<RegistrationChooserContract.RegistrationChooserPresenter> {
   private final RegistrationChooserModule module;
   private final Provider<PlaceholderProvider> placeholderProvider;
   private final Provider<RegistrationChooserContract.Router> router;
 
   @Override
-  public RegistrationChooserContract.Presenter get() {
+  public RegistrationChooserContract.RegistrationChooserPresenter get() {
     return providePresenter();
   }
 
@@ -34,12 +34,12 @@ public final class ChooserPresenterFactory implements b_2<RegistrationChooserCon
   /**
    * Arguments follow the module's parameter order: placeholder provider first, router second.
    */
-  public RegistrationChooserContract.Presenter providePresenter() {
-    return d_2.a(module.providePresenter(placeholderProvider.get(), router.get()),
+  public RegistrationChooserContract.RegistrationChooserPresenter providePresenter() {
+    return Preconditions.checkNotNull(module.provideRegistrationChooserViewPresenter(placeholderProvider.get(), router.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<RegistrationChooserContract.Presenter> create(
+  public static Factory<RegistrationChooserContract.RegistrationChooserPresenter> create(
       RegistrationChooserModule module,
       Provider<PlaceholderProvider> placeholderProvider,
       Provider<RegistrationChooserContract.Router> router) {

@@ -1,12 +1,12 @@
 package com.welvenor.android.adio.registration.chooser;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PlaceholderProvider binding, asking the module again on each get().
  */
-public final class ChooserRouterFactory implements b_2<PlaceholderProvider> {
+public final class ChooserRouterFactory implements Factory<PlaceholderProvider> {
   private final RegistrationChooserModule module;
 
   @Override
@@ -23,11 +23,11 @@ public final class ChooserRouterFactory implements b_2<PlaceholderProvider> {
    * The message states the rule: the module method must not return null.
    */
   public PlaceholderProvider provideChooserRouter() {
-    return d_2.a(module.providePlaceholderProvider(),
+    return Preconditions.checkNotNull(module.providePhotoLoader(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PlaceholderProvider> create(RegistrationChooserModule module) {
+  public static Factory<PlaceholderProvider> create(RegistrationChooserModule module) {
     return new ChooserRouterFactory(module);
   }
 }

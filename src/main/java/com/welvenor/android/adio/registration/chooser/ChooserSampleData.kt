@@ -5,7 +5,7 @@ import com.welvenor.android.adio.forms.FormResource
 /**
  * Not instantiable; only the companion members are used.
  */
-class ChooserSampleData private constructor() {
+internal class ChooserSampleData private constructor() {
 
     companion object {
         private val imageUrl = "https://picsum.photos/72"
@@ -14,10 +14,11 @@ class ChooserSampleData private constructor() {
          * This is a getter, so every access builds a fresh resource with new role objects.
          */
         @JvmStatic
+        @get:JvmName("createSampleData")
         val sampleData: RegistrationChooserDataResource
             get() {
                 val data = RegistrationChooserDataResource("Pick account type", "https://www.google.com")
-                data.setAccountTypes(roles)
+                data.accountTypes = roles
                 return data
             }
 
@@ -37,11 +38,11 @@ class ChooserSampleData private constructor() {
                 val type: RegistrationTypeResource = RegistrationTypeResource("buyer",
                         "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat.")
                 // The second meta argument is null here; only storeRole passes a URL.
-                type.setMeta(RegistrationTypeResourceMeta(defaultImageUrl, null))
+                type.meta = RegistrationTypeResourceMeta(defaultImageUrl, null)
                 val form: FormResource = FormResource(null, null, null)
                 // Form id and type id match for each role: 1, 2 and 3.
                 form.setId("1")
-                type.setForm(form)
+                type.form = form
                 type.setId("1")
                 return type
             }
@@ -50,10 +51,10 @@ class ChooserSampleData private constructor() {
             get() {
                 val type: RegistrationTypeResource = RegistrationTypeResource("seller",
                         "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat")
-                type.setMeta(RegistrationTypeResourceMeta(defaultImageUrl, null))
+                type.meta = RegistrationTypeResourceMeta(defaultImageUrl, null)
                 val form: FormResource = FormResource(null, null, null)
                 form.setId("2")
-                type.setForm(form)
+                type.form = form
                 type.setId("2")
                 return type
             }
@@ -65,7 +66,7 @@ class ChooserSampleData private constructor() {
                 type.meta = RegistrationTypeResourceMeta(defaultImageUrl, "https://www.google.com")
                 val form = FormResource(null, null, null)
                 form.id = "3"
-                type.setForm(form)
+                type.form = form
                 type.id = "3"
                 return type
             }

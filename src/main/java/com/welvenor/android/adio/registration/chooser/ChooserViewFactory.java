@@ -1,12 +1,12 @@
 package com.welvenor.android.adio.registration.chooser;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Router binding by asking the module on every get(). Nothing is reused.
  */
-public final class ChooserViewFactory implements b_2<RegistrationChooserContract.Router> {
+public final class ChooserViewFactory implements Factory<RegistrationChooserContract.Router> {
   private final RegistrationChooserModule module;
 
   @Override
@@ -23,11 +23,11 @@ public final class ChooserViewFactory implements b_2<RegistrationChooserContract
    * The message states the rule: the module's router method must not return null.
    */
   public RegistrationChooserContract.Router provideChooserView() {
-    return d_2.a(module.provideRouter(),
+    return Preconditions.checkNotNull(module.provideRouter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<RegistrationChooserContract.Router> create(RegistrationChooserModule module) {
+  public static Factory<RegistrationChooserContract.Router> create(RegistrationChooserModule module) {
     return new ChooserViewFactory(module);
   }
 }

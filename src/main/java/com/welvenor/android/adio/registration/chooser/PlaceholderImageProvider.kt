@@ -5,6 +5,6 @@ import com.welvenor.android.adio.R
 /**
  * Fixed drawable resource for registration type images; it never varies.
  */
-class PlaceholderImageProvider : PlaceholderProvider {
-     override val placeholderResId = R.drawable.adio_registration_type_image_placeholder
+internal class PlaceholderImageProvider : PlaceholderProvider {
+     override fun getPlaceholderResId() = R.drawable.adio_registration_type_image_placeholder
 }

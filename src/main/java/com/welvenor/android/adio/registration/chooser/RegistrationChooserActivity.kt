@@ -17,10 +17,10 @@ import com.welvenor.android.adio.registration.form.RegistrationFormActivity
 import viewbinding.bindView
 import javax.inject.Inject
 
-class RegistrationChooserActivity : BaseActivity(), RegistrationChooserContract.View {
+internal class RegistrationChooserActivity : BaseActivity(), RegistrationChooserContract.RegistrationChooserView {
 
     @Inject
-    lateinit var presenter: RegistrationChooserContract.Presenter
+    lateinit var presenter: RegistrationChooserContract.RegistrationChooserPresenter
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -65,9 +65,9 @@ class RegistrationChooserActivity : BaseActivity(), RegistrationChooserContract.
     }
 
     override fun inject() {
-        DaggerRegistrationChooserComponent.builder()
-                .appComponent(AppComponent.get())
-                .registrationChooserModule(RegistrationChooserModule(this))
+        RegistrationChooserComponent.builder()
+                .setAppComponent(AppComponent.getComponent())
+                .setChooserModule(RegistrationChooserModule(this))
                 .build()
                 .inject(this)
     }
@@ -97,7 +97,7 @@ class RegistrationChooserActivity : BaseActivity(), RegistrationChooserContract.
     }
 
     override fun openRegistrationForm(type: RegistrationType) {
-        startActivity(RegistrationFormActivity.get(this, type))
+        startActivity(RegistrationFormActivity.createIntent(this, type))
     }
 
     override fun openUrl(registrationUrl: String) {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.welvenor.android.adio.R
 import com.welvenor.android.adio.common.image.ImageLoader
+import viewbinding.bindView
 
 /**
  * Shows one header row at position 0 and then one row per type, so type positions are shifted by
@@ -63,7 +64,7 @@ internal class RegistrationChooserAdapter(
             label.text = text
         }
 
-        private val label: TextView by ViewHolderBinder.bindView(this, R.id.registration_type_header_text)
+        private val label: TextView by bindView(R.id.registration_type_header_text)
     }
 
     /**
@@ -75,18 +76,18 @@ internal class RegistrationChooserAdapter(
             title.text = presentable.title
             description.text = presentable.description
 
-            imageLoader.clear(image, presentable.imagePresentable)
+            imageLoader.load(image, presentable.imagePresentable)
 
             // The listener is reset on every bind, so a recycled row reports the id of the type it
             // currently shows.
             itemView.setOnClickListener({ clickListener(presentable.id) })
         }
 
-        private val title: TextView by ViewHolderBinder.bindView(this, R.id.registration_type_title)
+        private val title: TextView by bindView(R.id.registration_type_title)
 
-        private val description: TextView by ViewHolderBinder.bindView(this, R.id.registration_type_description)
+        private val description: TextView by bindView(R.id.registration_type_description)
 
-        private val image: ImageView by ViewHolderBinder.bindView(this, R.id.registration_type_image)
+        private val image: ImageView by bindView(R.id.registration_type_image)
     }
 
     companion object {

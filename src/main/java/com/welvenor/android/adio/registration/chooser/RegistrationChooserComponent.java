@@ -5,7 +5,7 @@ import com.welvenor.android.adio.common.image.ImageLoader;
 import com.welvenor.android.adio.di.AppComponent;
 
 import dagger.MembersInjector;
-import dagger.a.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class RegistrationChooserComponent implements RegistrationChooserComponent2 {
   private Provider<PlaceholderProvider> placeholderProvider;
   private Provider<RegistrationChooserContract.Router> router;
-  private Provider<RegistrationChooserContract.Presenter> presenter;
+  private Provider<RegistrationChooserContract.RegistrationChooserPresenter> presenter;
   private Provider<ImageLoader> imageLoader;
   private Provider<RxBus> rxBus;
   private MembersInjector<RegistrationChooserActivity> membersInjector;
@@ -77,12 +77,12 @@ public final class RegistrationChooserComponent implements RegistrationChooserCo
     }
 
     public RegistrationChooserComponentBuilder setChooserModule(RegistrationChooserModule chooserModule) {
-      this.chooserModule = d_2.a(chooserModule);
+      this.chooserModule = Preconditions.checkNotNull(chooserModule);
       return this;
     }
 
     public RegistrationChooserComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -100,7 +100,7 @@ public final class RegistrationChooserComponent implements RegistrationChooserCo
     @Override
     public RxBus get() {
       // The message states the rule: the app component must not return null here.
-      return d_2.a(appComponent.rxBus(),
+      return Preconditions.checkNotNull(appComponent.getRxBus(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -117,7 +117,7 @@ public final class RegistrationChooserComponent implements RegistrationChooserCo
 
     @Override
     public ImageLoader get() {
-      return d_2.a(appComponent.imageLoader(),
+      return Preconditions.checkNotNull(appComponent.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * non-private and visible to this package.
  */
 public final class RegistrationChooserMembersInjector implements MembersInjector<RegistrationChooserActivity> {
-  private final Provider<RegistrationChooserContract.Presenter> presenter;
+  private final Provider<RegistrationChooserContract.RegistrationChooserPresenter> presenter;
   private final Provider<ImageLoader> imageLoader;
   private final Provider<RxBus> eventBus;
 
@@ -22,7 +22,7 @@ public final class RegistrationChooserMembersInjector implements MembersInjector
   }
 
   public RegistrationChooserMembersInjector(
-      Provider<RegistrationChooserContract.Presenter> presenter,
+      Provider<RegistrationChooserContract.RegistrationChooserPresenter> presenter,
       Provider<ImageLoader> imageLoader,
       Provider<RxBus> eventBus) {
     assert presenter != null;
@@ -34,7 +34,7 @@ public final class RegistrationChooserMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<RegistrationChooserActivity> create(
-      Provider<RegistrationChooserContract.Presenter> presenter,
+      Provider<RegistrationChooserContract.RegistrationChooserPresenter> presenter,
       Provider<ImageLoader> imageLoader,
       Provider<RxBus> eventBus) {
     return new RegistrationChooserMembersInjector(presenter, imageLoader, eventBus);

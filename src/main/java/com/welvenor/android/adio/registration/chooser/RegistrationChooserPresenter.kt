@@ -62,12 +62,12 @@ internal class RegistrationChooserPresenter(
      */
     private fun createImagePresentable(imageUrl: String): ImagePresentable {
         return RemoteImagePresentable(
-                url = imageUrl,
-                error = Placeholder(placeholderProvider.getPlaceholderResId()),
-                fallback = Placeholder.createEmpty(),
+                imageUrl = imageUrl,
+                errorPlaceholder = Placeholder(placeholderProvider.getPlaceholderResId()),
+                loadingPlaceholder = Placeholder.createEmpty(),
                 scaleType = ScaleType.CENTER_CROP,
-                override = true,
-                strategy = CacheStrategy.DEFAULT
+                appearAnimationEnabled = true,
+                cacheStrategy = CacheStrategy.DEFAULT
         )
     }
 

@@ -3,7 +3,7 @@ package com.welvenor.android.adio.registration.form
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.welvenor.android.adio.AppComponentProvider
+import com.welvenor.android.adio.AppComponent
 import com.welvenor.android.adio.common.BaseActivity
 import com.welvenor.android.adio.forms.FormContract
 import com.welvenor.android.adio.forms.FormViewModel
@@ -22,26 +22,26 @@ class RegistrationFormActivity : BaseActivity(), FormContract.FormView {
                 intent.extras.getParcelable<RegistrationType>("registration_type") ?: throw IllegalArgumentException("${RegistrationFormMessages.argumentName} not provided for ${RegistrationFormTags.screenName}")
 
         // The view is attached before loadForm so that any result of the load can reach this view.
-        presenter.attachView(this)
+        presenter.bind(this)
         presenter.loadForm(registrationType.id)
     }
 
     override fun onDestroy() {
         // Detaching happens before super.onDestroy, so the presenter no longer holds this activity
         // once it is destroyed.
-        presenter.detachView(this)
+        presenter.unbind(this)
         super.onDestroy()
     }
 
     override fun inject() {
-        DaggerRegistrationFormComponent2.builder()
-                .appComponent(AppComponentProvider.appComponent())
+        RegistrationFormComponent.builder()
+                .setAppComponent(AppComponent.getComponent())
                 .build()
                 .inject(this)
     }
 
     override fun showForm2(viewModel: FormViewModel) {
-        f.a.a_2.a("showForm()")
+        timber.log.Timber.d("showForm()")
     }
 
     companion object {

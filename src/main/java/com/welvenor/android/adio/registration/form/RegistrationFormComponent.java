@@ -4,7 +4,7 @@ import com.welvenor.android.adio.di.AppComponent;
 import com.welvenor.android.adio.forms.FormContract;
 
 import dagger.MembersInjector;
-import dagger.a.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -60,7 +60,7 @@ public final class RegistrationFormComponent implements RegistrationFormComponen
     }
 
     public RegistrationFormComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -77,7 +77,7 @@ public final class RegistrationFormComponent implements RegistrationFormComponen
 
     @Override
     public FormContract.FormPresenter get() {
-      return d_2.a(appComponent.formPresenter(),
+      return Preconditions.checkNotNull(appComponent.getFormPresenter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.service.auth;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
@@ -21,7 +21,7 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("token")
-    w<Response<Token>> authenticateUser(
+    Single<Response<Token>> authenticateUser(
         @Field("grant_type") String grantType,
         @Field("username") String username,
         @Field("password") String password,
@@ -30,14 +30,14 @@ public interface AuthApi {
 
     @FormUrlEncoded
     @POST("token")
-    w<Result<Token>> authenticateClient(
+    Single<Result<Token>> authenticateClient(
         @Field("grant_type") String grantType,
         @Field("scope") String scope,
         @Header("Authorization") String authorizationHeader);
 
     @FormUrlEncoded
     @POST("token")
-    w<Result<Token>> refreshToken(
+    Single<Result<Token>> refreshToken(
         @Field("grant_type") String grantType,
         @Field("refresh_token") String refreshToken,
         @Header("Authorization") String authorizationHeader);

@@ -6,11 +6,11 @@ import javax.inject.Inject;
 
 import com.welvenor.android.adio.utils.ApiUtils;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class AuthorizationInterceptor implements u {
+public class AuthorizationInterceptor implements Interceptor {
 
     private final SessionManager sessionManager;
 
@@ -24,18 +24,18 @@ public class AuthorizationInterceptor implements u {
      * sent unchanged.
      */
     @Override
-    public ac a(u.a_2 chain) throws IOException {
-        final aa originalRequest = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request originalRequest = chain.request();
         // The token is read when each request is sent, so a token stored later is picked up
         // without rebuilding the client.
-        final aa request =
+        final Request request =
             sessionManager.hasToken()
-                ? originalRequest.e()
-                .b("Authorization",
+                ? originalRequest.newBuilder()
+                .addHeader("Authorization",
                     ApiUtils.bearerAuth(sessionManager.getToken().getAccessToken()))
-                .a()
+                .build()
                 : originalRequest;
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

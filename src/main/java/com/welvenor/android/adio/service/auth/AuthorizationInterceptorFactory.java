@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Creates a new AuthorizationInterceptor on every get(), using the SessionManager the provider
  * returns at that moment.
  */
-public final class AuthorizationInterceptorFactory implements dagger.a.b_2 {
+public final class AuthorizationInterceptorFactory implements dagger.internal.Factory<AuthorizationInterceptor> {
   private final Provider<SessionManager> sessionProvider;
 
   public AuthorizationInterceptorFactory(Provider<SessionManager> sessionProvider) {
@@ -19,7 +19,7 @@ public final class AuthorizationInterceptorFactory implements dagger.a.b_2 {
     return new AuthorizationInterceptor(sessionProvider.get());
   }
 
-  public static dagger.a.b_2<AuthorizationInterceptor> create(Provider<SessionManager> sessionProvider) {
+  public static dagger.internal.Factory<AuthorizationInterceptor> create(Provider<SessionManager> sessionProvider) {
     return new AuthorizationInterceptorFactory(sessionProvider);
   }
 }

@@ -6,28 +6,28 @@ import javax.inject.Inject;
 
 import com.welvenor.android.adio.common.UserAgent;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets Accept, Content-type and User-Agent on every outgoing request before passing it on.
  */
-public class DefaultHeadersInterceptor implements u {
+public class DefaultHeadersInterceptor implements Interceptor {
 
   @Inject
   public DefaultHeadersInterceptor() {
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    final aa request = chain.a();
-    final aa.a_2 requestBuilder = request.e();
-    requestBuilder.b("Accept", "application/json");
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    final Request request = chain.request();
+    final Request.Builder requestBuilder = request.newBuilder();
+    requestBuilder.addHeader("Accept", "application/json");
     // Form encoding matches the FormUrlEncoded token calls in AuthApi.
-    requestBuilder.b("Content-type", "application/x-www-form-urlencoded" +
+    requestBuilder.addHeader("Content-type", "application/x-www-form-urlencoded" +
         ";charset=UTF-8");
-    requestBuilder.b("User-Agent", UserAgent.USER_AGENT);
-    return chain.a(requestBuilder.a());
+    requestBuilder.addHeader("User-Agent", UserAgent.USER_AGENT);
+    return chain.proceed(requestBuilder.build());
   }
 }

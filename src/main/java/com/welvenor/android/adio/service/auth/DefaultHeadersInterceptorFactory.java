@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.service.auth;
 
-public final class DefaultHeadersInterceptorFactory implements dagger.a.b_2 {
+public final class DefaultHeadersInterceptorFactory implements dagger.internal.Factory<DefaultHeadersInterceptor> {
   /**
    * The factory holds no state, so create() always returns this one shared instance. get() still
    * builds a new interceptor each time.
@@ -12,7 +12,7 @@ public final class DefaultHeadersInterceptorFactory implements dagger.a.b_2 {
     return new DefaultHeadersInterceptor();
   }
 
-  public static dagger.a.b_2<DefaultHeadersInterceptor> create() {
+  public static dagger.internal.Factory<DefaultHeadersInterceptor> create() {
     return INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ package com.welvenor.android.adio.service.auth;
  */
 public class ErrorResponse {
 
-    @com.google.gson.a.c_2(a = "error_description")
+    @com.google.gson.annotations.SerializedName("error_description")
     private String errorDescription;
 
     public String getErrorDescription() {

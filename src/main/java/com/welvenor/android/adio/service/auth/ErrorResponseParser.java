@@ -3,14 +3,14 @@ package com.welvenor.android.adio.service.auth;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public class ErrorResponseParser {
 
-    private final Converter<ad, ErrorResponse> converter;
+    private final Converter<ResponseBody, ErrorResponse> converter;
 
     /**
      * The converter is looked up once, from the converters registered on this Retrofit instance.
@@ -23,7 +23,7 @@ public class ErrorResponseParser {
     /**
      * Returns null when conversion throws an IOException, so callers must handle a null result.
      */
-    public ErrorResponse parse(ad errorBody) {
+    public ErrorResponse parse(ResponseBody errorBody) {
         ErrorResponse error = null;
         try {
             error = converter.convert(errorBody);

@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.service.auth;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import com.welvenor.android.adio.service.mock.MockDataProvider;
 
@@ -30,7 +30,7 @@ public class MockAuthApi implements AuthApi {
     }
 
     @Override
-    public w<Result<Token>> authenticateClient(
+    public Single<Result<Token>> authenticateClient(
         @Field("grant_type") String grantType,
         @Field("scope") String scope,
         @Header("Authorization") String authorizationHeader) {
@@ -41,7 +41,7 @@ public class MockAuthApi implements AuthApi {
     }
 
     @Override
-    public w<Response<Token>> authenticateUser(
+    public Single<Response<Token>> authenticateUser(
         @Field("grant_type") String grantType,
         @Field("username") String username,
         @Field("password") String password,
@@ -52,7 +52,7 @@ public class MockAuthApi implements AuthApi {
     }
 
     @Override
-    public w<Result<Token>> refreshToken(
+    public Single<Result<Token>> refreshToken(
         @Field("grant_type") String grantType,
         @Field("refresh_token") String refreshToken,
         @Header("Authorization") String authorizationHeader) {

@@ -9,9 +9,12 @@ import com.welvenor.android.adio.device.DeviceSyncException;
 import com.welvenor.android.adio.device.SyncResult;
 import com.welvenor.android.adio.login.LoginException;
 
-import io.reactivex.aa;
-import io.reactivex.o;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
@@ -24,37 +27,37 @@ public class SessionManager {
 
     private final AuthApi authApi;
     private final DeviceRegistrar deviceSyncManager;
-    private final com.d.a.a.e_2<String> tokenPreference;
+    private final com.f2prateek.rx.preferences2.Preference<String> tokenPreference;
     private final Resources resources;
-    private final com.google.gson.f_2 gson;
+    private final com.google.gson.Gson gson;
     private final String authorizationHeader;
     private final ErrorResponseParser errorParser;
 
     private Token token;
-    private io.reactivex.j.d_2<Token> tokenSubject = io.reactivex.j.b_2.a();
-    private io.reactivex.j.d_2<SessionExpiredEvent> sessionSubject = io.reactivex.j.b_2.a();
-    private io.reactivex.j.d_2<SessionRefreshedEvent> refreshSubject =
-        io.reactivex.j.b_2.a();
+    private Subject<Token> tokenSubject = PublishSubject.create();
+    private Subject<SessionExpiredEvent> sessionSubject = PublishSubject.create();
+    private Subject<SessionRefreshedEvent> refreshSubject =
+        PublishSubject.create();
 
     public SessionManager(AuthApi authApi, DeviceRegistrar deviceSyncManager,
-                          com.d.a.a.e_2<String> tokenPreference,
+                          com.f2prateek.rx.preferences2.Preference<String> tokenPreference,
                           Resources resources, String authorizationHeader, ErrorResponseParser errorParser) {
         this.authApi = authApi;
         this.deviceSyncManager = deviceSyncManager;
         this.tokenPreference = tokenPreference;
         this.resources = resources;
-        this.gson = new com.google.gson.f_2();
+        this.gson = new com.google.gson.Gson();
         // The restored token may be null. All has*Token checks test for null before using it.
-        this.token = gson.a(tokenPreference.a(), Token.class);
+        this.token = gson.fromJson(tokenPreference.get(), Token.class);
         this.authorizationHeader = authorizationHeader;
         this.errorParser = errorParser;
         // Construction can start network calls, because syncDevice() may call ensureSession().
         syncDevice();
     }
 
-    public o<Token> observeToken() {
-        return tokenSubject.subscribeOn(io.reactivex.i.a_2.b())
-            .observeOn(io.reactivex.a.b.a_2.a());
+    public Observable<Token> observeToken() {
+        return tokenSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -62,7 +65,7 @@ public class SessionManager {
      * this class goes through here.
      */
     public void setToken(Token token) {
-        tokenPreference.a(gson.a(token));
+        tokenPreference.set(gson.toJson(token));
         this.token = token;
         tokenSubject.onNext(token);
     }
@@ -83,7 +86,7 @@ public class SessionManager {
         return hasPublicToken() || hasPrivateToken();
     }
 
-    public o<SessionExpiredEvent> observeSessionExpired() {
+    public Observable<SessionExpiredEvent> observeSessionExpired() {
         return sessionSubject;
     }
 
@@ -112,15 +115,15 @@ public class SessionManager {
      */
     public void ensureSessionAsync() {
         ensureSession()
-            .b(io.reactivex.i.a_2.b())
-            .a(new NoOpSingleObserver());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(new NoOpSingleObserver());
     }
 
     /**
      * Holding a refresh token leads to a refresh. No token, or a client token, leads to a new
      * client-credentials login. A refused or failed call gives false, not an error.
      */
-    public w<Boolean> ensureSession() {
+    public Single<Boolean> ensureSession() {
         if (hasPrivateToken()) {
             return refreshPrivateToken();
         } else {
@@ -133,28 +136,28 @@ public class SessionManager {
      * its access token succeeds. Otherwise a DeviceSyncException or LoginException is produced in
      * place of a token.
      */
-    public w<Token> createPrivateSession(String username, String password) {
+    public Single<Token> createPrivateSession(String username, String password) {
         return authApi.authenticateUser(
             "password", username, password,
             "ccapiPublic ccapiAccount ccapiAccountInfo ccapiRegisterDevice",
-            authorizationHeader).a((io.reactivex.c.g<Response<Token>, aa<? extends Token>>) response -> {
+            authorizationHeader).flatMap((io.reactivex.functions.Function<Response<Token>, SingleSource<? extends Token>>) response -> {
             final Token newToken = response.body();
-            final w<Token> observable;
+            final Single<Token> observable;
 
             if (response.isSuccessful()) {
                 // The sync result is checked before setToken, so a failed sync leaves the previous
                 // token in place.
                 final SyncResult syncResult = deviceSyncManager
                     .sync(newToken.getAccessToken())
-                    .a();
+                    .blockingGet();
                 if (syncResult.isSuccess()) {
                     setToken(newToken);
-                    f.a.a_2.a(
+                    timber.log.Timber.d(
                         "Private session created successfully");
-                    observable = w.a(newToken);
+                    observable = Single.just(newToken);
                 } else {
                     observable =
-                        w.a(new DeviceSyncException(syncResult.getErrorMessage()));
+                        Single.error(new DeviceSyncException(syncResult.getErrorMessage()));
                 }
             } else {
                 final ErrorResponse errorResponse =
@@ -166,7 +169,7 @@ public class SessionManager {
                         ? resources.getString(R.string.adio_error_message_default)
                         : errorResponse.getErrorDescription();
 
-                observable = w.a(new LoginException(errorMessage));
+                observable = Single.error(new LoginException(errorMessage));
             }
             return observable;
         });
@@ -179,8 +182,8 @@ public class SessionManager {
     public void syncDevice() {
         if (deviceSyncManager.hasNewerVersion()) {
             ensureSession()
-                .a((io.reactivex.c.g<Boolean, aa<SyncResult>>) ensured -> {
-                    final w<SyncResult> observable;
+                .flatMap((io.reactivex.functions.Function<Boolean, SingleSource<SyncResult>>) ensured -> {
+                    final Single<SyncResult> observable;
                     if (ensured) {
                         // Reads the token that ensureSession just stored.
                         observable =
@@ -189,26 +192,26 @@ public class SessionManager {
                         final SyncResult result = new SyncResult();
                         result.setSuccess(false);
                         // A failed ensure becomes an unsuccessful SyncResult, not an error.
-                        observable = w.a(result);
+                        observable = Single.just(result);
                     }
                     return observable;
                 })
-                .b(io.reactivex.i.a_2.d())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.f.e_2<SyncResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<SyncResult>() {
                     @Override
                     public void onSuccess(SyncResult syncResult) {
                         logSyncResult(syncResult);
                     }
 
                     private void logSyncResult(SyncResult result) {
-                        f.a.a_2.a("Device sync finished with result: %s",
+                        timber.log.Timber.d("Device sync finished with result: %s",
                             result.isSuccess());
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        f.a.a_2.c("Device sync failed: %s", throwable.getMessage());
+                        timber.log.Timber.w("Device sync failed: %s", throwable.getMessage());
                     }
                 });
         }
@@ -218,12 +221,12 @@ public class SessionManager {
      * Called only when hasPrivateToken() is true, so token is non-null and its refresh token is
      * non-blank.
      */
-    private w<Boolean> refreshPrivateToken() {
-        f.a.a_2.a("Refreshing private token");
+    private Single<Boolean> refreshPrivateToken() {
+        timber.log.Timber.d("Refreshing private token");
 
 
         return authApi.refreshToken("refresh_token", token.getRefreshToken(), authorizationHeader)
-            .c(loginResult -> {
+            .map(loginResult -> {
                 boolean refreshSuccess;
                 // Transport errors, non-2xx codes and empty bodies all count as failure and give
                 // false.
@@ -233,13 +236,13 @@ public class SessionManager {
 
                     final Token newToken = loginResult.response().body();
 
-                    f.a.a_2.a("Refreshing private token success");
+                    timber.log.Timber.d("Refreshing private token success");
                     setToken(newToken);
                     // The refresh event fires only after the new token is stored.
                     refreshSubject.onNext(new SessionRefreshedEvent());
                     refreshSuccess = true;
                 } else {
-                    f.a.a_2.d("Refreshing private token failed with result: %s",
+                    timber.log.Timber.e("Refreshing private token failed with result: %s",
                         loginResult.toString());
                     refreshSuccess = false;
                 }
@@ -252,24 +255,24 @@ public class SessionManager {
      * Client-credentials login with public scope. As with the private login, the token is kept
      * only if the device sync succeeds.
      */
-    private w<Boolean> createPublicSession() {
+    private Single<Boolean> createPublicSession() {
         return authApi.authenticateClient("client_credentials", "ccapiPublic",
-            authorizationHeader).c(loginResult -> {
+            authorizationHeader).map(loginResult -> {
             boolean success;
             if (isResponseSuccessful(loginResult)) {
                 final String accessToken = loginResult.response().body().getAccessToken();
                 final SyncResult syncResult =
-                    deviceSyncManager.sync(accessToken).a();
+                    deviceSyncManager.sync(accessToken).blockingGet();
                 if (syncResult.isSuccess()) {
                     setToken(loginResult.response().body());
-                    f.a.a_2.a(
+                    timber.log.Timber.d(
                         "Session(public) created successfully");
                 }
                 // A token can arrive while sync still fails. The result is then false and the
                 // previous token stays.
                 success = syncResult.isSuccess();
             } else {
-                f.a.a_2.a("Creating session(public) failed with result: %s",
+                timber.log.Timber.d("Creating session(public) failed with result: %s",
                     loginResult.toString());
                 success = false;
             }

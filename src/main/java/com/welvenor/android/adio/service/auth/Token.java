@@ -8,19 +8,19 @@ import com.welvenor.android.adio.utils.StringUtils;
  */
 public class Token {
 
-    @com.google.gson.a.c_2(a = "access_token")
+    @com.google.gson.annotations.SerializedName("access_token")
     private String accessToken;
 
-    @com.google.gson.a.c_2(a = "expires_in")
+    @com.google.gson.annotations.SerializedName("expires_in")
     private long expiresIn;
 
-    @com.google.gson.a.c_2(a = "token_type")
+    @com.google.gson.annotations.SerializedName("token_type")
     private String tokenType;
 
-    @com.google.gson.a.c_2(a = "scope")
+    @com.google.gson.annotations.SerializedName("scope")
     private String scope;
 
-    @com.google.gson.a.c_2(a = "refresh_token")
+    @com.google.gson.annotations.SerializedName("refresh_token")
     private String refreshToken;
 
     public String getAccessToken() {
@@ -69,6 +69,6 @@ public class Token {
 
     @Override
     public String toString() {
-        return new com.google.gson.f_2().a(this);
+        return new com.google.gson.Gson().toJson(this);
     }
 }

@@ -6,15 +6,16 @@ import javax.inject.Inject;
 
 import com.welvenor.android.adio.utils.ApiUtils;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.ae;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Handles a response that needs authentication by retrying its request with a renewed session,
  * within a fixed attempt limit.
  */
-public class TokenAuthenticator implements okhttp3.b_2 {
+public class TokenAuthenticator implements Authenticator {
 
     private final SessionManager sessionManager;
 
@@ -24,23 +25,23 @@ public class TokenAuthenticator implements okhttp3.b_2 {
     }
 
     @Override
-    public aa a(ae route, ac response) throws IOException {
-        aa newRequest = null;
+    public Request authenticate(Route route, Response response) throws IOException {
+        Request newRequest = null;
 
         // The count includes this response. The original response counts 1 and each retry adds 1,
         // so the third consecutive response gives up and returns null (at most two retries).
         if (countPriorAttempts(response) >= 3) {
-            f.a.a_2.c("This request was already retried maximum number of times.");
+            timber.log.Timber.w("This request was already retried maximum number of times.");
             return null;
         }
 
         // A private token is refreshed, otherwise a client token is requested. A refused or failed
         // call yields false here.
-        final boolean refreshedSession = sessionManager.ensureSession().a();
+        final boolean refreshedSession = sessionManager.ensureSession().blockingGet();
         if (refreshedSession) {
             newRequest = addAuthHeader(response, sessionManager.getToken());
         } else {
-            f.a.a_2.c("Session refresh failed.");
+            timber.log.Timber.w("Session refresh failed.");
             // A failed refresh drops the stored token. A session-expired event is emitted only if
             // a private token was held.
             sessionManager.invalidateSession();
@@ -53,16 +54,16 @@ public class TokenAuthenticator implements okhttp3.b_2 {
      * Builds a copy of the request that produced the response, with a bearer Authorization header
      * for the given token.
      */
-    public aa addAuthHeader(ac response, Token token) {
-        final aa.a_2 builder = response.a().e();
-        builder.a("Authorization", ApiUtils.bearerAuth(token.getAccessToken()));
-        return builder.a();
+    public Request addAuthHeader(Response response, Token token) {
+        final Request.Builder builder = response.request().newBuilder();
+        builder.header("Authorization", ApiUtils.bearerAuth(token.getAccessToken()));
+        return builder.build();
     }
 
     // Counts this response together with every prior response in its chain.
-    private int countPriorAttempts(ac response) {
+    private int countPriorAttempts(Response response) {
         int retryCount = 1;
-        while ((response = response.l()) != null) {
+        while ((response = response.priorResponse()) != null) {
             retryCount++;
         }
         return retryCount;

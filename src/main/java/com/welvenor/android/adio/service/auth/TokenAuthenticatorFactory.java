@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Creates a new TokenAuthenticator on every get(), using the SessionManager the provider returns
  * at that moment.
  */
-public final class TokenAuthenticatorFactory implements dagger.a.b_2 {
+public final class TokenAuthenticatorFactory implements dagger.internal.Factory<TokenAuthenticator> {
   private final Provider<SessionManager> sessionProvider;
 
   public TokenAuthenticatorFactory(Provider<SessionManager> sessionProvider) {
@@ -19,7 +19,7 @@ public final class TokenAuthenticatorFactory implements dagger.a.b_2 {
     return new TokenAuthenticator(sessionProvider.get());
   }
 
-  public static dagger.a.b_2<TokenAuthenticator> create(Provider<SessionManager> sessionProvider) {
+  public static dagger.internal.Factory<TokenAuthenticator> create(Provider<SessionManager> sessionProvider) {
     return new TokenAuthenticatorFactory(sessionProvider);
   }
 }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 public abstract class ApiCallback<T> implements Callback<DataDocument<T>> {
 
     private final ResourceResponseParser errorParser =
-        AppComponent.getInstance().resourceResponseParser();
+        AppComponent.getComponent().getResourceResponseParser();
 
     @Override
     public void onResponse(Call<DataDocument<T>> call, Response<DataDocument<T>> response) {
@@ -37,10 +37,10 @@ public abstract class ApiCallback<T> implements Callback<DataDocument<T>> {
     protected void handleErrorResponse(Response errorResponse) {
         try {
             ApiError error = errorParser.parseResource(errorResponse);
-            f.a.a_2.a("Api error: %s", error.toString());
+            timber.log.Timber.d("Api error: %s", error.toString());
             onApiError(error, errorResponse);
         } catch (Exception e) {
-            f.a.a_2.a("Api error, failed to parse with exception: %s", e.getMessage());
+            timber.log.Timber.d("Api error, failed to parse with exception: %s", e.getMessage());
             onError(e);
         }
     }

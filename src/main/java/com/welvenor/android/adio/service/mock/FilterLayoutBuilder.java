@@ -1,8 +1,7 @@
 package com.welvenor.android.adio.service.mock;
 
 import com.welvenor.android.adio.forms.filter.FallbackElement;
-import com.welvenor.android.adio.forms.structure.filter.FilterElement;
-import com.welvenor.android.adio.forms.structure.layout.Block;
+import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.structure.layout.Cell;
 import com.welvenor.android.adio.forms.structure.layout.CellItem;
 import com.welvenor.android.adio.forms.structure.layout.Column;
@@ -11,6 +10,7 @@ import com.welvenor.android.adio.forms.structure.layout.Group;
 import com.welvenor.android.adio.forms.structure.layout.Layout;
 import com.welvenor.android.adio.forms.structure.layout.Page;
 import com.welvenor.android.adio.forms.structure.layout.Row;
+import com.welvenor.android.adio.forms.structure.layout.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import java.util.List;
  */
 class FilterLayoutBuilder {
 
-    private List<FallbackElement<? extends FilterElement>> elements;
-    private List<FallbackElement<? extends FilterElement>> sortElements;
-    private List<FallbackElement<? extends FilterElement>> searchElements;
+    private List<FallbackElement<? extends FormElement>> elements;
+    private List<FallbackElement<? extends FormElement>> sortElements;
+    private List<FallbackElement<? extends FormElement>> searchElements;
 
-    FilterLayoutBuilder(List<FallbackElement<? extends FilterElement>> elements) {
+    FilterLayoutBuilder(List<FallbackElement<? extends FormElement>> elements) {
         this.elements = elements;
     }
 
-    FilterLayoutBuilder(List<FallbackElement<? extends FilterElement>> elements,
-                        List<FallbackElement<? extends FilterElement>> sortElements,
-                        List<FallbackElement<? extends FilterElement>> searchElements) {
+    FilterLayoutBuilder(List<FallbackElement<? extends FormElement>> elements,
+                        List<FallbackElement<? extends FormElement>> sortElements,
+                        List<FallbackElement<? extends FormElement>> searchElements) {
         this.elements = elements;
         this.sortElements = sortElements;
         this.searchElements = searchElements;
@@ -44,7 +44,7 @@ class FilterLayoutBuilder {
             throw new IllegalStateException("Filters layout cannot be generated, not all form elements are set.");
         }
 
-        List<Block> blocks = new ArrayList<>();
+        List<Section> blocks = new ArrayList<>();
 
         // Halves the elements. An odd count puts the extra element in the second block, e.g. 5
         // gives blocks of 2 and 3. The subList views stay backed by the caller's list.
@@ -74,7 +74,7 @@ class FilterLayoutBuilder {
     }
 
     private FormLayout buildSortPage() {
-        List<Block> blocks = new ArrayList<>();
+        List<Section> blocks = new ArrayList<>();
         blocks.add(toBlock("Sort block", sortElements));
         List<Page> pages = new ArrayList<>();
         Page page = new Page();
@@ -86,7 +86,7 @@ class FilterLayoutBuilder {
     }
 
     private FormLayout buildSearchPage() {
-        List<Block> blocks = new ArrayList<>();
+        List<Section> blocks = new ArrayList<>();
         blocks.add(toBlock("Search block", searchElements));
         List<Page> pages = new ArrayList<>();
         Page page = new Page();
@@ -98,7 +98,7 @@ class FilterLayoutBuilder {
     }
 
     FormLayout buildPagedLayout() {
-        List<Block> blocks = new ArrayList<>();
+        List<Section> blocks = new ArrayList<>();
 
         // The cut points n/4 ≤ n/3 ≤ n/2 never cross, so any size works. For example, 12 elements
         // give blocks of 3, 1, 2 and 6, and below 4 elements some blocks are empty.
@@ -138,12 +138,12 @@ class FilterLayoutBuilder {
     }
 
     // Wraps all elements into a single cell: block > group > row > column > cell.
-    private Block toBlock(String blockTitle, List<FallbackElement<? extends FilterElement>> elements) {
+    private Section toBlock(String blockTitle, List<FallbackElement<? extends FormElement>> elements) {
         List<CellItem> items = new ArrayList<>();
         for (int i = 0; i < elements.size(); i++) {
-            FallbackElement<? extends FilterElement> element = elements.get(i);
-            // Only the constraints and fallback type of each element are kept.
-            items.add(new CellItem(element.getConstraints(), element.getFallbackType()));
+            FallbackElement<? extends FormElement> element = elements.get(i);
+            // Only the id and fallback type of each element are kept; the layout names elements by id.
+            items.add(new CellItem(element.getId(), element.getFallbackType()));
         }
         // Double-brace initialisation makes an anonymous ArrayList subclass that holds a reference
         // to this builder.
@@ -160,7 +160,7 @@ class FilterLayoutBuilder {
         List<Group> groups = new ArrayList<>();
         groups.add(group);
 
-        return new Block(blockTitle, groups);
+        return new Section(blockTitle, groups);
     }
 
 }

@@ -5,7 +5,7 @@ import com.welvenor.android.adio.browse.BrowseFormResourceApi
 import com.welvenor.android.adio.forms.model.FormMode
 import com.welvenor.android.adio.forms.builder.FormStructure
 import com.welvenor.android.adio.forms.structure.layout.FormLayout
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.http.Path
 import retrofit2.mock.BehaviorDelegate
 import retrofit2.mock.MockRetrofit
@@ -23,27 +23,27 @@ class MockBrowseFormResourceApi(
 
     override fun getFormStructure(@Path("categoryId") categoryId: String,
                                   @Path("context") context: FormMode,
-                                  @Path("userId") userId: String): w<JSONAPIDocument<FormStructure>> {
+                                  @Path("userId") userId: String): Single<JSONAPIDocument<FormStructure>> {
 
-        // BROWSE serves the filter structure, and every other mode serves the ad-processing
-        // structure.
+        // BROWSE and SEARCH serve the filter structure (with its sort and search-keyword parts),
+        // and every other mode serves the ad-processing structure.
         return asApi(
-                if (context == FormMode.BROWSE)
-                    mockFactory.createFormStructureFilters()
+                if (context == FormMode.BROWSE || context == FormMode.SEARCH)
+                    mockFactory.filtersForm()
                 else
-                    mockFactory.createFormStructureAdProcessing()
+                    mockFactory.adFormPage()
         )
                 .getFormStructure(categoryId, context, userId)
     }
 
     override fun getFormLayout(@Path("categoryId") categoryId: String,
                                @Path("context") context: FormMode,
-                               @Path("userId") userId: String): w<JSONAPIDocument<FormLayout>> {
+                               @Path("userId") userId: String): Single<JSONAPIDocument<FormLayout>> {
 
-        // This uses the same mode split as getFormStructure: BROWSE gets filter definitions and
-        // all other modes get ad definitions.
+        // This uses the same mode split as getFormStructure: BROWSE and SEARCH get filter
+        // definitions and all other modes get ad definitions.
         return asApi(
-                if (context == FormMode.BROWSE)
+                if (context == FormMode.BROWSE || context == FormMode.SEARCH)
                     mockFactory.filterFormDefinition()
                 else
                     mockFactory.adFormDefinition()

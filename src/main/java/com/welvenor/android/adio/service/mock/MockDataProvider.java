@@ -24,7 +24,6 @@ import com.welvenor.android.adio.category.CategoryMapItem;
 import com.welvenor.android.adio.common.ApiResponse;
 import com.welvenor.android.adio.device.DeviceInfo;
 import com.welvenor.android.adio.forms.ElementRule;
-import com.welvenor.android.adio.forms.FormChoice;
 import com.welvenor.android.adio.forms.FormData;
 import com.welvenor.android.adio.forms.FormElementState;
 import com.welvenor.android.adio.forms.FormSection;
@@ -32,48 +31,48 @@ import com.welvenor.android.adio.forms.MapFormElement;
 import com.welvenor.android.adio.forms.PhoneNumber;
 import com.welvenor.android.adio.forms.builder.FormStructure;
 import com.welvenor.android.adio.forms.choice.Choice;
-import com.welvenor.android.adio.forms.builder.definition.FormDefinition;
 import com.welvenor.android.adio.forms.filter.FallbackElement;
-import com.welvenor.android.adio.forms.builder.elements.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.filter.fields.BaseFormRow;
 import com.welvenor.android.adio.forms.filter.fields.ChoiceFilter;
 import com.welvenor.android.adio.forms.filter.fields.InputElement;
 import com.welvenor.android.adio.forms.filter.fields.PlaceholderElement;
 import com.welvenor.android.adio.forms.filter.fields.RangeInputElement;
 import com.welvenor.android.adio.forms.filter.fields.SelectElement;
-import com.welvenor.android.adio.forms.builder.elements.types.SelectRangeFilter;
 import com.welvenor.android.adio.forms.filter.fields.TextElement;
 import com.welvenor.android.adio.forms.filter.fields.TreeElement;
 import com.welvenor.android.adio.forms.filter.fields.YearRangeFilter;
 import com.welvenor.android.adio.forms.field.CheckboxField;
 import com.welvenor.android.adio.forms.field.ExchangeRateField;
+import com.welvenor.android.adio.forms.field.ExtrasField;
 import com.welvenor.android.adio.forms.field.FooterField;
+import com.welvenor.android.adio.forms.field.FooterField2;
 import com.welvenor.android.adio.forms.field.GalleryFormElementModel;
 import com.welvenor.android.adio.forms.field.HKSMembershipData;
 import com.welvenor.android.adio.forms.field.HeaderField;
+import com.welvenor.android.adio.forms.field.HeaderField2;
 import com.welvenor.android.adio.forms.field.LegalAgreementCheckboxData;
 import com.welvenor.android.adio.forms.field.ListField;
 import com.welvenor.android.adio.forms.field.MapField;
-import com.welvenor.android.adio.forms.field.MultipleCheckboxField;
 import com.welvenor.android.adio.forms.field.PhoneField;
 import com.welvenor.android.adio.forms.field.PickerField;
 import com.welvenor.android.adio.forms.field.PlaceholderField;
 import com.welvenor.android.adio.forms.field.SearchableValueCheckboxData;
+import com.welvenor.android.adio.forms.field.SelectOption;
 import com.welvenor.android.adio.forms.field.SeparatorField;
+import com.welvenor.android.adio.forms.field.SeparatorField2;
 import com.welvenor.android.adio.forms.field.SpacerField;
 import com.welvenor.android.adio.forms.field.TextAreaField;
 import com.welvenor.android.adio.forms.field.TitleField;
 import com.welvenor.android.adio.forms.field.TitleOnlyField;
-import com.welvenor.android.adio.forms.field.UrlField;
 import com.welvenor.android.adio.forms.field.ValueItem;
 import com.welvenor.android.adio.forms.field.YearBrandPicker;
-import com.welvenor.android.adio.forms.field.YearField;
-import com.welvenor.android.adio.forms.field.ZipCodeField;
 import com.welvenor.android.adio.forms.model2.Block;
 import com.welvenor.android.adio.forms.model2.Cell;
 import com.welvenor.android.adio.forms.model2.CellItem;
 import com.welvenor.android.adio.forms.model2.Column;
 import com.welvenor.android.adio.forms.structure.layout.FormLayout;
+import com.welvenor.android.adio.forms.model2.Tab;
 import com.welvenor.android.adio.forms.model2.Group;
 import com.welvenor.android.adio.forms.model2.Layout;
 import com.welvenor.android.adio.forms.model2.Page;
@@ -93,7 +92,6 @@ import com.welvenor.android.adio.service.AdAction;
 import com.welvenor.android.adio.service.DataDocument;
 import com.welvenor.android.adio.service.JsonResource;
 import com.welvenor.android.adio.service.MetaDocument;
-import com.welvenor.android.adio.service.account.UserData;
 import com.welvenor.android.adio.service.auth.Token;
 import com.welvenor.android.adio.user.Messaging;
 import com.welvenor.android.adio.user.UserInfo;
@@ -183,12 +181,13 @@ public class MockDataProvider {
         );
     }
 
-    public DataDocument<UserData> userResponse() {
-        UserData userApiResponse = new UserData();
+    public DataDocument<com.welvenor.android.adio.service.callback.ApiResponse> userResponse() {
+        com.welvenor.android.adio.service.callback.ApiResponse userApiResponse =
+                new com.welvenor.android.adio.service.callback.ApiResponse();
         userApiResponse.setId("1");
         userApiResponse.setType("user");
-        userApiResponse.setUserInfo(mockLocation());
-        userApiResponse.setUserMessaging(mockSettings());
+        userApiResponse.setAttributes(mockLocation());
+        userApiResponse.setMeta(mockSettings());
 
         return createResponse(userApiResponse);
     }
@@ -226,15 +225,17 @@ public class MockDataProvider {
         return section;
     }
 
-    // The builder receives whatever list the last form call stored: the filter list if filtersForm
-    // or filterForm ran last, or null if no form method ran.
-    public FormDefinition adFormDefinition() {
+    // The ad form elements are built first, as adFormPage does, so the layout matches the ad
+    // form whichever form method ran before.
+    public FormLayout adFormDefinition() {
+        adFormPage();
         return new FilterLayoutBuilder(formElements).buildPagedLayout();
     }
 
-    // The sort and search lists come only from filtersForm. After adForm, adFormPage or filterForm
-    // alone, they are null or left over from an earlier filtersForm.
-    public FormDefinition filterFormDefinition() {
+    // The filter, sort and search lists are built first, as filtersForm does, so all three are set
+    // whichever form method ran before.
+    public FormLayout filterFormDefinition() {
+        filtersForm();
         return new FilterLayoutBuilder(formElements, sortFormElements, searchFormElements).build();
     }
 
@@ -267,7 +268,7 @@ public class MockDataProvider {
         return createResponse(jsonResource);
     }
 
-    public DataDocument<JsonResource<FormLayout>> formLayout() {
+    public DataDocument<JsonResource<Tab>> formLayout() {
         // formElements is assigned only by adFormPage, filtersForm, adForm and filterForm, so one
         // of them must run first. The layout always mirrors whichever of those ran most recently.
         if (formElements == null) {
@@ -314,8 +315,8 @@ public class MockDataProvider {
 
         Layout formLayout = new Layout(pages);
 
-        JsonResource<FormLayout> jsonResource = new JsonResource<>();
-        jsonResource.setAttributes(new FormLayout("Form layout title", formLayout));
+        JsonResource<Tab> jsonResource = new JsonResource<>();
+        jsonResource.setAttributes(new Tab("Form layout title", formLayout));
 
         return createResponse(jsonResource);
     }
@@ -476,11 +477,11 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<TitleField> textOnlyElement() {
-        TitleField element = new TitleField();
+    private FallbackElement<SelectOption> textOnlyElement() {
+        SelectOption element = new SelectOption();
         element.setText("TextOnly - You can upload up to 20 photos with each ad!");
 
-        FallbackElement<TitleField> jsonResource = new FallbackElement<>();
+        FallbackElement<SelectOption> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.TEXT_ONLY.toString());
         jsonResource.setType("TextOnly");
         jsonResource.setFallbackType("Text");
@@ -579,14 +580,14 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<ZipCodeField> zipCodeElement() {
-        ZipCodeField element = new ZipCodeField();
+    private FallbackElement<SeparatorField2> zipCodeElement() {
+        SeparatorField2 element = new SeparatorField2();
         element.setLabel("ZipCodeInput");
         element.setPlaceholder("Your zip code");
         // Input must be exactly five characters.
         element.setConstraints(new ValidationBuilder().addLength(5, 5).build());
 
-        FallbackElement<ZipCodeField> jsonResource = new FallbackElement<>();
+        FallbackElement<SeparatorField2> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.ZIP_CODE_INPUT.toString());
         jsonResource.setType("ZipCodeInput");
         jsonResource.setFallbackType("Text");
@@ -594,14 +595,14 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<YearField> yearElement() {
-        YearField element = new YearField();
+    private FallbackElement<HeaderField2> yearElement() {
+        HeaderField2 element = new HeaderField2();
         element.setLabel("YearInput");
         element.setPlaceholder("Year of manufacture");
         // Input must be exactly four characters.
         element.setConstraints(new ValidationBuilder().addLength(4, 4).build());
 
-        FallbackElement<YearField> jsonResource = new FallbackElement<>();
+        FallbackElement<HeaderField2> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.YEAR_INPUT.toString());
         jsonResource.setType("YearInput");
         jsonResource.setFallbackType("Text");
@@ -656,9 +657,9 @@ public class MockDataProvider {
     private JsonElement multipleCheckboxRule() {
         // choices() returns new objects on every call, so marking these selected affects neither
         // element choices nor other rules. The selected ids are "0", "1" and "2".
-        List<JsonResource<FormChoice>> choices = choices().subList(0, 3);
-        for (JsonResource<FormChoice> choiceResource : choices) {
-            FormChoice element = choiceResource.getAttributes();
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = choices().subList(0, 3);
+        for (JsonResource<com.welvenor.android.adio.forms.FormElement> choiceResource : choices) {
+            com.welvenor.android.adio.forms.FormElement element = choiceResource.getAttributes();
             element.setSelected(true);
         }
 
@@ -666,14 +667,14 @@ public class MockDataProvider {
         return choiceList.toJsonTree(gson);
     }
 
-    private FallbackElement<MultipleCheckboxField> multipleCheckboxWithTextAreaCallbackElement() {
-        MultipleCheckboxField element = new MultipleCheckboxField();
+    private FallbackElement<ExtrasField> multipleCheckboxWithTextAreaCallbackElement() {
+        ExtrasField element = new ExtrasField();
         element.setLabel("MultipleCheckboxWithTextArea");
         element.setHint("MCWTAWC additional info");
         element.setPlaceholder("Additional info 1");
         element.setCallback("mockcallback.com/multiplecheckboxwithtextarea");
 
-        FallbackElement<MultipleCheckboxField> jsonResource = new FallbackElement<>();
+        FallbackElement<ExtrasField> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.MULTIPLE_CHECKBOX_WITH_TEXT_AREA_WITH_CALLBACK.toString());
         jsonResource.setType("MultipleCheckboxWithTextArea");
         jsonResource.setFallbackType("MultipleCheckbox");
@@ -681,20 +682,20 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<MultipleCheckboxField> multipleCheckboxWithTextAreaElement() {
-        MultipleCheckboxField element = new MultipleCheckboxField();
+    private FallbackElement<ExtrasField> multipleCheckboxWithTextAreaElement() {
+        ExtrasField element = new ExtrasField();
         element.setLabel("MultipleCheckboxWithTextArea");
         element.setHint("MCWTA additional info");
         element.setPlaceholder("Additional info 2");
 
-        List<JsonResource<FormChoice>> choices = new ArrayList<>();
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = new ArrayList<>();
         choices.add(createChoice("0", "Phone charger", false));
         choices.add(createChoice("1", "Thermometer", false));
         choices.add(createChoice("2", "DVD stereo", false));
         choices.add(createChoice("3", "Phone mount", false));
         element.setChoices(choices);
 
-        FallbackElement<MultipleCheckboxField> jsonResource = new FallbackElement<>();
+        FallbackElement<ExtrasField> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.MULTIPLE_CHECKBOX_WITH_TEXT_AREA.toString());
         jsonResource.setType("MultipleCheckboxWithTextArea");
         jsonResource.setFallbackType("MultipleCheckbox");
@@ -702,13 +703,13 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<UrlField> youtubeUrlElement() {
-        UrlField element = new UrlField();
+    private FallbackElement<FooterField2> youtubeUrlElement() {
+        FooterField2 element = new FooterField2();
         element.setLabel("YoutubeUrlInput");
         element.setPlaceholder("Video URL");
         element.setConstraints(new ValidationBuilder().addUrl().build());
 
-        FallbackElement<UrlField> jsonResource = new FallbackElement<>();
+        FallbackElement<FooterField2> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.YOUTUBE_URL_INPUT.toString());
         jsonResource.setType("YoutubeUrlInput");
         jsonResource.setFallbackType("Text");
@@ -738,7 +739,7 @@ public class MockDataProvider {
         // id "1", is preselected.
         radioGroupElement.setCallback("mockcallback.com/radiogroup");
 
-        List<JsonResource<FormChoice>> choices = new ArrayList<>();
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = new ArrayList<>();
         choices.add(createChoice("0", "New, never used", false));
         choices.add(createChoice("1", "Used but in good condition", true));
         choices.add(createChoice("2", "Old & damaged", false));
@@ -758,7 +759,7 @@ public class MockDataProvider {
         // separately below.
         element.setLabel("I accept [terms & conditions]({{termsUrl}}) " +
                 "of submitting an ad on ads.marketplace.example.");
-        element.setUrl("http://google.hr");
+        element.setLinkUrl("http://google.hr");
 
         FallbackElement<LegalAgreementCheckboxData> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.LEGAL_AGREEMENT_CHECKBOX.toString());
@@ -811,7 +812,7 @@ public class MockDataProvider {
     }
 
     private JsonElement priceRule() {
-        List<JsonResource<FormChoice>> choices = this.choices();
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = this.choices();
 
         // The amount is 99.99, tied to the id of the second choice, "1".
         MoneyValue moneyValue = new MoneyValue(99.99, choices.get(1).getId());
@@ -854,7 +855,7 @@ public class MockDataProvider {
 
     private JsonElement priceRangeRule() {
 
-        List<JsonResource<FormChoice>> choices = this.choices();
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = this.choices();
         // The range is 15 to 100, tied to the id of the first choice, "0".
         RangeValue value = new RangeValue(15d, 100d, choices.get(0).getId());
 
@@ -925,7 +926,7 @@ public class MockDataProvider {
 
     private JsonElement selectRule() {
         // This marks choice "0" ("choice 1") as selected on a list built just for this rule.
-        JsonResource<FormChoice> element = choices().get(0);
+        JsonResource<com.welvenor.android.adio.forms.FormElement> element = choices().get(0);
         element.getAttributes().setSelected(true);
 
         ChoiceValue value = new ChoiceValue(element);
@@ -934,8 +935,8 @@ public class MockDataProvider {
 
     private FallbackElement<GalleryFormElementModel> groundPlanGalleryElement() {
         GalleryFormElementModel element = new GalleryFormElementModel();
-        element.setLabel("GroundPlanGallery");
-        element.setPlaceholder("thumbnail");
+        element.setTitle("GroundPlanGallery");
+        element.setPlaceholderTheme("thumbnail");
 
         FallbackElement<GalleryFormElementModel> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.GROUND_PLAN_GALLERY.toString());
@@ -947,8 +948,8 @@ public class MockDataProvider {
 
     private FallbackElement<TitleOnlyField> imageGalleryElement() {
         TitleOnlyField element = new TitleOnlyField();
-        element.setLabel("ImageGallery");
-        element.setPlaceholder("thumbnail");
+        element.setTitle("ImageGallery");
+        element.setPlaceholderTheme("thumbnail");
 
         FallbackElement<TitleOnlyField> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.IMAGE_GALLERY.toString());
@@ -987,10 +988,10 @@ public class MockDataProvider {
         element.setShowContact(true);
         element.setLabelNew("New number 1");
         element.setLabelNewContact("Contact name 1");
-        element.setPlaceholderAreaCodeNew("Area code 1");
+        element.setPlaceholderNew("Area code 1");
         element.setHintAdditional("Additional number 1");
         element.setCallback("mockcallback.com/phonenumbercontrolwithcallback");
-        element.setDescriptionPrimaryText("Primary number 1 can be changed or disabled in " +
+        element.setDescriptionPrimary("Primary number 1 can be changed or disabled in " +
                 "user data page.");
         element.setDescriptionAdditional("Description 1 that explains what this number " +
                 "represents and its usage, why you should add it!");
@@ -1012,8 +1013,8 @@ public class MockDataProvider {
         phoneField.setLabelNewContact("Contact 2");
 
         // There are nine area-code choices with ids "0"–"8". The phoneNumbers() list is set
-        // separately as the area code choices.
-        List<JsonResource<FormChoice>> choices = new ArrayList<>();
+        // separately as the number choices.
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = new ArrayList<>();
         choices.add(createChoice("0", "091", false));
         choices.add(createChoice("1", "092", false));
         choices.add(createChoice("2", "093", false));
@@ -1024,8 +1025,8 @@ public class MockDataProvider {
         choices.add(createChoice("7", "060", false));
         choices.add(createChoice("8", "021", false));
 
-        phoneField.setChoices(choices);
-        phoneField.setAreaCodeChoices(phoneNumbers());
+        phoneField.setChoices(phoneNumbers());
+        phoneField.setAreaCodeChoices(choices);
         phoneField.setShowFixedPrimary(true);
         phoneField.setLabelPrimary("Primary Number 2");
         phoneField.setLabelAdditional("Additional Number 2");
@@ -1033,9 +1034,9 @@ public class MockDataProvider {
         phoneField.setShowContact(true);
         phoneField.setLabelNew("New number 2");
         phoneField.setLabelNewContact("Contact name 2");
-        phoneField.setPlaceholderAreaCodeNew("Area code 2");
+        phoneField.setPlaceholderNew("Area code 2");
         phoneField.setHintAdditional("Additional number 2");
-        phoneField.setDescriptionPrimaryText("Primary number 2 can be changed or disabled in " +
+        phoneField.setDescriptionPrimary("Primary number 2 can be changed or disabled in " +
                 "user data page.");
         phoneField.setDescriptionAdditional("Description 2 that explains what this number " +
                 "represents and its usage, why you should add it!");
@@ -1064,7 +1065,7 @@ public class MockDataProvider {
 
     private FallbackElement<TreeElement> hierarchySelectorElement() {
         TreeElement hierarchySelectorFormElement = new TreeElement();
-        hierarchySelectorFormElement.setHint("HierarchySelector - Vehicle details");
+        hierarchySelectorFormElement.setLabel("HierarchySelector - Vehicle details");
         List<String> selectorLabels = new ArrayList<>();
         selectorLabels.add("Select brand");
         selectorLabels.add("Select model");
@@ -1146,8 +1147,8 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<SelectRangeFilter> selectRangeElement() {
-        SelectRangeFilter filterElement = new SelectRangeFilter();
+    private FallbackElement<ChoiceFilter> selectRangeElement() {
+        ChoiceFilter filterElement = new ChoiceFilter();
         filterElement.setLabel("Select range");
         filterElement.setConnectLabel("connect label");
         filterElement.setHint("Hint");
@@ -1157,7 +1158,7 @@ public class MockDataProvider {
         filterElement.setPlaceholderMax("Max");
         filterElement.setChoices(choices());
 
-        FallbackElement<SelectRangeFilter> jsonResource = new FallbackElement<>();
+        FallbackElement<ChoiceFilter> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.SELECT_RANGE.toString());
         jsonResource.setType("SelectRange");
         jsonResource.setFallbackType("SelectRange");
@@ -1165,8 +1166,8 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<SelectRangeFilter> selectRangeWithCallbackElement() {
-        SelectRangeFilter filterElement = new SelectRangeFilter();
+    private FallbackElement<ChoiceFilter> selectRangeWithCallbackElement() {
+        ChoiceFilter filterElement = new ChoiceFilter();
         filterElement.setLabel("Select range with callback");
         filterElement.setConnectLabel("connect label");
         filterElement.setHint("Hint");
@@ -1176,7 +1177,7 @@ public class MockDataProvider {
         filterElement.setPlaceholderMax("Max");
         filterElement.setCallback("mockcallback.com/selectRange");
 
-        FallbackElement<SelectRangeFilter> jsonResource = new FallbackElement<>();
+        FallbackElement<ChoiceFilter> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.SELECT_RANGE_WITH_CALLBACK.toString());
         jsonResource.setType("SelectRange");
         jsonResource.setFallbackType("SelectRange");
@@ -1185,8 +1186,8 @@ public class MockDataProvider {
     }
 
     // This has the same attributes as selectRangeElement; only the id and type differ.
-    private FallbackElement<SelectRangeFilter> discreteSelectRangeElement() {
-        SelectRangeFilter filterElement = new SelectRangeFilter();
+    private FallbackElement<ChoiceFilter> discreteSelectRangeElement() {
+        ChoiceFilter filterElement = new ChoiceFilter();
         filterElement.setLabel("Discrete select range");
         filterElement.setConnectLabel("Connect label");
         filterElement.setHint("Hint");
@@ -1196,7 +1197,7 @@ public class MockDataProvider {
         filterElement.setPlaceholderMax("Max");
         filterElement.setChoices(choices());
 
-        FallbackElement<SelectRangeFilter> jsonResource = new FallbackElement<>();
+        FallbackElement<ChoiceFilter> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.DISCRETE_SELECT_RANGE.toString());
         jsonResource.setType("DiscreteSelectRange");
         jsonResource.setFallbackType("DiscreteSelectRange");
@@ -1277,30 +1278,30 @@ public class MockDataProvider {
 
     // The value becomes the resource id. The short label is null, leaf is false and no resource
     // type is set.
-    public JsonResource<FormChoice> createChoice(String value, String label, boolean selected) {
+    public JsonResource<com.welvenor.android.adio.forms.FormElement> createChoice(String value, String label, boolean selected) {
         return createChoiceFull(value, label, null, selected, false);
     }
 
     // This behaves like createChoice but lets the caller set the leaf flag.
-    private JsonResource<FormChoice> createChoiceWithFlags(String id, String label, boolean selected, boolean leaf) {
+    private JsonResource<com.welvenor.android.adio.forms.FormElement> createChoiceWithFlags(String id, String label, boolean selected, boolean leaf) {
         return createChoiceFull(id, label, null, selected, leaf);
     }
 
     // Choice resources built here get an id and attributes but no type.
-    private JsonResource<FormChoice> createChoiceFull(
+    private JsonResource<com.welvenor.android.adio.forms.FormElement> createChoiceFull(
             String id,
             String label,
             String shortLabel,
             boolean selected,
             boolean leaf
     ) {
-        FormChoice formElement = new FormChoice();
+        com.welvenor.android.adio.forms.FormElement formElement = new com.welvenor.android.adio.forms.FormElement();
         formElement.setLabel(label);
         formElement.setShortLabel(shortLabel);
         formElement.setSelected(selected);
         formElement.setLeaf(leaf);
 
-        JsonResource<FormChoice> jsonResource = new JsonResource<>();
+        JsonResource<com.welvenor.android.adio.forms.FormElement> jsonResource = new JsonResource<>();
         jsonResource.setAttributes(formElement);
         jsonResource.setId(id);
 
@@ -1344,10 +1345,10 @@ public class MockDataProvider {
     }
 
     // There are twelve choices with ids "0"–"11" and labels one higher ("choice 1"–"choice 12").
-    // New FormChoice objects are created on every call. This is what lets the rule builders flip
+    // New com.welvenor.android.adio.forms.FormElement objects are created on every call. This is what lets the rule builders flip
     // selected flags without touching the choices already attached to elements.
-    public List<JsonResource<FormChoice>> choices() {
-        List<JsonResource<FormChoice>> choices = new ArrayList<>();
+    public List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices() {
+        List<JsonResource<com.welvenor.android.adio.forms.FormElement>> choices = new ArrayList<>();
         choices.add(createChoiceWithFlags("0", "choice 1", false, false));
         choices.add(createChoiceWithFlags("1", "choice 2", false, false));
         choices.add(createChoiceWithFlags("2", "choice 3", false, false));
@@ -1678,7 +1679,7 @@ public class MockDataProvider {
         actionPage.setType("action");
 
         AdAction.Link2 link = new AdAction.Link2(url, title);
-        actionPage.setLink(link);
+        actionPage.setAttributes(link);
 
         AdAction.LinkMeta meta = new AdAction.LinkMeta(buttonStyle, phoneNumberId);
         actionPage.setMeta(meta);
@@ -1935,9 +1936,9 @@ public class MockDataProvider {
         savedAd.setListView(adResponse);
         Ad ad = new Ad();
         ad.setId(id);
-        savedAd.setAd(ad);
+        savedAd.setAdRelation(ad);
 
-        SavedAdResource.Meta2 meta = new SavedAdResource.Meta2();
+        SavedAdResource.Meta meta = new SavedAdResource.Meta();
         meta.setTitle("Title of saved ad with ID: " + id);
         meta.setSubtitle("Subtitle of saved ad with ID: " + id);
         savedAd.setMeta(meta);
@@ -2023,10 +2024,10 @@ public class MockDataProvider {
     private AdResponse createHksAdResult(String id) {
         AdResponse result = createAdResult(id);
         result.setTitle("Dog");
-        result.setSubtitle("HKS");
+        result.setFootnote("HKS");
         // This clears the parameters that createAdResult filled in. The cast gives null a definite
         // type for the call.
-        result.setParameters((List) null);
+        result.setAbstracts((List) null);
 
         return result;
     }
@@ -2049,8 +2050,8 @@ public class MockDataProvider {
     private AdResponse createPriceAdResult(String id) {
         AdResponse result = createAdResult(id);
         AdResponse.AdPrice adPrice = new AdResponse.AdPrice();
-        adPrice.setPrice("14.500 kn");
-        result.setPrice(adPrice);
+        adPrice.setPrimary("14.500 kn");
+        result.setFormattedPrice(adPrice);
 
         return result;
     }
@@ -2059,7 +2060,7 @@ public class MockDataProvider {
         AdResponse result = createAdResult(id);
         result.setTitle("Job");
         // This removes the default price, so this is the only result without one.
-        result.setPrice((AdResponse.AdPrice) null);
+        result.setFormattedPrice((AdResponse.AdPrice) null);
         result.setFootnote("Some footnote text");
         return result;
     }
@@ -2074,8 +2075,8 @@ public class MockDataProvider {
     }
 
     // The date is taken at call time, so results built at different moments carry different dates.
-    // Every result starts promoted, with style "normal" and the same price and parameters. The
-    // special builders then override single fields.
+    // Every result starts with an empty meta, style "normal" and the same price and parameters.
+    // The special builders then override single fields.
     private AdResponse createAdResult(String id) {
         Date now = new Date(System.currentTimeMillis());
 
@@ -2085,21 +2086,20 @@ public class MockDataProvider {
         parameters.add("6l/km");
 
         AdResponse.AdPrice adPrice = new AdResponse.AdPrice();
-        adPrice.setPrice("13.895 kn ~");
-        adPrice.setOldPrice("1.839 €");
+        adPrice.setPrimary("13.895 kn ~");
+        adPrice.setSecondary("1.839 €");
 
         AdResponse result = new AdResponse();
         result.setId(id);
         result.setTitle("Title");
-        result.setDate(now);
-        result.setParameters(parameters);
-        result.setLocation("Zagreb");
-        result.setPrice(adPrice);
+        result.setDateCreated(now);
+        result.setAbstracts(parameters);
+        result.setPlace("Zagreb");
+        result.setFormattedPrice(adPrice);
         result.setFootnote("Footnote");
         result.setStyle("normal");
 
         AdResponse.AdMeta adMeta = new AdResponse.AdMeta();
-        adMeta.setPromoted(true);
         result.setMeta(adMeta);
 
         return result;
@@ -2122,7 +2122,7 @@ public class MockDataProvider {
 
         AdResponse.AdTag tag = new AdResponse.AdTag();
         tag.setText("Novi vozilo");
-        tag.setColor(colorScheme);
+        tag.setTextColor(colorScheme);
         tag.setBackgroundColor(backgroundColor);
 
         return tag;

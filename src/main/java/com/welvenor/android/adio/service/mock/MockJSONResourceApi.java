@@ -16,7 +16,7 @@ import com.welvenor.android.adio.savedads.SavedAdResource;
 import com.welvenor.android.adio.service.JSONResourceApi;
 import com.welvenor.android.adio.category.CategoryMapItem;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -44,42 +44,42 @@ public class MockJSONResourceApi implements JSONResourceApi{
     }
 
     @Override
-    public w<JSONAPIDocument<List<CategoryHierarchyItem>>> fetchBrowseCategories() {
+    public Single<JSONAPIDocument<List<CategoryHierarchyItem>>> fetchBrowseCategories() {
         // A new proxy is bound to one response, and the same method is then called on it, so the
         // delegate adapts the fixture to that method's return type.
         return responseFor(mockData.categoryTree()).fetchBrowseCategories();
     }
 
     @Override
-    public w<JSONAPIDocument<List<SearchSuggestionResource>>> getSearchSuggestions(String query) {
-        return responseFor(mockData.carSearchResults(query)).getSearchSuggestions(query);
+    public Single<JSONAPIDocument<List<SearchSuggestionResource>>> getSearchSuggestions(String query) {
+        return responseFor(MockDataProvider.filterCarBrands(query)).getSearchSuggestions(query);
     }
 
     @Override
-    public w<JSONAPIDocument<List<SavedAdResource>>> fetchSavedAds() {
+    public Single<JSONAPIDocument<List<SavedAdResource>>> fetchSavedAds() {
         return responseFor(mockData.savedAds()).fetchSavedAds();
     }
 
     @Override
-    public w<JSONAPIDocument<SavedAdResource>> saveAd(@Body SavedAdResource savedAd) {
+    public Single<JSONAPIDocument<SavedAdResource>> saveAd(@Body SavedAdResource savedAd) {
         // The saved-ad id is the ad id with "0000" appended, e.g. ad "42" gives "420000".
         return responseFor(mockData.createSavedAd(savedAd.getAd().getId() + "0000")).saveAd(savedAd);
     }
 
     @Override
-    public w<JSONAPIDocument<SavedAdResource>> modifySavedAd(@Path("savedAdId") String id, @Body SavedAdResource savedAd) {
+    public Single<JSONAPIDocument<SavedAdResource>> modifySavedAd(@Path("savedAdId") String id, @Body SavedAdResource savedAd) {
       // Echoes the request body back as the result. The id is only passed through.
       return responseFor(savedAd).modifySavedAd(id, savedAd);
     }
 
     @Override
-    public io.reactivex.b_2 deleteSavedAd(@Path("savedAdId") String id) {
+    public io.reactivex.Completable deleteSavedAd(@Path("savedAdId") String id) {
       // Bypasses the delegate, so no simulated network behaviour applies to deletion.
-      return io.reactivex.b_2.a();
+      return io.reactivex.Completable.complete();
     }
 
     @Override
-    public w<JSONAPIDocument<List<AdResponse>>> fetchAdResults(@Path("categoryId") String categoryId,
+    public Single<JSONAPIDocument<List<AdResponse>>> fetchAdResults(@Path("categoryId") String categoryId,
                                                               @QueryMap Map<String, String> options) {
         // Links are attached so callers can ask for a next page.
         return responseWithLinks(mockData.adResults(), mockData.adResultLinks())
@@ -87,26 +87,26 @@ public class MockJSONResourceApi implements JSONResourceApi{
     }
 
     @Override
-    public w<JSONAPIDocument<List<AdResponse>>> fetchNextAdResults(@Path("nextUrl") String next) {
+    public Single<JSONAPIDocument<List<AdResponse>>> fetchNextAdResults(@Path("nextUrl") String next) {
         // Returns the same results and links as the first page, whatever nextUrl is.
         return responseWithLinks(mockData.adResults(), mockData.adResultLinks())
                 .fetchNextAdResults(next);
     }
 
     @Override
-    public w<JSONAPIDocument<List<Choice>>> getChoices(
+    public Single<JSONAPIDocument<List<Choice>>> getChoices(
             @Url String url) {
         return responseFor(mockData.choiceItems())
                 .getChoices(url);
     }
 
     @Override
-    public w<JSONAPIDocument<List<CategoryMapItem>>> getTrackingCategoriesMap() {
+    public Single<JSONAPIDocument<List<CategoryMapItem>>> getTrackingCategoriesMap() {
         return responseFor(mockData.pageIndicators()).getTrackingCategoriesMap();
     }
 
     @Override
-    public w<JSONAPIDocument<SelectionTrackingResource>> submitPhotoRecognitionSelectionTracking(
+    public Single<JSONAPIDocument<SelectionTrackingResource>> submitPhotoRecognitionSelectionTracking(
             JSONAPIDocument<SelectionTrackingResource> params) {
         // Responds with fixed sample params, not with the submitted ones.
         return responseFor(PhotoRecognitionFixtures.createSampleParams())
@@ -114,7 +114,7 @@ public class MockJSONResourceApi implements JSONResourceApi{
     }
 
     @Override
-    public w<JSONAPIDocument<List<AdCategoryResource>>> getSuggestedCategories(String photoId, String recognitionGroupId) {
+    public Single<JSONAPIDocument<List<AdCategoryResource>>> getSuggestedCategories(String photoId, String recognitionGroupId) {
         // Meta carries the sample texts next to the suggested categories. Both ids are ignored.
         return responseWithMeta(
                 PhotoRecognitionFixtures.createSampleResources(),
@@ -123,13 +123,13 @@ public class MockJSONResourceApi implements JSONResourceApi{
     }
 
     @Override
-    public w<JSONAPIDocument<UserReview>> submitUserReview(JSONAPIDocument<UserReview> document) {
+    public Single<JSONAPIDocument<UserReview>> submitUserReview(JSONAPIDocument<UserReview> document) {
         // The submitted document is ignored; the response is always the sample review.
         return responseFor(PhotoRecognitionFixtures.createSampleReview()).submitUserReview(document);
     }
 
     @Override
-    public w<JSONAPIDocument<RegistrationChooserDataResource>> getRegistrationChooserData() {
+    public Single<JSONAPIDocument<RegistrationChooserDataResource>> getRegistrationChooserData() {
         return responseFor(
                 ChooserSampleData.createSampleData()
         ).getRegistrationChooserData();

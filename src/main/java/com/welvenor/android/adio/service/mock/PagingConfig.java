@@ -1,22 +1,23 @@
 package com.welvenor.android.adio.service.mock;
 
 /**
- * Paging settings for the mock data, fixed at construction.
+ * Network behaviour of the mock APIs (delay, failure and variance percentages), fixed at
+ * construction.
  */
 public class PagingConfig {
 
     private long delayMillis;
-    private int startIndex;
-    private int limit;
+    private int failurePercent;
+    private int variancePercent;
 
-    public PagingConfig(long delayMillis, int startIndex, int limit) {
+    public PagingConfig(long delayMillis, int failurePercent, int variancePercent) {
         this.delayMillis = delayMillis;
-        this.startIndex = startIndex;
-        this.limit = limit;
+        this.failurePercent = failurePercent;
+        this.variancePercent = variancePercent;
     }
 
     public static PagingConfig defaultConfig() {
-        // Default: 1000 ms delay, start index 0, limit 10.
+        // Default: 1000 ms delay, no failures, 10% variance.
         return new PagingConfig(1000, 0, 10);
     }
 
@@ -24,11 +25,11 @@ public class PagingConfig {
         return delayMillis;
     }
 
-    public int getStartIndex() {
-        return startIndex;
+    public int getFailurePercent() {
+        return failurePercent;
     }
 
-    public int getLimit() {
-        return limit;
+    public int getVariancePercent() {
+        return variancePercent;
     }
 }

@@ -8,7 +8,7 @@ import com.welvenor.android.adio.utils.StringUtils;
  * Maps a permission response document to an AdPermission, taking the attributes of its single data
  * resource.
  */
-class AdPermissionMapper implements rx.b.f_2 {
+class AdPermissionMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object dataDocument) {

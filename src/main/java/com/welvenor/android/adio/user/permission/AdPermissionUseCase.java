@@ -34,7 +34,7 @@ public class AdPermissionUseCase extends ObservableUseCase<AdPermissionResult> {
     }
 
     @Override
-    public rx.e_2<AdPermissionResult> buildUseCaseObservable() {
+    public rx.Observable<AdPermissionResult> getObservable() {
         // Fails when the observable is built, not inside the stream, if no action was chosen.
         if (userAction == null) {
             throw new IllegalStateException("Cannot execute use case: user action is not defined.");
@@ -42,7 +42,7 @@ public class AdPermissionUseCase extends ObservableUseCase<AdPermissionResult> {
         return fetchPermission();
     }
 
-    private rx.e_2<AdPermissionResult> fetchPermission() {
+    private rx.Observable<AdPermissionResult> fetchPermission() {
         if (userAction == null) {
             throw new IllegalStateException(
                     "In order to execute use case user action must be set, but was null.");
@@ -52,9 +52,9 @@ public class AdPermissionUseCase extends ObservableUseCase<AdPermissionResult> {
         return resourceApi.fetchAdPermission(sessionManager.getUser().getUserId(),
                 toProcessingContext().getValue(),
                 adId)
-                .e(new AdPermissionMapper())
-                .e(adPermission -> mapToResult(adPermission))
-                .a((adPermissionResult) -> {
+                .map(new AdPermissionMapper()::toAdPermission)
+                .map(adPermission -> mapToResult(adPermission))
+                .doOnNext((adPermissionResult) -> {
                     // reset adId for the following permission requests
                     adId = null;
                 });
@@ -76,8 +76,8 @@ public class AdPermissionUseCase extends ObservableUseCase<AdPermissionResult> {
                 builder.setMessageAndAction(
                         adPermission.getTitle(),
                         adPermission.getDescription(),
-                        resourceProvider.getVerificationActionLabel(),
-                        resourceProvider.getActionUrl(),
+                        resourceProvider.getConfirmVerificationText(),
+                        resourceProvider.getNegativeDefaultText(),
                         adPermission.isAllowed()
                 );
                 break;
@@ -88,8 +88,8 @@ public class AdPermissionUseCase extends ObservableUseCase<AdPermissionResult> {
                 builder.setMessageAndAction(
                         adPermission.getTitle(),
                         adPermission.getDescription(),
-                        resourceProvider.getUserInfoActionLabel(),
-                        resourceProvider.getActionUrl(),
+                        resourceProvider.getConfirmMissingDataText(),
+                        resourceProvider.getNegativeDefaultText(),
                         adPermission.isAllowed()
                 );
                 break;
@@ -114,7 +114,7 @@ public class AdPermissionUseCase extends ObservableUseCase<AdPermissionResult> {
                 builder.setMessage(
                         adPermission.getTitle(),
                         adPermission.getDescription(),
-                        resourceProvider.getBlockingActionUrl()
+                        resourceProvider.getConfirmDefaultText()
                 );
                 builder.setPrompt(AdPermissionResult.Prompt.SHOW_BLOCKING_PROMPT);
                 break;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory that builds AdPermissionUseCase from its providers and passes it together with the
  * members injector.
  */
-public final class AdPermissionUseCaseFactory implements dagger.a.b_2 {
+public final class AdPermissionUseCaseFactory implements dagger.internal.Factory<AdPermissionUseCase> {
 
     private final MembersInjector<AdPermissionUseCase> membersInjector;
 
@@ -23,7 +23,7 @@ public final class AdPermissionUseCaseFactory implements dagger.a.b_2 {
     private final Provider<AnalyticsTracker> resourceProvider;
 
     @Override
-    public Object get() {
+    public AdPermissionUseCase get() {
         return newInstance();
     }
 
@@ -60,7 +60,7 @@ public final class AdPermissionUseCaseFactory implements dagger.a.b_2 {
     /**
      * Static entry point that returns this factory as its interface type.
      */
-    public static dagger.a.b_2<AdPermissionUseCase> create(
+    public static dagger.internal.Factory<AdPermissionUseCase> create(
             MembersInjector<AdPermissionUseCase> membersInjector,
             Provider<ResourceApi> resourceApiProvider,
             Provider<SessionManager> sessionManagerProvider,

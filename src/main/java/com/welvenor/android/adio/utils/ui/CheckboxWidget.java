@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
 import com.welvenor.android.adio.forms.validation.Validator;
 
@@ -22,18 +22,18 @@ import java.util.List;
  * Values arrive through call(), which must receive Booleans; anything else throws
  * ClassCastException.
  */
-public class CheckboxWidget extends FrameLayout implements rx.b.b_2 {
+public class CheckboxWidget extends FrameLayout implements rx.functions.Action1 {
 
-  @BindView(R2.Id.cbw_main_checkbox)
+  @BindView(R.id.cbw_main_checkbox)
   CheckBox checkBox;
 
-  @BindView(R2.Id.cbw_text_input_widget)
+  @BindView(R.id.cbw_text_input_widget)
   TextInputWidget textInputWidget;
 
-  @BindView(R2.Id.cbw_tv_label)
+  @BindView(R.id.cbw_tv_label)
   TextView tvLabel;
 
-  @BindView(R2.Id.cbw_tv_error_message)
+  @BindView(R.id.cbw_tv_error_message)
   TextView errorTextView;
 
   /**
@@ -63,14 +63,14 @@ public class CheckboxWidget extends FrameLayout implements rx.b.b_2 {
 
     // attachToRoot is true, so the layout's views become children of this widget.
     LayoutInflater.from(context).inflate(
-        R2.Layout.adio_checkbox_widget,
+        R.layout.adio_checkbox_widget,
         this,
         true
     );
 
     // Must come after inflation, since the bound views come from the inflated layout, and before
     // any field use below.
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     if (Build.VERSION.SDK_INT >= 24) {
       // Render the checkbox in a software layer on API 24 and above.
@@ -104,13 +104,13 @@ public class CheckboxWidget extends FrameLayout implements rx.b.b_2 {
 
     textInputWidget.setInputHint(fieldHint);
 
-    com.jakewharton.b.c.c_2.a(checkBox)
-        .b(1)
-        .b(this);
+    com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(checkBox)
+        .skip(1)
+        .subscribe(this);
 
     // Tapping the label toggles the checkbox too, so the label acts as part of the touch target.
-    com.jakewharton.b.b.a_2.a(tvLabel)
-        .b((rx.b.b_2<Void>) event -> checkBox.toggle());
+    com.jakewharton.rxbinding.view.RxView.clicks(tvLabel)
+        .subscribe((rx.functions.Action1<Void>) event -> checkBox.toggle());
   }
 
   public CheckBox getCheckBox() {
@@ -178,11 +178,11 @@ public class CheckboxWidget extends FrameLayout implements rx.b.b_2 {
         if (constraintResult.isValid()) {
           errorTextView.setError("");
         } else {
-          errorTextView.setError(constraintResult.getMessage());
+          errorTextView.setError(constraintResult.getErrorMessage());
         }
       });
     } else {
-      f.a.a_2.a("No constraints (%s) found for form element %s, skipping validator setup.", constraints, this);
+      timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.", constraints, this);
     }
   }
 

@@ -11,13 +11,13 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Pill-shaped chip with a rounded background drawn behind its text, and an optional cancel
  * drawable whose clicks are reported separately.
  */
-public class ChipView extends android.support.v7.widget.aa {
+public class ChipView extends android.support.v7.widget.AppCompatTextView {
     private Paint backgroundPaint;
     private RectF backgroundRect;
 
@@ -51,10 +51,10 @@ public class ChipView extends android.support.v7.widget.aa {
     private void initAttributes(AttributeSet attrs) {
         Resources.Theme theme = getContext().getTheme();
         // Must be recycled once read, which is done at the end of this method.
-        TypedArray a = theme.obtainStyledAttributes(attrs, R2.Styleable.ChipView, 0, 0);
+        TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.ChipView, 0, 0);
 
-        horizontalPadding = (int) (getResources().getDimension(R2.Dimens.adio_chip_view_text_horizontal_padding));
-        verticalPadding = (int) (getResources().getDimension(R2.Dimens.adio_chip_view_text_vertical_padding));
+        horizontalPadding = (int) (getResources().getDimension(R.dimen.adio_chip_view_text_horizontal_padding));
+        verticalPadding = (int) (getResources().getDimension(R.dimen.adio_chip_view_text_vertical_padding));
         setTextSize(16f);
         setPadding(horizontalPadding,
                 verticalPadding,
@@ -63,9 +63,9 @@ public class ChipView extends android.support.v7.widget.aa {
         setSingleLine(true);
         setMaxLines(1);
 
-        int defaultBackgroundColor = ContextCompat.getColor(getContext(), R2.ColorResources.adio_filter_chip);
+        int defaultBackgroundColor = ContextCompat.getColor(getContext(), R.color.adio_filter_chip);
 
-        int backgroundColor = a.getInteger(R2.Styleable.ChipView_background_color, defaultBackgroundColor);
+        int backgroundColor = a.getInteger(R.styleable.ChipView_background_color, defaultBackgroundColor);
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setColor(backgroundColor);
@@ -79,7 +79,7 @@ public class ChipView extends android.support.v7.widget.aa {
      */
     public void setCancelDrawable(Drawable cancelDrawable) {
         setCompoundDrawablePadding(
-                (int) getResources().getDimension(R2.Dimens.adio_chip_view_drawable_padding));
+                (int) getResources().getDimension(R.dimen.adio_chip_view_drawable_padding));
 
         Drawable[] compoundDrawables = getCompoundDrawables();
         setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1],
@@ -95,7 +95,7 @@ public class ChipView extends android.support.v7.widget.aa {
 
     @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int desiredHeight = (int) getResources().getDimension(R2.Dimens.adio_chip_view_desired_height);
+        int desiredHeight = (int) getResources().getDimension(R.dimen.adio_chip_view_desired_height);
         // Height is forced to the dimension resource whatever the parent allows; measured width is
         // kept.
         setMeasuredDimension(getMeasuredWidth(), desiredHeight);

@@ -35,7 +35,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     if (target instanceof RecyclerView && velocityY < 0) {
       final RecyclerView recyclerView = (RecyclerView) target;
       final View firstChild = recyclerView.getChildAt(0);
-      final int childAdapterPosition = recyclerView.f(firstChild);
+      final int childAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
       // Replaces the caller's consumed value for upward RecyclerView flings; other targets keep
       // it.
       consumed = childAdapterPosition > 3;

@@ -7,12 +7,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.FontProvider;
 
 import javax.inject.Inject;
 
-public class FontButton extends android.support.v7.widget.i {
+public class FontButton extends android.support.v7.widget.AppCompatButton {
   @Inject FontProvider fontProvider;
 
   public FontButton(Context context) {
@@ -36,10 +36,10 @@ public class FontButton extends android.support.v7.widget.i {
    */
   private void initFont(Context context, AttributeSet attrs) {
     if (!isInEditMode()) {
-      AppComponent.get().inject(this);
+      AppComponent.getComponent().injectFontButton(this);
       if (attrs != null) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R2.Styleable.FontTextView);
-        setFont(a.getInt(R2.Styleable.FontTextView_adio_font, 3));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
+        setFont(a.getInt(R.styleable.FontTextView_adio_font, 3));
         a.recycle();
       }
     }

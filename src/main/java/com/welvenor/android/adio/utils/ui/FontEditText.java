@@ -7,12 +7,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.FontProvider;
 
 import javax.inject.Inject;
 
-public class FontEditText extends android.support.v7.widget.n {
+public class FontEditText extends android.support.v7.widget.AppCompatEditText {
 
   @Inject FontProvider fontProvider;
 
@@ -37,11 +37,11 @@ public class FontEditText extends android.support.v7.widget.n {
    */
   private void initFont(Context context, AttributeSet attrs) {
     if (!isInEditMode()) {
-      AppComponent.get().inject(this);
+      AppComponent.getComponent().injectFontEditText(this);
 
       if (attrs != null) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R2.Styleable.FontEditText);
-        setFont(a.getInt(R2.Styleable.FontEditText_adio_font, 3));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontEditText);
+        setFont(a.getInt(R.styleable.FontEditText_adio_font, 3));
         a.recycle();
       }
     }

@@ -9,12 +9,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.FontProvider;
 
 import javax.inject.Inject;
 
-public class FontTextView extends android.support.v7.widget.aa {
+public class FontTextView extends android.support.v7.widget.AppCompatTextView {
   @Inject FontProvider fontProvider;
   /**
    * Serves as the stroke width in dp and as the divisor that places the strike at half height.
@@ -34,10 +34,10 @@ public class FontTextView extends android.support.v7.widget.aa {
   public FontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     if (!isInEditMode()) {
-      AppComponent.get().inject(this);
+      AppComponent.getComponent().injectFontTextView(this);
       // attrs may be null here; the default index 3, regular, then applies.
-      TypedArray a = context.obtainStyledAttributes(attrs, R2.Styleable.FontTextView);
-      setFont(a.getInt(R2.Styleable.FontTextView_adio_font, 3));
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
+      setFont(a.getInt(R.styleable.FontTextView_adio_font, 3));
       a.recycle();
     }
 

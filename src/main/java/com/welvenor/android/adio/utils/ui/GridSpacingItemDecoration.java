@@ -17,7 +17,7 @@ import android.view.View;
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Assumes every item spans exactly one column.
         int column = position % spanCount; // item column
 

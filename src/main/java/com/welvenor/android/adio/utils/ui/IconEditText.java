@@ -67,7 +67,7 @@ public class IconEditText extends FontEditText implements View.OnTouchListener {
   }
 
   public void setRightDrawable(int drawableResId) {
-    rightDrawable = android.support.v4.content.b_2.a(getContext(), drawableResId);
+    rightDrawable = android.support.v4.content.ContextCompat.getDrawable(getContext(), drawableResId);
     setRightDrawable(rightDrawable);
   }
 

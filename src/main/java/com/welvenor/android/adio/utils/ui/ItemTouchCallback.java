@@ -69,19 +69,19 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                                     RecyclerView.ViewHolder target) {
         // Returns false without notifying the listener when h() differs between the two holders.
-        if (viewHolder.h() != target.h()) {
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
         // The listener's boolean is ignored; the move is always reported as done.
-        listener.onItemMove(viewHolder.e(), target.e());
+        listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        listener.onItemSwiped(viewHolder.e());
+        listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class LoadingImageView extends AppCompatImageView {
 
@@ -28,8 +28,8 @@ public class LoadingImageView extends AppCompatImageView {
   }
 
   private void initAnimation() {
-    Drawable loadingDrawable = android.support.v4.content.b_2.a(getContext(),
-        R2.DrawableResources.adio_loading_animation);
+    Drawable loadingDrawable = android.support.v4.content.ContextCompat.getDrawable(getContext(),
+        R.drawable.adio_loading_animation);
     setImageDrawable(loadingDrawable);
     // The resource must be an AnimationDrawable, otherwise this cast throws ClassCastException.
     animation = (AnimationDrawable) getDrawable();

@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.google.android.gms.maps.GoogleMapOptions;
-import com.google.android.gms.maps.d_2;
 
-public class MapView extends d_2 {
+public class MapView extends com.google.android.gms.maps.MapView {
 
   public MapView(Context context) {
     super(context);

@@ -6,8 +6,9 @@ import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.jakewharton.b.c.h;
-import com.welvenor.android.adio.R2;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
 import com.welvenor.android.adio.forms.validation.Validator;
 import com.welvenor.android.adio.utils.StringUtils;
@@ -51,9 +52,9 @@ public class NumberInputWidget extends FrameLayout implements Action1 {
      * runs.
      */
     private void initViews(final Context context) {
-        inflate(context, R2.Layout.adio_number_input_widget, this);
-        inputLayout = (TextInputLayout) ViewFinder.findView(this, R2.Id2.text_input_layout);
-        numericEditText = (NumericEditText) ViewFinder.findView(this, R2.Id2.numeric_edit_text);
+        inflate(context, R.layout.adio_number_input_widget, this);
+        inputLayout = (TextInputLayout) ViewFinder.findView(this, R.id.text_input_layout);
+        numericEditText = (NumericEditText) ViewFinder.findView(this, R.id.numeric_edit_text);
     }
 
     /**
@@ -76,9 +77,9 @@ public class NumberInputWidget extends FrameLayout implements Action1 {
         });
 
         // text change events, skipping the first one
-        com.jakewharton.b.c.e_2.b(numericEditText)
-                .b(1)
-                .b(this);
+        RxTextView.textChangeEvents(numericEditText)
+                .skip(1)
+                .subscribe(this);
     }
 
     public void clearError() {
@@ -115,7 +116,7 @@ public class NumberInputWidget extends FrameLayout implements Action1 {
      */
     public void validate() {
         if (validator == null) {
-            f.a.a_2.a("Validate called but constraints validator was null");
+            timber.log.Timber.d("Validate called but constraints validator was null");
         } else {
             validator.validate(getCurrentInput());
         }
@@ -126,7 +127,7 @@ public class NumberInputWidget extends FrameLayout implements Action1 {
      */
     private void setupValidator(final ConstraintMap constraintMap) {
         if (constraintMap == null || constraintMap.isEmpty()) {
-            f.a.a_2.a("No constraints (%s) found for form element %s, skipping validator setup.", constraintMap, this);
+            timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.", constraintMap, this);
         } else {
             // An empty error string clears the message; an invalid result shows its error message
             // instead.
@@ -163,23 +164,23 @@ public class NumberInputWidget extends FrameLayout implements Action1 {
      */
     @Override
     public void call(final Object integerCombinedEvent) {
-        onTextChanged((h) integerCombinedEvent);
+        onTextChanged((TextViewTextChangeEvent) integerCombinedEvent);
     }
 
     public void addListener(final TextListener textListener) {
         this.listeners.add(textListener);
     }
 
-    public void onTextChanged(final h o) {
+    public void onTextChanged(final TextViewTextChangeEvent o) {
         notifyListeners(o);
     }
 
     /**
      * Listeners run in the order they were added; one added twice is called twice.
      */
-    protected void notifyListeners(final h o) {
+    protected void notifyListeners(final TextViewTextChangeEvent o) {
         for (final TextListener listener : listeners) {
-            listener.onTextChanged(o.b());
+            listener.onTextChanged(o.text());
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.content.b_2;
-import android.support.v4.g.t;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.PhoneNumber;
 import com.welvenor.android.adio.service.JsonResource;
 import com.welvenor.android.adio.utils.DrawableTinter;
@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class PhoneAdditionalNumberControl extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.text_input_layout)
     TextInputLayout textInputLayout;
-    @BindView
+    @BindView(R.id.et_selected_value)
     IconEditText etSelectedValue;
-    @BindView
+    @BindView(R.id.tv_limit_text)
     TextView limitTextView;
     private PhoneNumberChoiceDialog.PhoneNumberChoiceListener limitChecker;
     private List<JsonResource<PhoneNumber>> items;
@@ -41,7 +41,7 @@ public class PhoneAdditionalNumberControl extends FrameLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R2.Layout.adio_phone_additional_number_control, this, true);
+        LayoutInflater.from(context).inflate(R.layout.adio_phone_additional_number_control, this, true);
         ButterKnife.bind(this);
     }
 
@@ -69,7 +69,7 @@ public class PhoneAdditionalNumberControl extends FrameLayout {
             // enable the field.
             if (listener.hasValidSelection() || hasLimitReached(this.items)) {
                 new PhoneNumberChoiceDialog(getContext(), this.items, getContext()
-                        .getString(R2.StringResources.adio_additional_number_picker_dialog_close_btn_text), listener)
+                        .getString(R.string.adio_additional_number_picker_dialog_close_btn_text), listener)
                         .show();
             }
         });
@@ -98,8 +98,8 @@ public class PhoneAdditionalNumberControl extends FrameLayout {
             limitTextView.setVisibility(VISIBLE);
             textInputLayout.setEnabled(false);
             etSelectedValue.setEnabled(false);
-            ColorStateList colorStateList = ColorStateList.valueOf((b_2.c(getContext(), R2.ColorResources.adio_phone_number_control_disabled_underline)));
-            t.a(etSelectedValue, colorStateList);
+            ColorStateList colorStateList = ColorStateList.valueOf((ContextCompat.getColor(getContext(), R.color.adio_phone_number_control_disabled_underline)));
+            ViewCompat.setBackgroundTintList(etSelectedValue, colorStateList);
             showDisabledArrow();
         }
     }
@@ -133,29 +133,29 @@ public class PhoneAdditionalNumberControl extends FrameLayout {
     };
 
     private void showDropDownArrow() {
-        etSelectedValue.setRightDrawable(R2.DrawableResources.adio_arrow_drop_down_black);
+        etSelectedValue.setRightDrawable(R.drawable.adio_arrow_drop_down_black);
         etSelectedValue.setRightDrawableClickListener(arrowClickListener);
     }
 
     private void showDisabledArrow() {
-        Drawable icn = android.support.v4.a.a.a_2.g(b_2.a(getContext(), R2.DrawableResources.adio_arrow_drop_down_black));
-        android.support.v4.a.a.a_2.a(icn, b_2.c(getContext(), R2.ColorResources.adio_button_primary_bg_disabled));
+        Drawable icn = android.support.v4.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.drawable.adio_arrow_drop_down_black));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(icn, ContextCompat.getColor(getContext(), R.color.adio_button_primary_bg_disabled));
         etSelectedValue.setRightDrawable(icn);
     }
 
     private void showClearIcon() {
         etSelectedValue.setRightDrawable(DrawableTinter.getTintedDrawable(getContext(),
-                R2.DrawableResources.adio_icn_clear_text, R2.ColorResources.adio_clear_icn_tint));
+                R.drawable.adio_icn_clear_text, R.color.adio_clear_icn_tint));
         etSelectedValue.setRightDrawableClickListener(clearListener);
     }
 
     /**
-     * True as soon as any item holds a valid number; an empty list gives false.
+     * True as soon as any item is selected; an empty list gives false.
      */
     private boolean hasLimitReached(final List<JsonResource<PhoneNumber>> items) {
         boolean rval = false;
         for (JsonResource<PhoneNumber> item : items) {
-            if (item.getData().isValid()) {
+            if (item.getAttributes().isSelected()) {
                 rval = true;
                 break;
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Fills the control's bound fields from views found in source by id; the quoted strings name each
@@ -22,8 +22,19 @@ public class PhoneAdditionalNumberControl_ViewBinding<T extends PhoneAdditionalN
     public PhoneAdditionalNumberControl_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.textInputLayout = b_2.b(source, R2.Id2.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
-        target.etSelectedValue = b_2.b(source, R2.Id2.et_selected_value, "field 'etSelectedValue'", IconEditText.class);
-        target.limitTextView = b_2.b(source, R2.Id2.tv_limit_text, "field 'limitTextView'", TextView.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
+        target.etSelectedValue = Utils.findRequiredViewAsType(source, R.id.et_selected_value, "field 'etSelectedValue'", IconEditText.class);
+        target.limitTextView = Utils.findRequiredViewAsType(source, R.id.tv_limit_text, "field 'limitTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textInputLayout = null;
+        target.etSelectedValue = null;
+        target.limitTextView = null;
     }
 }

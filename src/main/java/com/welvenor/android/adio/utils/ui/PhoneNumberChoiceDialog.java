@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.widget.Button;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.PhoneNumber;
 import com.welvenor.android.adio.forms.adapters.PhoneNumberChoiceAdapter;
 import com.welvenor.android.adio.service.JsonResource;
@@ -48,10 +48,10 @@ public class PhoneNumberChoiceDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R2.Layout.adio_phone_number_choice_picker_dialog);
+        setContentView(R.layout.adio_phone_number_choice_picker_dialog);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R2.Id2.wheel_view);
-        Button button = (Button) findViewById(R2.Id2.btn_close);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.wheel_view);
+        Button button = (Button) findViewById(R.id.btn_close);
         button.setOnClickListener(v -> PhoneNumberChoiceDialog.this.onConfirmClicked());
         button.setText(closeText);
 

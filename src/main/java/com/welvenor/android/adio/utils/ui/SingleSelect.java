@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.validation.ConstraintMap;
 import com.welvenor.android.adio.forms.validation.Validator;
@@ -31,14 +31,14 @@ public class SingleSelect
     implements ChoicePickerDialog.ChoicePickerListener {
 
   /** The underlying edit text showing the selected value. */
-  @BindView(R2.Id2.et_selected_value) IconEditText etSelectedValue;
+  @BindView(R.id.et_selected_value) IconEditText etSelectedValue;
   /** TextInputLayout wrapper for the editText. */
-  @BindView(R2.Id2.text_input_layout) TextInputLayout textInputLayout;
+  @BindView(R.id.text_input_layout) TextInputLayout textInputLayout;
   /*
     Switches between the text input layout, the progress layout
     and the error layout.
   */
-  @BindView(R2.Id2.view_animator) BetterViewAnimator viewAnimator;
+  @BindView(R.id.view_animator) BetterViewAnimator viewAnimator;
 
   private List<JsonResource<FormElement>> choices;
   private String selectedValue;
@@ -105,7 +105,7 @@ public class SingleSelect
   }
 
   private void init(final Context context) {
-    LayoutInflater.from(context).inflate(R2.Layout.adio_single_select_widget, this, true);
+    LayoutInflater.from(context).inflate(R.layout.adio_single_select_widget, this, true);
     ButterKnife.bind(this);
 
     setFocusableInTouchMode(true);
@@ -154,11 +154,11 @@ public class SingleSelect
       etSelectedValue.setOnClickListener(
           view -> new ChoicePickerDialog(getContext(), this.choices,
               selectedValue, pickerTitle, getContext().getString(
-              R2.StringResources.adio_select_picker_dialog_close_btn_text), this).show());
+              R.string.adio_select_picker_dialog_close_btn_text), this).show());
     }
 
     // Switches back to the input from the progress or error layout.
-    viewAnimator.setDisplayedChildId(R2.Id2.text_input_layout);
+    viewAnimator.setDisplayedChildId(R.id.text_input_layout);
   }
 
   public void setListener(SelectionListener listener) {
@@ -226,22 +226,22 @@ public class SingleSelect
   }
 
   public void showProgress() {
-    viewAnimator.setDisplayedChildId(R2.Id2.ss_progress_layout);
+    viewAnimator.setDisplayedChildId(R.id.ss_progress_layout);
   }
 
   public void showErrorLayout() {
-    viewAnimator.setDisplayedChildId(R2.Id2.fl_error_layout);
+    viewAnimator.setDisplayedChildId(R.id.fl_error_layout);
   }
 
   private void clear() {
-    etSelectedValue.setRightDrawable(R2.DrawableResources.adio_arrow_drop_down_black);
+    etSelectedValue.setRightDrawable(R.drawable.adio_arrow_drop_down_black);
     etSelectedValue.setRightDrawableClickListener(dropDownListener);
   }
 
   private void observeValueChanges() {
     etSelectedValue.setRightDrawable(
         DrawableTinter.getTintedDrawable(getContext(),
-            R2.DrawableResources.adio_icn_clear_text, R2.ColorResources.adio_clear_icn_tint));
+            R.drawable.adio_icn_clear_text, R.color.adio_clear_icn_tint));
     etSelectedValue.setRightDrawableClickListener(clearIconListener);
   }
 
@@ -287,7 +287,7 @@ public class SingleSelect
 
   public void validate() {
     if (validator == null) {
-      f.a.a_2.a("Validate called but constraints validator was null");
+      timber.log.Timber.d("Validate called but constraints validator was null");
       return;
     }
     // A missing selection is validated as null.
@@ -298,7 +298,7 @@ public class SingleSelect
   private void setupValidator(ConstraintMap constraints) {
     // Null or empty constraints leave the validator null.
     if (constraints == null || constraints.isEmpty()) {
-      f.a.a_2.a("No constraints (%s) found for form element %s, skipping validator setup.",
+      timber.log.Timber.d("No constraints (%s) found for form element %s, skipping validator setup.",
           constraints, this);
       return;
     }
@@ -308,7 +308,7 @@ public class SingleSelect
       if (result.isValid()) {
         textInputLayout.setError("");
       } else {
-        textInputLayout.setError(result.getMessage());
+        textInputLayout.setError(result.getErrorMessage());
       }
     });
   }

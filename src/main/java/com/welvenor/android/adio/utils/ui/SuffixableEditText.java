@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * EditText with an adjustable suffix.
@@ -85,7 +85,7 @@ public class SuffixableEditText extends TextInputEditText {
     // A new drawable is built on each call so its bounds match the new text width. An empty suffix
     // gives zero width.
     suffixDrawable = new SuffixDrawable(this.suffix);
-    setCompoundDrawablePadding((int) getResources().getDimension(R2.Dimens.adio_suffixable_edit_text_prefix_to_content_spacing));
+    setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.adio_suffixable_edit_text_prefix_to_content_spacing));
     setCompoundDrawables(null, null, suffixDrawable, null);
   }
 

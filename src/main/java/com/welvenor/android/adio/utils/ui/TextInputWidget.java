@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.StringUtils;
 
 /**
@@ -20,9 +20,9 @@ import com.welvenor.android.adio.utils.StringUtils;
  */
 public class TextInputWidget extends FrameLayout {
   /** The underlying TextInputEditText. */
-  @BindView(R2.Id2.text_input_suffix_edit_text) SuffixableEditText suffixableEditText;
+  @BindView(R.id.text_input_suffix_edit_text) SuffixableEditText suffixableEditText;
   /** TextInputLayout wrapper for the editText. */
-  @BindView(R2.Id2.text_input_layout) TextInputLayout textInputLayout;
+  @BindView(R.id.text_input_layout) TextInputLayout textInputLayout;
 
   public TextInputWidget(final Context context) {
     super(context);
@@ -44,7 +44,7 @@ public class TextInputWidget extends FrameLayout {
    * subclass fields are initialized, and the layout must still contain both bound ids.
    */
   protected void inflateLayout(final Context context) {
-    LayoutInflater.from(context).inflate(R2.Layout.adio_text_input_widget, this, true);
+    LayoutInflater.from(context).inflate(R.layout.adio_text_input_widget, this, true);
     ButterKnife.bind(this);
   }
 
@@ -53,11 +53,11 @@ public class TextInputWidget extends FrameLayout {
     // Without attrs, the layout's own input type is kept.
     if (attrs != null) {
       TypedArray a =
-          context.getTheme().obtainStyledAttributes(attrs, R2.Styleable.TextInputWidget, 0, 0);
+          context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextInputWidget, 0, 0);
 
       // 2 selects plain text input
       setInputType(
-          a.getInteger(R2.Styleable.TextInputWidget_text_input_type, 2));
+          a.getInteger(R.styleable.TextInputWidget_text_input_type, 2));
       a.recycle();
     }
   }

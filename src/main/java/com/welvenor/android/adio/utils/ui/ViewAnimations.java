@@ -35,9 +35,9 @@ public class ViewAnimations {
         // marks the idling resource idle.
         if (interpolatedTime == 1) {
           view.setVisibility(View.GONE);
-          IdlingResources.getCountingIdlingResource().setIdle(true);
+          IdlingResources.getCountingIdlingResource().setActive(true);
         } else {
-          IdlingResources.getCountingIdlingResource().setIdle(false);
+          IdlingResources.getCountingIdlingResource().setActive(false);
           // Shrinks linearly in interpolated time: 200 px at 0.25 gives 150 px.
           view.getLayoutParams().height = measuredHeight - (int) (measuredHeight * interpolatedTime);
           view.requestLayout();
@@ -52,7 +52,7 @@ public class ViewAnimations {
     animation.setInterpolator(new AccelerateDecelerateInterpolator());
 
     // Marked busy before the start so tests wait from the first frame.
-    IdlingResources.getCountingIdlingResource().setIdle(false);
+    IdlingResources.getCountingIdlingResource().setActive(false);
     view.startAnimation(animation);
   }
 
@@ -85,9 +85,9 @@ public class ViewAnimations {
         if (interpolatedTime == 1) {
           // Ends at WRAP_CONTENT so later content changes still resize the view.
           view.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-          IdlingResources.getCountingIdlingResource().setIdle(true);
+          IdlingResources.getCountingIdlingResource().setActive(true);
         } else {
-          IdlingResources.getCountingIdlingResource().setIdle(false);
+          IdlingResources.getCountingIdlingResource().setActive(false);
           // For example, 200 px at 0.25 gives 50 px.
           view.getLayoutParams().height = (int) (measuredHeight * interpolatedTime);
         }
@@ -101,7 +101,7 @@ public class ViewAnimations {
     animation.setDuration(duration);
     animation.setInterpolator(new AccelerateDecelerateInterpolator());
 
-    IdlingResources.getCountingIdlingResource().setIdle(false);
+    IdlingResources.getCountingIdlingResource().setActive(false);
     // Starts nearly flat so that becoming visible does not show the view at its old height before
     // the first frame.
     view.getLayoutParams().height = 1;

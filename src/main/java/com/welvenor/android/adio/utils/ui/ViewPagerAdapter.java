@@ -1,11 +1,11 @@
 package com.welvenor.android.adio.utils.ui;
 
-import android.support.v4.g.q;
-import android.support.v4.g.v;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ViewPagerAdapter extends q {
+public abstract class ViewPagerAdapter extends PagerAdapter {
 
   public ViewPagerAdapter() {
   }
@@ -13,13 +13,13 @@ public abstract class ViewPagerAdapter extends q {
   /**
    * An identity check, because the object kept per position is the view itself.
    */
-  @Override public boolean a(final View view, final Object object) {
+  @Override public boolean isViewFromObject(final View view, final Object object) {
     return view == object;
   }
 
-  @Override public Object a(final ViewGroup container, final int position) {
-    // container must be a v, or this cast throws.
-    v viewPager = (v) container;
+  @Override public Object instantiateItem(final ViewGroup container, final int position) {
+    // container must be a ViewPager, or this cast throws.
+    ViewPager viewPager = (ViewPager) container;
     View view = createView(position);
     viewPager.addView(view);
 
@@ -29,7 +29,7 @@ public abstract class ViewPagerAdapter extends q {
   /**
    * Removes the view that was returned for this position.
    */
-  @Override public void a(final ViewGroup container, final int position, final Object object) {
+  @Override public void destroyItem(final ViewGroup container, final int position, final Object object) {
     container.removeView((View) object);
   }
 

@@ -1,7 +1,7 @@
 package com.welvenor.android.bolha.data.api;
 
 import com.welvenor.android.adio.service.auth.SessionManager;
-import com.welvenor.android.adio.utils.AuthUtils;
+import com.welvenor.android.adio.utils.ApiUtils;
 
 import java.io.IOException;
 
@@ -26,15 +26,15 @@ public class AuthInterceptor implements Interceptor {
     // These headers are applied to every request passing through, and the original method and body
     // are carried over unchanged.
     final Request.Builder builder = original.newBuilder()
-                                   .a("Content-Type", "application/x-www-form-urlencoded")
-                                   .a("Accept", "application/json")
-                                   .a("Cache-Control", "no-cache")
+                                   .header("Content-Type", "application/x-www-form-urlencoded")
+                                   .header("Accept", "application/json")
+                                   .header("Cache-Control", "no-cache")
                                    .method(original.method(), original.body());
 
     // The Authorization header is attached only when the session holds a token; otherwise the
     // request goes out without it.
     if (authService.hasToken()) {
-      builder.a("Authorization", AuthUtils.bearerAuth(authService.getToken().getValue()));
+      builder.header("Authorization", ApiUtils.bearerAuth(authService.getToken().getAccessToken()));
     }
 
     final Request request = builder.build();

@@ -3,8 +3,12 @@ package com.welvenor.android.bolha.data.startup;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.k;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.welvenor.android.adio.config.AppConfig;
 import com.welvenor.android.adio.service.auth.SessionManager;
 import com.welvenor.android.bolha.fcm.FcmHandler;
@@ -50,12 +54,12 @@ public class AppInitializer extends Initializer {
   public void initialize() {
     // Runs first so that Timber calls made by the steps below reach the planted trees.
     plantLoggingTrees();
-    Fabric.with(context, new com.c.a.a_2(), new com.c.a.a.a_2());
+    Fabric.with(context, new Crashlytics(), new Answers());
     Typefaces.init(context);
     Fonts.init(context);
-    k.a(context);
+    FacebookSdk.sdkInitialize(context);
     FirebaseApp.initializeApp(context);
-    a.a.d_2.a(application);
+    ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
     userPreferences.observeAuthState();
     authSession.syncDevice();
     // XitiTracker does not override initialize(), so this runs the empty base method; its tracking

@@ -19,7 +19,7 @@ import com.welvenor.android.bolha.model.Image;
 import com.welvenor.android.bolha.util.Fonts;
 import com.welvenor.android.bolha.ui.widget.DynamicHeightImageView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AdStreamAdapter extends RecyclerView.Adapter<AdStreamAdapter.ViewHo
                     public void onError() {
                         // Failed loads are only logged and the view is left as it is; success
                         // needs no extra work.
-                        Logger.log("Error loading image.");
+                        Timber.d("Error loading image.");
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class AdStreamAdapter extends RecyclerView.Adapter<AdStreamAdapter.ViewHo
          */
         @OnClick(R.id.ad_stream_item_root)
         public void onPressed(final View view) {
-            this.itemClickListener.onItemClick(this.e());
+            this.itemClickListener.onItemClick(this.getAdapterPosition());
         }
 
         public interface ItemClickListener {

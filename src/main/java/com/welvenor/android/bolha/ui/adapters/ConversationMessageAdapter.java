@@ -159,10 +159,10 @@ public class ConversationMessageAdapter extends PaginatedBaseAdapter {
      */
     private boolean isSameDay(final Message m1, final Message m2) {
         final Calendar c1 = Calendar.getInstance();
-        c1.setTimeInMillis(m1.getTimestampMillis());
+        c1.setTimeInMillis(m1.getMillis());
 
         final Calendar c2 = Calendar.getInstance();
-        c2.setTimeInMillis(m2.getTimestampMillis());
+        c2.setTimeInMillis(m2.getMillis());
 
         return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
                 && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);

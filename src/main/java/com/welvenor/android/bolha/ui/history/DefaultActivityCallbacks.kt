@@ -6,7 +6,8 @@ import android.view.MotionEvent
 
 class DefaultActivityCallbacks : KeyTouchListener {
     override fun finishWithResult(activity: Activity, resultCode: Int) {
-        activity.setContentView(resultCode)
+        activity.setResult(resultCode)
+        activity.finish()
     }
 
     /**

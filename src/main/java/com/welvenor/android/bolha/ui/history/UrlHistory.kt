@@ -1,6 +1,6 @@
 package com.welvenor.android.bolha.ui.history
 
-import f.a.a_2
+import timber.log.Timber
 import java.util.LinkedList
 
 class UrlHistory(rootUrl: String, listener: WebNavigator.HistoryListener?) {
@@ -42,7 +42,7 @@ class UrlHistory(rootUrl: String, listener: WebNavigator.HistoryListener?) {
     fun goBack() {
         // The listener is told only when the index actually moves.
         if (canGoBack()) {
-            a_2.a("currentIndex: " + currentIndex + " -> " + (currentIndex - 1))
+            Timber.d("currentIndex: " + currentIndex + " -> " + (currentIndex - 1))
             currentIndex--
             listener.onUrlChanged(history[currentIndex])
         }
@@ -50,7 +50,7 @@ class UrlHistory(rootUrl: String, listener: WebNavigator.HistoryListener?) {
 
     fun goForward() {
         if (canGoForward()) {
-            a_2.a("currentIndex: " + currentIndex + " -> " + (currentIndex + 1))
+            Timber.d("currentIndex: " + currentIndex + " -> " + (currentIndex + 1))
             currentIndex++
             listener.onUrlChanged(history[currentIndex])
         }
@@ -64,9 +64,10 @@ class UrlHistory(rootUrl: String, listener: WebNavigator.HistoryListener?) {
         history.addAll(trimmedHistory)
     }
 
-    // Compares the first url without "http://" to the second without "https://"
+    // Compares both urls without "http://" or "https://"
     private fun isSameUrl (firstUrl: String, secondUrl: String): Boolean {
-        return firstUrl.removePrefix("http://") == secondUrl.removePrefix("https://")
+        return firstUrl.removePrefix("http://").removePrefix("https://") ==
+            secondUrl.removePrefix("http://").removePrefix("https://")
     }
 
     /**

@@ -29,4 +29,18 @@ public class ConversationMessageView_ViewBinding<T extends ConversationMessageVi
         Utils.findRequiredViewAsType(source, R.id.rl_content_container, "field 'contentContainer'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvUserName = null;
+    target.tvMessage = null;
+    target.tvTime = null;
+    target.btnDelete = null;
+    target.contentContainer = null;
+
+    this.target = null;
+  }
+
 }

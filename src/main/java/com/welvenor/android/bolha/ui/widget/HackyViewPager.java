@@ -25,7 +25,7 @@ public class HackyViewPager extends ViewPager {
     try {
       interceptTouchEvent = super.onInterceptTouchEvent(ev);
     } catch (IllegalArgumentException e) {
-      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
     return interceptTouchEvent;
   }
@@ -36,7 +36,7 @@ public class HackyViewPager extends ViewPager {
     try {
       touchEvent = super.onTouchEvent(ev);
     } catch (IllegalArgumentException e) {
-      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
     return touchEvent;
   }

@@ -22,4 +22,15 @@ public class ThreadsTabView_ViewBinding<T extends ThreadsTabView> implements Unb
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_messages_count, "field 'tvCount'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.tvCount = null;
+
+    this.target = null;
+  }
+
 }

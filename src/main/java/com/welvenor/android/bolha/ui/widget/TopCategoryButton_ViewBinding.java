@@ -23,4 +23,15 @@ public class TopCategoryButton_ViewBinding<T extends TopCategoryButton> implemen
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_category_title, "field 'tvTitle'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivIcon = null;
+    target.tvTitle = null;
+
+    this.target = null;
+  }
+
 }

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.welvenor.android.adio.Injector;
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.BaseActivity;
 import com.welvenor.android.adio.config.AppConfig;
@@ -50,7 +50,7 @@ public class ImageEditingActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // Injection must come before the click listeners, because every button forwards to the
         // injected presenter.
-        Injector.getComponent().inject(this);
+        AppComponent.getComponent().injectImageEditingActivity(this);
 
         setContentView(R.layout.adio_image_edit_activity);
 
@@ -96,7 +96,7 @@ public class ImageEditingActivity extends BaseActivity
 
     @Override
     public void rotateImage(int degrees) {
-        cropView.a(degrees);
+        cropView.rotateImage(degrees);
     }
 
     @Override

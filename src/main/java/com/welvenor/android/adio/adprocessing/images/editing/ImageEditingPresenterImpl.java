@@ -1,6 +1,5 @@
 package com.welvenor.android.adio.adprocessing.images.editing;
 
-import f.a.a;
 
 public class ImageEditingPresenterImpl implements ImageEditingPresenter {
 
@@ -12,7 +11,7 @@ public class ImageEditingPresenterImpl implements ImageEditingPresenter {
     @Override
     public void onResult(ImageEditingView view) {
         this.view = view;
-        a.d("ImageEditingPresenterImpl started without imagePath");
+        timber.log.Timber.e("ImageEditingPresenterImpl started without imagePath");
         this.view.finishWithCancel();
     }
 

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.welvenor.android.adio.Injector;
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.BaseActivity;
 import com.welvenor.android.adio.utils.ViewFinder;
@@ -52,7 +52,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
         @Override
         public void onClick(View v) {
             ArrayList<String> selected = adapter.getSelectedPaths();
-            f.a.a.a("onConfirmClicked. Selected items: " + selected.size());
+            timber.log.Timber.d("onConfirmClicked. Selected items: " + selected.size());
             Intent intent = new Intent();
             intent.putStringArrayListExtra("extra_result_image_paths", selected);
             setResult(Activity.RESULT_OK, intent);
@@ -70,7 +70,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector.getComponent().inject(this);
+        AppComponent.getComponent().injectImageGalleryActivity(this);
 
         setContentView(R.layout.adio_image_gallery_activity);
 
@@ -116,7 +116,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
         rv.setLayoutManager(manager);
         rv.setAdapter(adapter);
 
-        rv.a(new GridSpacingItemDecoration(3, (int) KeyboardUtils.dpToPx(6.f, this), false));
+        rv.addItemDecoration(new GridSpacingItemDecoration(3, (int) KeyboardUtils.dpToPx(6.f, this), false));
     }
 
     @Override

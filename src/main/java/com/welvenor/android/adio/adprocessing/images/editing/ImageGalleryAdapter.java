@@ -48,7 +48,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
     }
 
     @Override
-    public ImageViewHolder a(ViewGroup parent, final int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.adio_image_gallery_item, parent, false);
 
@@ -56,18 +56,18 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
     }
 
     @Override
-    public void a(ImageViewHolder holder, final int position) {
+    public void onBindViewHolder(ImageViewHolder holder, final int position) {
         // Positions never tapped read as false from SparseBooleanArray.
         holder.bind(imagePaths.get(position), imageLoader, selectedItems.get(position));
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return imagePaths.size();
     }
 
@@ -107,11 +107,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
             // MediaStore DATA values are plain filesystem paths, so the file scheme is added for
             // the loader. RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4.
-            imageLoader.a("file://" + imagePath)
-                    .a(R.drawable.adio_placeholder_loading_image)
-                    .b(R.drawable.adio_placeholder_error_image)
-                    .b()
-                    .d()
+            imageLoader.load("file://" + imagePath)
+                    .placeholder(R.drawable.adio_placeholder_loading_image)
+                    .error(R.drawable.adio_placeholder_error_image)
+                    .fit()
+                    .centerCrop()
                     .config(Bitmap.Config.RGB_565)
                     .into(imageView);
 
@@ -128,8 +128,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
             boolean checked = checkBox.isChecked();
             // deselecting is always allowed, selecting only while below the limit
             if (getSelectedPaths().size() < selectionLimit || checked) {
-                selectedItems.put(e(), !checked);
-                ImageGalleryAdapter.this.c();
+                selectedItems.put(getAdapterPosition(), !checked);
+                ImageGalleryAdapter.this.notifyDataSetChanged();
                 // The count is recomputed from the stored states, so it always matches what
                 // getSelectedPaths returns.
                 listener.onSelectionChanged(getSelectedPaths().size(), selectionLimit);

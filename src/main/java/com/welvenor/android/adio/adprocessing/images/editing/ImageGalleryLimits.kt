@@ -21,7 +21,7 @@ class ImageGalleryLimits private constructor() {
       val imageGalleries = formElementResourceList.filter { it.type == "ImageGallery" }
       // An ImageGallery element whose value is not a TitleOnlyField throws ClassCastException
       // here.
-      val imageGalleryFields = imageGalleries.map { it.getValue() as TitleOnlyField }
+      val imageGalleryFields = imageGalleries.map { it.attributes as TitleOnlyField }
       for (imageGalleryField in imageGalleryFields) {
         val constraints = imageGalleryField.constraints
         // The first gallery with a Count constraint wins; later galleries are ignored.

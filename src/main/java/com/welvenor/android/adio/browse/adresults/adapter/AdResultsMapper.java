@@ -33,16 +33,16 @@ public class AdResultsMapper {
      * ad ones.
      */
     public ChipItem createFallbackAd(String key, String value) {
-        return new ChipItem(null, key, value, resources.getFallbackTextColor(), resources.getFallbackBackgroundColor(),
-                settings.getFallbackCancelIcon());
+        return new ChipItem(null, key, value, resources.getTextLeafChipColor(), resources.getLeafChipColor(),
+                settings.deleteLeafChipIcon());
     }
 
     /**
      * Passes the item's key, name and title in that order.
      */
     private ChipItem mapAd(FilterItem ad) {
-        return new ChipItem(ad.key, ad.name, ad.title, resources.getAdTextColor(), resources.getAdBackgroundColor(),
-                settings.getAdCancelIcon());
+        return new ChipItem(ad.key, ad.name, ad.title, resources.getTextFilterChipColor(), resources.getFilterChipColor(),
+                settings.deleteRootChipIcon());
     }
 
 }

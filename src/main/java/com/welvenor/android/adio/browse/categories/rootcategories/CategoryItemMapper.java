@@ -34,7 +34,7 @@ public class CategoryItemMapper {
                 category.getTitle(),
                 category.getSubtitle(),
                 toImageOptions(category.getImage()),
-                toImageOptions(category.getIcon()),
+                toImageOptions(category.getImage()),
                 category.getStyle(),
                 category.isLeaf(),
                 category.getExternalUrl(),

@@ -84,7 +84,7 @@ class CategorySelectAdapter extends RecyclerView.Adapter<CategorySelectItemViewH
         // values passed are 3 and 4.
         int oldSize = this.items.size();
         this.items.addAll(items);
-        c(oldSize, items.size());
+        notifyItemRangeInserted(oldSize, items.size());
     }
 
 }

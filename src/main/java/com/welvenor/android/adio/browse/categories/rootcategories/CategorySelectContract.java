@@ -21,8 +21,8 @@ interface CategorySelectContract {
     }
 
     /**
-     * The two navigateTo overloads serve different click outcomes: a category with subcategories,
-     * or browse parameters.
+     * The two navigateTo overloads serve different click outcomes: a category opened in its
+     * external application, or browse parameters.
      */
     interface View2 {
 

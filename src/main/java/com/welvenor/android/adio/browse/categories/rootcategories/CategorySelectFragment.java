@@ -30,7 +30,7 @@ import com.welvenor.android.adio.utils.ActivityExtensionsKt;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
 import com.welvenor.android.adio.utils.ui.LoadingImageView;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CategorySelectFragment extends Fragment implements CategorySelectCo
     @BindView(R.id.error_layout) LinearLayout errorLayout;
 
     private View selectedView;
-    private boolean loadPending = false;
+    private boolean loadPending = true;
     /**
      * selectedView is set only while onCategoryClicked runs. selectCategory sees the clicked image
      * only if the presenter calls it back synchronously.
@@ -83,7 +83,7 @@ public class CategorySelectFragment extends Fragment implements CategorySelectCo
         // Injection happens here rather than in onCreateView, so presenter and imageLoader are
         // null before this point.
         DaggerCategorySelectComponent.builder()
-                .initialize(AppComponent.get())
+                .component(AppComponent.getComponent())
                 .build().inject(this);
 
         presenter.bind(this);
@@ -139,7 +139,7 @@ public class CategorySelectFragment extends Fragment implements CategorySelectCo
     }
 
     @Override
-    public void openAdResults(BrowseInstance.Params params) {
+    public void navigateTo(BrowseInstance.Params params) {
         startActivity(AdResultsActivity.createIntent(getActivity(), params));
     }
 
@@ -183,9 +183,9 @@ public class CategorySelectFragment extends Fragment implements CategorySelectCo
                     .setNegativeButton(negativeButton, negativeListener)
                     .show();
         } catch (JsonSyntaxException e) {
-            Logger.exception(e);
+            Timber.e(e);
         } catch (Exception e) {
-            Logger.warn("Error when trying to open external application activity.");
+            Timber.w("Error when trying to open external application activity.");
         }
     }
 

@@ -53,7 +53,7 @@ class CategorySelectItemViewHolder extends RecyclerView.ViewHolder {
         categoryNumberOfAds.setText(category.getSubtitle());
         this.category = category;
         this.listener = listener;
-        imageLoader.clear(categoryImage, category.getImage());
+        imageLoader.load(categoryImage, category.getImage());
     }
 
     public interface Listener {

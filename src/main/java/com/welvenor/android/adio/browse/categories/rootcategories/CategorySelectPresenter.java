@@ -11,7 +11,7 @@ import com.welvenor.android.adio.common.mvp.ViewPresenter;
 import com.welvenor.android.adio.forms.model.FormMode;
 import com.welvenor.android.adio.utils.StringUtils;
 
-import io.reactivex.f.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ class CategorySelectPresenter
 
     @Override
     public void onCategoryClicked(final CategoryItem category) {
-        final String link = category.getLink();
-        // Checks run in this order. A non-null subcategory list wins even when it is empty or a
-        // link is set. A blank link falls through.
-        if (category.getSubcategories() != null) {
+        final String link = category.getExternalUrl();
+        // Checks run in this order. An external application wins even when a link is set, since
+        // the link is then its web fallback. A blank link falls through.
+        if (category.getExternalApplication() != null) {
             getView().navigateTo(category);
         } else if (!StringUtils.isBlank(link)) {
             getView().openLink(link);
@@ -62,11 +62,12 @@ class CategorySelectPresenter
             // Browse parameters carry only id and name, with null as the second argument, in
             // BROWSE mode.
             getView().navigateTo(new BrowseInstance.Params(
-                new CategoryData(category.getId(), category.getName()),
+                new CategoryData(category.getId(), category.getTitle()),
                 null,
                 FormMode.BROWSE
             ));
         } else {
+            // Categories that are not leaves open their subcategories.
             getView().selectCategory(category);
         }
 
@@ -94,7 +95,7 @@ class CategorySelectPresenter
         useCase.execute(new CategoriesObserver(), new RootCategoriesUseCase.ParentFilter("0"));
     }
 
-    final class CategoriesObserver extends e_2<List<Category>> {
+    final class CategoriesObserver extends DisposableSingleObserver<List<Category>> {
 
         @Override
         public void onSuccess(final List<Category> value) {

@@ -88,7 +88,7 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
   }
 
   /**
-   * The image loader comes from getCommonAdapter(). Like every adapter below, a null from the
+   * The image loader comes from getImageLoader(). Like every adapter below, a null from the
    * component method throws NullPointerException.
    */
   private static class DependencyProvider implements Provider<ImageLoader> {
@@ -105,7 +105,7 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
 
     public ImageLoader provideDependency() {
       return Preconditions.checkNotNull(
-          component.getCommonAdapter(), "Cannot return null from a non-@Nullable component method");
+          component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -122,11 +122,11 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
     }
 
     /**
-     * Repository comes from getCategoriesBrowser().
+     * Repository comes from getCategoryRepository().
      */
     public CategoryRepository provideRepository() {
       return Preconditions.checkNotNull(
-          component.getCategoriesBrowser(), "Cannot return null from a non-@Nullable component method");
+          component.getCategoryRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -143,11 +143,11 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
     }
 
     /**
-     * Io scheduler provider comes from getFormatter().
+     * Io scheduler provider comes from getSchedulerProvider().
      */
     public SchedulerProvider provideIoScheduler() {
       return Preconditions.checkNotNull(
-          component.getFormatter(), "Cannot return null from a non-@Nullable component method");
+          component.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,11 +164,11 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
     }
 
     /**
-     * Main scheduler provider comes from getValidator().
+     * Main scheduler provider comes from getUiSchedulerProvider().
      */
     public UiSchedulerProvider provideMainScheduler() {
       return Preconditions.checkNotNull(
-          component.getValidator(), "Cannot return null from a non-@Nullable component method");
+          component.getUiSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -185,11 +185,11 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
     }
 
     /**
-     * Tracking dispatcher comes from getCacheManager().
+     * Tracking dispatcher comes from getTrackingDispatcher().
      */
     public TrackingDispatcher provideNavigator() {
       return Preconditions.checkNotNull(
-          component.getCacheManager(), "Cannot return null from a non-@Nullable component method");
+          component.getTrackingDispatcher(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -206,11 +206,11 @@ public final class DaggerCategorySelectComponent implements CategorySelectCompon
     }
 
     /**
-     * CategoryMapCache comes from getCacheStore().
+     * CategoryMapCache comes from getCategoryMapCache().
      */
     public CategoryMapCache provideSession() {
       return Preconditions.checkNotNull(
-          component.getCacheStore(), "Cannot return null from a non-@Nullable component method");
+          component.getCategoryMapCache(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

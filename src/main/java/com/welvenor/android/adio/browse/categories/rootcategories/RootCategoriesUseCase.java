@@ -4,8 +4,8 @@ import com.welvenor.android.adio.browse.categories.Category;
 import com.welvenor.android.adio.browse.categories.CategoryRepository;
 import com.welvenor.android.adio.common.usecase.SingleResultUseCase;
 
-import io.reactivex.v;
-import io.reactivex.w;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ public class RootCategoriesUseCase
     private final CategoryRepository repository;
 
     public RootCategoriesUseCase(final CategoryRepository repository,
-                                 final v ioScheduler,
-                                 final v mainScheduler) {
+                                 final Scheduler ioScheduler,
+                                 final Scheduler mainScheduler) {
         super(ioScheduler, mainScheduler);
         this.repository = repository;
     }
 
     @Override
-    protected w<List<Category>> buildObservable(final ParentFilter parentFilter) {
-        return repository.getCategories().c(categories -> {
+    protected Single<List<Category>> buildUseCase(final ParentFilter parentFilter) {
+        return repository.getCategories().map(categories -> {
             List<Category> filteredCategories = new ArrayList<>();
             for (Category category : categories) {
                 // A category with a null parent id throws here. A filter with a null id matches

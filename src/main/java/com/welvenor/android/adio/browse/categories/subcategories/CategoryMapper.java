@@ -26,12 +26,12 @@ class CategoryMapper {
     private Category map(final com.welvenor.android.adio.browse.categories.Category category) {
         return new Category(
                 category.getId(),
-                category.getName(),
-                category.isExpandable(),
-                false, StringUtils.isBlank(category.getDescription()),
-                category.isHighlighted(),
+                category.getTitle(),
+                category.isLeaf(),
+                false, StringUtils.isBlank(category.getExternalUrl()),
+                category.isListable(),
                 "",
-                category.getDescription()
+                category.getExternalUrl()
         );
     }
 }

@@ -149,12 +149,12 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     }
 
     public Builder subCategoriesModule(SubCategoriesModule subCategoriesModule) {
-      this.subCategoriesModule = dagger.a.d_2.a(subCategoriesModule);
+      this.subCategoriesModule = dagger.internal.Preconditions.checkNotNull(subCategoriesModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -175,7 +175,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
      * Queried on each call, so whatever AppComponent returns at that moment is used.
      */
     public CategoryRepository instance() {
-      return dagger.a.d_2.a(appComponent.getCategoryRepository(),
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getCategoryRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -193,7 +193,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     }
 
     public SchedulerProvider instance() {
-      return dagger.a.d_2.a(appComponent.getSchedulerProvider(),
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getSchedulerProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -211,7 +211,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     }
 
     public UiSchedulerProvider instance() {
-      return dagger.a.d_2.a(appComponent.getUiSchedulerProvider(),
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getUiSchedulerProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -229,7 +229,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     }
 
     public TrackingDispatcher instance() {
-      return dagger.a.d_2.a(appComponent.getTrackingDispatcher(),
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getTrackingDispatcher(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -247,7 +247,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     }
 
     public CategoryMapCache instance() {
-      return dagger.a.d_2.a(appComponent.getCategoryMapCache(),
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getCategoryMapCache(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -265,7 +265,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     }
 
     public ImageLoader instance() {
-      return dagger.a.d_2.a(appComponent.getImageLoader(),
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.AppComponentHolder;
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.adresults.AdResultsActivity;
@@ -36,9 +36,9 @@ public class SubCategoriesActivity extends BaseActivity implements SubCategories
     @Inject SubCategoriesContract.Presenter presenter;
     @Inject ImageLoader imageLoader;
 
-    @BindView Toolbar toolbar;
-    @BindView ImageView categoryImageView;
-    @BindView CategoriesSelector categoriesSelector;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.iv_category_image) ImageView categoryImageView;
+    @BindView(R.id.categories_selector) CategoriesSelector categoriesSelector;
     private CategoryItem category;
 
     /**
@@ -56,7 +56,7 @@ public class SubCategoriesActivity extends BaseActivity implements SubCategories
 
         // The layout must be set before ButterKnife.bind, which looks up the bound views in it.
         setContentView(R.layout.adio_activity_subcategories);
-        initialize();
+        supportPostponeEnterTransition();
         ButterKnife.bind(this);
 
         setupToolbarTitleResWithBack(toolbar,
@@ -67,14 +67,15 @@ public class SubCategoriesActivity extends BaseActivity implements SubCategories
         // this point.
         final ImagePresentable image = category.getImage();
         image.setAppearAnimationEnabled(false);
-        // Both outcomes hide the loading state, so it clears even when the image fails to load.
+        // Both outcomes start the postponed enter transition, so it runs even when the image fails
+        // to load.
         imageLoader.load(categoryImageView, image, new ImageLoader.LoadListener() {
             @Override public void onSuccess() {
-                hideImageLoading();
+                supportStartPostponedEnterTransition();
             }
 
             @Override public void onFailure() {
-                hideImageLoading();
+                supportStartPostponedEnterTransition();
             }
         });
 
@@ -134,7 +135,7 @@ public class SubCategoriesActivity extends BaseActivity implements SubCategories
         // Extras are read first because the module is built from category.
         readExtras();
         DaggerSubCategoriesComponent.builder()
-                .appComponent(AppComponentHolder.getInstance())
+                .appComponent(AppComponent.getComponent())
                 .subCategoriesModule(new SubCategoriesModule(category))
                 .build()
                 .inject(this);

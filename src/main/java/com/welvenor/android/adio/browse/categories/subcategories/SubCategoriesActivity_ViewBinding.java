@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.categoriespicker.CategoriesSelector;
@@ -15,8 +16,20 @@ public class SubCategoriesActivity_ViewBinding<T extends SubCategoriesActivity> 
   public SubCategoriesActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.categoryImageView = butterknife.a.b_2.b(source, R.id.iv_category_image, "field 'categoryImageView'", ImageView.class);
-    target.categoriesSelector = butterknife.a.b_2.b(source, R.id.categories_selector, "field 'categoriesSelector'", CategoriesSelector.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.categoryImageView = Utils.findRequiredViewAsType(source, R.id.iv_category_image, "field 'categoryImageView'", ImageView.class);
+    target.categoriesSelector = Utils.findRequiredViewAsType(source, R.id.categories_selector, "field 'categoriesSelector'", CategoriesSelector.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.categoryImageView = null;
+    target.categoriesSelector = null;
+
+    this.target = null;
   }
 }

@@ -6,7 +6,7 @@ import com.welvenor.android.adio.categoriespicker.Category;
  * Delegates each get() to provideCategory(), so every caller sees the single Category the module
  * holds.
  */
-public final class SubCategoriesModule_ProvideCategoryFactory implements dagger.a.b_2<Category> {
+public final class SubCategoriesModule_ProvideCategoryFactory implements dagger.internal.Factory<Category> {
   private final SubCategoriesModule module;
 
   public SubCategoriesModule_ProvideCategoryFactory(SubCategoriesModule module) {
@@ -16,11 +16,11 @@ public final class SubCategoriesModule_ProvideCategoryFactory implements dagger.
 
   @Override
   public Category get() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideCategory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<Category> create(SubCategoriesModule module) {
+  public static dagger.internal.Factory<Category> create(SubCategoriesModule module) {
     return new SubCategoriesModule_ProvideCategoryFactory(module);
   }
 }

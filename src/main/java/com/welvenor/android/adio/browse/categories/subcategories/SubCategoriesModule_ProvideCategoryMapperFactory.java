@@ -3,7 +3,7 @@ package com.welvenor.android.adio.browse.categories.subcategories;
 /**
  * Each get() goes back to the module, which returns a new CategoryMapper every time.
  */
-public final class SubCategoriesModule_ProvideCategoryMapperFactory implements dagger.a.b_2<CategoryMapper> {
+public final class SubCategoriesModule_ProvideCategoryMapperFactory implements dagger.internal.Factory<CategoryMapper> {
   private final SubCategoriesModule module;
 
   public SubCategoriesModule_ProvideCategoryMapperFactory(SubCategoriesModule module) {
@@ -13,11 +13,11 @@ public final class SubCategoriesModule_ProvideCategoryMapperFactory implements d
 
   @Override
   public CategoryMapper get() {
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideCategoryMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<CategoryMapper> create(SubCategoriesModule module) {
+  public static dagger.internal.Factory<CategoryMapper> create(SubCategoriesModule module) {
     return new SubCategoriesModule_ProvideCategoryMapperFactory(module);
   }
 }

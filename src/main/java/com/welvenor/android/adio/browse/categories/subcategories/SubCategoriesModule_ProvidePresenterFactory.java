@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * order must follow that method's parameters: category, use case, mapper, tracking dispatcher, map
  * cache.
  */
-public final class SubCategoriesModule_ProvidePresenterFactory implements dagger.a.b_2<SubCategoriesContract.Presenter> {
+public final class SubCategoriesModule_ProvidePresenterFactory implements dagger.internal.Factory<SubCategoriesContract.Presenter> {
   private final SubCategoriesModule module;
 
   private final Provider<Category> categoryProvider;
@@ -52,7 +52,7 @@ public final class SubCategoriesModule_ProvidePresenterFactory implements dagger
   public SubCategoriesContract.Presenter get() {
     // Every call builds a new presenter from freshly pulled dependencies. A caller that needs one
     // shared presenter must keep the result.
-    return dagger.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(
             categoryProvider.get(),
             useCaseProvider.get(),
@@ -62,7 +62,7 @@ public final class SubCategoriesModule_ProvidePresenterFactory implements dagger
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<SubCategoriesContract.Presenter> create(
+  public static dagger.internal.Factory<SubCategoriesContract.Presenter> create(
       SubCategoriesModule module,
       Provider<Category> categoryProvider,
       Provider<RootCategoriesUseCase> useCaseProvider,

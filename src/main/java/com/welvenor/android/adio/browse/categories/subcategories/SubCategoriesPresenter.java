@@ -147,7 +147,7 @@ class SubCategoriesPresenter extends ViewPresenter<SubCategoriesContract.View> i
         trackingDispatcher.dispatch(new CategoryScreenTracking(categoryMapCache, userSelected, navigationStack.toPath()));
     }
 
-    private class CategoriesSubscriber extends io.reactivex.f.e_2<List<com.welvenor.android.adio.browse.categories.Category>> {
+    private class CategoriesSubscriber extends io.reactivex.observers.DisposableSingleObserver<List<com.welvenor.android.adio.browse.categories.Category>> {
         @Override public void onSuccess(final List<com.welvenor.android.adio.browse.categories.Category> categories) {
             onCategoriesLoaded(categories);
         }

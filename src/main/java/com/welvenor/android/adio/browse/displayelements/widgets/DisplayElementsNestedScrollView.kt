@@ -10,8 +10,7 @@ import android.widget.LinearLayout
 import com.welvenor.android.adio.browse.displayelements.DisplayElementPresentable
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.d.d.i
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.observers.CallbackCompletableObserver
 
 class DisplayElementsNestedScrollView @JvmOverloads constructor(
     context: Context,
@@ -38,16 +37,16 @@ class DisplayElementsNestedScrollView @JvmOverloads constructor(
     }
 
     /**
-     * Builds views on a background scheduler and calls the callback on the main thread; views
-     * appear only after flushViews.
+     * Builds views on the main thread, where views must be inflated, and calls the callback there;
+     * views appear only after flushViews.
      */
-    fun render(displayElementPresentables: List<DisplayElementPresentable>, viewsCreatedCallback: i) {
+    fun render(displayElementPresentables: List<DisplayElementPresentable>, viewsCreatedCallback: CallbackCompletableObserver) {
         Completable.create {
             for (displayElementPresentable in displayElementPresentables) {
                 pendingViews.add(viewFactory.create(displayElementPresentable))
             }
             it.onComplete()
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(viewsCreatedCallback)
     }

@@ -3,9 +3,8 @@ package com.welvenor.android.adio.forms.filter.fields;
 import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.FormChoice;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.field.FormParcels;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.List;
  * Filter element whose options come from the choices list. Gson reads each text field under the
  * JSON name given in its annotation.
  */
-public class ChoiceFilter extends FormElement {
+public class ChoiceFilter extends com.welvenor.android.adio.forms.filter.FormElement {
     @SuppressWarnings("unused") public static final Creator<ChoiceFilter> CREATOR = new Creator<ChoiceFilter>() {
         @Override
         public ChoiceFilter createFromParcel(Parcel in) {
@@ -47,7 +46,7 @@ public class ChoiceFilter extends FormElement {
     @SerializedName("callback")
     private String callback;
     @SerializedName("choices")
-    private List<JsonResource<FormChoice>> choices;
+    private List<JsonResource<FormElement>> choices;
 
     @SerializedName("formattedFilterValues")
     private List<String> formattedValues;
@@ -107,11 +106,11 @@ public class ChoiceFilter extends FormElement {
         this.callback = callback;
     }
 
-    public List<JsonResource<FormChoice>> getChoices() {
+    public List<JsonResource<FormElement>> getChoices() {
         return choices;
     }
 
-    public void setChoices(List<JsonResource<FormChoice>> choices) {
+    public void setChoices(List<JsonResource<FormElement>> choices) {
         this.choices = choices;
     }
 

@@ -4,9 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.Choice;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.field.FormParcels;
-import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
  * Like SelectElement, with an extra placeholder string. Choices and callback are parcelled the
  * same way.
  */
-public class DropdownElement extends FormElement {
+public class DropdownElement extends com.welvenor.android.adio.forms.filter.FormElement {
 
     @SerializedName("label")
     private String label;
@@ -26,7 +25,7 @@ public class DropdownElement extends FormElement {
     @SerializedName("callback")
     private String callback;
     @SerializedName("choices")
-    private List<JsonResource<Choice>> choices;
+    private List<JsonResource<FormElement>> choices;
     @SerializedName("formattedFilterValues")
     private List<String> formattedFilterValues;
 
@@ -57,11 +56,11 @@ public class DropdownElement extends FormElement {
         this.callback = callback;
     }
 
-    public List<JsonResource<Choice>> getChoices() {
+    public List<JsonResource<FormElement>> getChoices() {
         return choices;
     }
 
-    public void setChoices(List<JsonResource<Choice>> choices) {
+    public void setChoices(List<JsonResource<FormElement>> choices) {
         this.choices = choices;
     }
 

@@ -4,9 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.Choice;
+import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.forms.field.FormParcels;
-import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
  * Element offering a list of choices, each wrapped in a JsonResource. The callback is kept as a
  * plain string.
  */
-public class SelectElement extends FormElement {
+public class SelectElement extends com.welvenor.android.adio.forms.filter.FormElement {
 
     @SerializedName("label")
     private String label;
@@ -24,7 +23,7 @@ public class SelectElement extends FormElement {
     @SerializedName("callback")
     private String callback;
     @SerializedName("choices")
-    private List<JsonResource<Choice>> choices;
+    private List<JsonResource<FormElement>> choices;
     @SerializedName("formattedFilterValues")
     private List<String> formattedFilterValues;
 
@@ -51,11 +50,11 @@ public class SelectElement extends FormElement {
         this.callback = callback;
     }
 
-    public List<JsonResource<Choice>> getChoices() {
+    public List<JsonResource<FormElement>> getChoices() {
         return choices;
     }
 
-    public void setChoices(List<JsonResource<Choice>> choices) {
+    public void setChoices(List<JsonResource<FormElement>> choices) {
         this.choices = choices;
     }
 

@@ -95,6 +95,7 @@ public class TreeElement extends FormElement {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.label);
         dest.writeInt(this.maxLevel);
         dest.writeInt(this.hideAboveLevel);
@@ -114,6 +115,7 @@ public class TreeElement extends FormElement {
      * would be taken from string data.
      */
     protected TreeElement(Parcel in) {
+        super(in);
         this.label = in.readString();
         this.maxLevel = in.readInt();
         this.hideAboveLevel = in.readInt();

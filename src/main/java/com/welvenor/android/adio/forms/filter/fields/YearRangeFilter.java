@@ -3,7 +3,7 @@ package com.welvenor.android.adio.forms.filter.fields;
 import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
-import com.welvenor.android.adio.forms.model.filter.FormElement;
+import com.welvenor.android.adio.forms.filter.FormElement;
 
 import java.util.List;
 

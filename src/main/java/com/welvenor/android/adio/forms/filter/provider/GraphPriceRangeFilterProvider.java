@@ -27,7 +27,7 @@ public class GraphPriceRangeFilterProvider extends FilterProvider {
 
         if (!StringUtils.isBlank(range.getValue().max)) {
             String name = String.format("%s[max]", range.key);
-            FilterItem maxFilter = createFilter(element.key, name, range.getValue().max, range.getMaxValue(), range.getMinLabel());
+            FilterItem maxFilter = createFilter(element.key, name, range.getValue().max, range.getMaxValue(), range.getMaxLabel());
             Runnable resetAction = () -> range.setValue(new GraphPriceRangeField.GraphPriceRangeValue(range.getValue().min, ""));
             filters.add(new Pair<>(maxFilter, resetAction));
         }

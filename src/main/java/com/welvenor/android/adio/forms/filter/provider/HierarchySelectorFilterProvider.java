@@ -19,9 +19,9 @@ public class HierarchySelectorFilterProvider extends FilterProvider {
         for (int idx = 0; idx < selections.size(); idx++) {
             String elementKey = field.key;
             String selectedValue = selections.get(idx);
-            String selectedLabel = field.getTree().findOption(idx, selectedValue).label;
+            String selectedLabel = field.getTree().findItem(idx, selectedValue).label;
             String levelTitle = labelAt(field, idx);
-            FilterItem filter = createFilter(element.key, String.format("", elementKey, selectedValue), "1", levelTitle, selectedLabel);
+            FilterItem filter = createFilter(element.key, String.format("%s[%s]", elementKey, selectedValue), "1", levelTitle, selectedLabel);
             Runnable resetAction = new SelectionRemover(selectedValue, field);
             filter.setEnabled(idx == selections.size() - 1);
             results.add(new Pair<>(filter, resetAction));

@@ -35,7 +35,7 @@ public class IntegerRangeFilterProvider extends FilterProvider {
 
         if (!StringUtils.isBlank(values.max)) {
             String name = String.format("%s[max]", mainKey);
-            FilterItem maxFilter = createFilter(range.key, name, values.max, range.getMaxValue(), range.getMinLabel());
+            FilterItem maxFilter = createFilter(range.key, name, values.max, range.getMaxValue(), range.getMaxLabel());
             Runnable resetAction = () -> range.setValue(new RangeField.RangeValue(range.getValue().min, ""));
             filters.add(new Pair<>(maxFilter, resetAction));
         }

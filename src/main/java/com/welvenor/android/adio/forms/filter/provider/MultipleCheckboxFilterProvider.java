@@ -21,7 +21,7 @@ public class MultipleCheckboxFilterProvider extends FilterProvider {
         Set<String> selectedValues = field.getValue().selectedKeys;
         for (Option option : field.getOptions()) {
             if (selectedValues.contains(option.key)) {
-                String name = String.format("", field.key, option.key);
+                String name = String.format("%s[%s]", field.key, option.key);
                 String value = "1";
                 String title = field.getSummary();
                 String filterTitle = option.label;

@@ -17,7 +17,7 @@ public class MultipleRadioGroupFilterProvider extends FilterProvider {
         MultipleRadioGroupField field = (MultipleRadioGroupField) element;
         Option selected = field.getSelectedOption();
 
-        String name = String.format("", field.key, selected.key);
+        String name = String.format("%s[%s]", field.key, selected.key);
         String value = "";
         String title = field.getLabel();
         FilterItem filter = createFilter(element.key, name, value, title, selected.label);

@@ -17,7 +17,7 @@ public class SelectFilterProvider extends FilterProvider {
         List<Pair<FilterItem, Runnable>> filters = new ArrayList<>();
         String value = item.getValue().selectedKey;
 
-        String name = String.format("", item.key, value);
+        String name = String.format("%s[%s]", item.key, value);
 
         FilterItem filter = createFilter(element.key, name, "1", item.getHint(), item.getSelectedLabel());
 

@@ -15,7 +15,7 @@ public class TextFilterProvider extends FilterProvider {
     List<Pair<FilterItem, Runnable>> buildFilters(FormField element) {
         List<Pair<FilterItem, Runnable>> filters = new ArrayList<>();
         TextField item = (TextField) element;
-        String name = String.format("", item.key);
+        String name = String.format("%s", item.key);
         String value = item.getValue().text;
         String title = item.getTitle();
         FilterItem filter = createFilter(element.key, name, value, item.getHint(), title);

@@ -28,7 +28,7 @@ public class YearRangeFilterProvider extends FilterProvider {
 
         if (values.max != null) {
             String name = String.format("%s[max]", mainKey);
-            FilterItem maxFilter = createFilter(range.key, name, values.max.toString(), range.getMaxValue(), range.getMinLabel());
+            FilterItem maxFilter = createFilter(range.key, name, values.max.toString(), range.getMaxValue(), range.getMaxLabel());
             Runnable resetAction = () -> range.setValue(new YearRangeField.YearRangeValue(range.getValue().min, null));
             filters.add(new Pair<>(maxFilter, resetAction));
         }

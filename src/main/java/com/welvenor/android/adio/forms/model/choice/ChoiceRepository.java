@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms.model.choice;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ import java.util.List;
  * Loads choices by resource path; the JSON implementation strips one leading slash.
  */
 public interface ChoiceRepository {
-    w<List<BaseChoice>> getChoices(String path);
+    Single<List<BaseChoice>> getChoices(String path);
 
-    w<List<ValuedChoice>> getValuedChoices(String path);
+    Single<List<ValuedChoice>> getValuedChoices(String path);
 
 }

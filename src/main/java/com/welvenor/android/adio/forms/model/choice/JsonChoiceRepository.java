@@ -5,7 +5,7 @@ import com.welvenor.android.adio.forms.mapping.ChoicesMapper;
 import com.welvenor.android.adio.forms.mapping.FieldsMapper;
 import com.welvenor.android.adio.service.JSONResourceApi;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,18 +21,18 @@ public class JsonChoiceRepository implements ChoiceRepository {
     }
 
     @Override
-    public w<List<BaseChoice>> getChoices(String path) {
+    public Single<List<BaseChoice>> getChoices(String path) {
         // The endpoint receives the path without its leading slash.
         return resourceApi.getChoices(UrlUtils.stripLeadingSlash(path))
-                .c(JSONAPIDocument::get)
-                .c(new ChoicesMapper());
+                .map(JSONAPIDocument::get)
+                .map(new ChoicesMapper());
     }
 
     @Override
-    public w<List<ValuedChoice>> getValuedChoices(String path) {
+    public Single<List<ValuedChoice>> getValuedChoices(String path) {
         return resourceApi.getChoices(UrlUtils.stripLeadingSlash(path))
-                .c(JSONAPIDocument::get)
-                .c(new FieldsMapper());
+                .map(JSONAPIDocument::get)
+                .map(new FieldsMapper());
     }
 
 

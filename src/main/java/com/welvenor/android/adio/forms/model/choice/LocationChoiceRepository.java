@@ -6,7 +6,7 @@ import com.welvenor.android.adio.service.DataDocument;
 import com.welvenor.android.adio.service.JsonResource;
 import com.welvenor.android.adio.service.ResourceApi;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,23 +25,23 @@ public class LocationChoiceRepository implements ToggleChoiceRepository {
     }
 
     @Override
-    public w<List<ToggleChoice>> getToggleChoices(String path) {
+    public Single<List<ToggleChoice>> getToggleChoices(String path) {
         final String strippedPath = UrlUtils.stripLeadingSlash(path);
 
         // A cached list skips the request. Both branches pass through ItemsMapper, so cached and
         // fetched lists are mapped the same way.
         return (cache.contains(strippedPath)
-                ? w.a(cache.get(strippedPath))
+                ? Single.just(cache.get(strippedPath))
                 : fetchLocationChoices(strippedPath))
-                .c(new ItemsMapper());
+                .map(new ItemsMapper());
     }
 
-    private w<List<JsonResource<MapFormElement>>> fetchLocationChoices(String path) {
+    private Single<List<JsonResource<MapFormElement>>> fetchLocationChoices(String path) {
         // Stores the fetched list under the path it was given, so later calls with that path are
         // served from the cache.
         return resourceApi.getLocationChoicesSingle(UrlUtils.stripLeadingSlash(path))
-                .c(DataDocument::getData)
-                .b(jsonResources -> cache.put(path, jsonResources));
+                .map(DataDocument::getData)
+                .doOnSuccess(jsonResources -> cache.put(path, jsonResources));
     }
 
     static class LocationCache {

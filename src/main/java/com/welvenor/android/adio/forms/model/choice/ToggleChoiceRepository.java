@@ -1,6 +1,6 @@
 package com.welvenor.android.adio.forms.model.choice;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Supplies toggle choices for a resource path; the location implementation caches per path.
  */
 public interface ToggleChoiceRepository {
-    w<List<ToggleChoice>> getToggleChoices(String path);
+    Single<List<ToggleChoice>> getToggleChoices(String path);
 }

@@ -39,7 +39,7 @@ public class FormIndex {
     }
 
     /**
-     * Returns the first option whose value equals valueToFind, or null if none matches. The id
+     * Returns the first option whose key equals valueToFind, or null if none matches. The id
      * must resolve to a stored list, since a null list cannot be iterated.
      */
     public SelectOption findItem(int parentId, String valueToFind) {
@@ -47,7 +47,7 @@ public class FormIndex {
         SelectOption found = null;
 
         for (SelectOption item : items) {
-            if (item.value.equals(valueToFind)) {
+            if (item.key.equals(valueToFind)) {
                 found = item;
                 break;
             }

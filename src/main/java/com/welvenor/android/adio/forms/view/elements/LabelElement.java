@@ -45,7 +45,7 @@ public class LabelElement extends FormElement {
         view.setFont(3);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
         view.setTextColor(
-                ContextCompat.c(context, R.color.adio_form_block_label));
+                ContextCompat.getColor(context, R.color.adio_form_block_label));
 
         // Kept so bindView can set the text. Calling bindView before createView would hit a null
         // view.

@@ -7,6 +7,7 @@ import com.welvenor.android.adio.forms.view.states.ViewState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 public abstract class BaseMviWidget<VE extends FormAction, VS extends ViewState>
     extends BasePresenterWidget implements MviView<VE, VS> {
@@ -18,7 +19,7 @@ public abstract class BaseMviWidget<VE extends FormAction, VS extends ViewState>
   /**
    * getViewEventsStream and dispatchViewEvent both use this same instance.
    */
-  protected io.reactivex.j.b_2<VE> eventsSubject = io.reactivex.j.b_2.a();
+  protected PublishSubject<VE> eventsSubject = PublishSubject.create();
   private boolean updatingState = false;
 
   @Override
@@ -37,7 +38,7 @@ public abstract class BaseMviWidget<VE extends FormAction, VS extends ViewState>
     };
   }
 
-  private io.reactivex.j.b_2<VE> getViewEventsSubject() {
+  private PublishSubject<VE> getViewEventsSubject() {
     return eventsSubject;
   }
 
@@ -53,7 +54,7 @@ public abstract class BaseMviWidget<VE extends FormAction, VS extends ViewState>
    */
   abstract void setViewState(VS stateData);
 
-  public boolean applyHorizontalPadding() {
+  public boolean isRenderingState() {
     return updatingState;
   }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.presenter.Presenter;
 import com.welvenor.android.adio.forms.view.actions.EmptyAction;
 import com.welvenor.android.adio.forms.view.actions.TouchEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -20,7 +21,7 @@ public abstract class BasePresenterWidget extends FrameLayout {
 
     private Presenter presenter;
 
-    private Subject<TouchEvent> touchEventsSubject = io.reactivex.j.b_2.a();
+    private Subject<TouchEvent> touchEventsSubject = PublishSubject.create();
 
     public BasePresenterWidget(final Context context) {
         super(context);
@@ -31,7 +32,7 @@ public abstract class BasePresenterWidget extends FrameLayout {
         // A presenter equal to the current one is not attached again. Another presenter replaces
         // the field and is attached.
         if (this.presenter != null && this.presenter.equals(presenter)) {
-            f.a.a_2.c("Skipped binding presenter %s on view %s, it is already bound!",
+            timber.log.Timber.w("Skipped binding presenter %s on view %s, it is already bound!",
                     presenter.toString(), this.toString());
 
         } else {
@@ -94,7 +95,7 @@ public abstract class BasePresenterWidget extends FrameLayout {
      */
     private void applyHorizontalPadding() {
         final int padding = (int) getContext().getResources()
-                .getDimension(R2.Dimens.adio_form_element_horizontal_spacing);
+                .getDimension(R.dimen.adio_form_element_horizontal_spacing);
         setPadding(padding, 0, padding, 0);
     }
 }

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import butterknife.BindString;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.rx.ThrottleFirstTransformer;
 import com.welvenor.android.adio.forms.model.choice.Option;
 import com.welvenor.android.adio.forms.view.actions.FormAction;
@@ -29,8 +29,8 @@ import java.util.List;
 public abstract class FormElementWidgetDoubleSelect<VE extends FormAction, VS extends ViewState>
     extends BaseMviWidget<VE, VS> {
   protected SelectedRangeWidget rangeWidget;
-  @BindString(R2.StringResources.adio_select_range_picker_dialog_close_btn_text) String closeBtnText;
-  @BindString(R2.StringResources.adio_select_range_picker_dialog_confirm_btn_text) String confirmBtnText;
+  @BindString(R.string.adio_select_range_picker_dialog_close_btn_text) String closeBtnText;
+  @BindString(R.string.adio_select_range_picker_dialog_confirm_btn_text) String confirmBtnText;
   private OnRangeSelectedListener listener;
   private List<Option> items;
   private SortDirection sortOrder = SortDirection.ASCENDING;
@@ -69,7 +69,7 @@ public abstract class FormElementWidgetDoubleSelect<VE extends FormAction, VS ex
     ButterKnife.bind(this);
 
     // Each event that passes ThrottleFirstTransformer builds and shows a dialog.
-    com.jakewharton.c.b.a_2.a(this)
+    com.jakewharton.rxbinding2.view.RxView.clicks(this)
         .compose(ThrottleFirstTransformer.getThrottleTransformer())
         .subscribe(it -> showDialog());
     applyRippleBackground();
@@ -128,7 +128,7 @@ public abstract class FormElementWidgetDoubleSelect<VE extends FormAction, VS ex
   private void showDialog() {
     // A click before setDialogData only logs, and no dialog opens.
     if (dialogData == null) {
-      f.a.a_2.d("Cannot show picker dialog because dialogData is null");
+      timber.log.Timber.e("Cannot show picker dialog because dialogData is null");
     } else {
       // A new dialog is built on every open, so it always uses the current sort order and data.
       dialog = new DoubleSelectDialog(getContext(), dialogData, sortOrder, sortOrderSet);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Fills the target's two dialog button texts from string resources. There are no views to look up,
@@ -30,7 +30,15 @@ public class FormElementWidgetDoubleSelect_ViewBinding<T extends FormElementWidg
     this.target = target;
 
     Resources res = context.getResources();
-    target.closeBtnText = res.getString(R2.StringResources.adio_select_range_picker_dialog_close_btn_text);
-    target.confirmBtnText = res.getString(R2.StringResources.adio_select_range_picker_dialog_confirm_btn_text);
+    target.closeBtnText = res.getString(R.string.adio_select_range_picker_dialog_close_btn_text);
+    target.confirmBtnText = res.getString(R.string.adio_select_range_picker_dialog_confirm_btn_text);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    this.target = null;
   }
 }

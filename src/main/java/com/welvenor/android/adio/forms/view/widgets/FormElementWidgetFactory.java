@@ -31,7 +31,7 @@ import com.welvenor.android.adio.forms.loading.FormPageLoader;
 import com.welvenor.android.adio.forms.loading.TruncateLoader;
 import com.welvenor.android.adio.forms.view.elements.WidgetElement;
 
-import io.reactivex.v;
+import io.reactivex.Scheduler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,8 +48,8 @@ public class FormElementWidgetFactory {
   /**
    * Shared by every presenter this factory builds.
    */
-  private final v ioScheduler = io.reactivex.i.a_2.b();
-  private final v mainScheduler = io.reactivex.a.b.a_2.a();
+  private final Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+  private final Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
 
   private final Context context;
   private final Map<String, ElementWidgetCreator> factories;
@@ -64,7 +64,7 @@ public class FormElementWidgetFactory {
    */
   public FormElementWidgetFactory(Context context) {
     this.context = context;
-    AppComponent.getInstance().inject(this);
+    AppComponent.getComponent().injectFormElementWidgetFactory(this);
     factories = createFactories();
   }
 

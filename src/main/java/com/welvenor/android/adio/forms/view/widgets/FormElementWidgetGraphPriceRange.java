@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.c.c.e_2;
-import com.welvenor.android.adio.R2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.actions.LabelAction;
 import com.welvenor.android.adio.forms.view.states.GraphState;
 import com.welvenor.android.adio.forms.view.states.ValidationState;
@@ -24,13 +24,13 @@ import com.welvenor.android.adio.utils.ui.TextInputWidget;
  * Values changed from the graph are dispatched as value events as well.
  */
 public class FormElementWidgetGraphPriceRange extends BaseMviWidget<LabelAction, GraphState> {
-  @BindView(R2.Id.tiw_min) TextInputWidget minElementTextInputWidget;
-  @BindView(R2.Id.ftv_connect_label) FontTextView connectLabelTextView;
-  @BindView(R2.Id.tiw_max) TextInputWidget maxElementTextInputWidget;
-  @BindView(R2.Id.tv_validation_error_message) TextView validationErrorTextView;
-  @BindView(R2.Id.tv_approx_results_num) TextView approxResultsNumTextView;
-  @BindView(R2.Id.tv_approx_results_label) TextView approxResultsLabelTextView;
-  @BindView(R2.Id.price_graph) PriceGraph priceGraph;
+  @BindView(R.id.tiw_min) TextInputWidget minElementTextInputWidget;
+  @BindView(R.id.ftv_connect_label) FontTextView connectLabelTextView;
+  @BindView(R.id.tiw_max) TextInputWidget maxElementTextInputWidget;
+  @BindView(R.id.tv_validation_error_message) TextView validationErrorTextView;
+  @BindView(R.id.tv_approx_results_num) TextView approxResultsNumTextView;
+  @BindView(R.id.tv_approx_results_label) TextView approxResultsLabelTextView;
+  @BindView(R.id.price_graph) PriceGraph priceGraph;
   // used to prevent infinite circular calls between text change listeners and changing graph bars
   private boolean updatingFromGraph = false;
   /**
@@ -45,23 +45,23 @@ public class FormElementWidgetGraphPriceRange extends BaseMviWidget<LabelAction,
   }
 
   private void init(Context context) {
-    LayoutInflater.from(context).inflate(R2.Layout.adio_form_element_graph_price_range, this, true);
+    LayoutInflater.from(context).inflate(R.layout.adio_form_element_graph_price_range, this, true);
     ButterKnife.bind(this);
 
     setFocusableInTouchMode(true);
 
     minElementTextInputWidget.setInputType(InputType.TYPE_CLASS_TEXT);
     maxElementTextInputWidget.setInputType(InputType.TYPE_CLASS_TEXT);
-    minElementTextInputWidget.getEditText().setTextColor(getResources().getColor(R2.Color.adio_graph_price_range_form_element_input_text_color));
-    maxElementTextInputWidget.getEditText().setTextColor(getResources().getColor(R2.Color.adio_graph_price_range_form_element_input_text_color));
+    minElementTextInputWidget.getEditText().setTextColor(getResources().getColor(R.color.adio_graph_price_range_form_element_input_text_color));
+    maxElementTextInputWidget.getEditText().setTextColor(getResources().getColor(R.color.adio_graph_price_range_form_element_input_text_color));
 
     minElementTextInputWidget.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
     maxElementTextInputWidget.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
 
     // On a text change the graph is updated first in doOnNext, then an action is dispatched. The
     // min field sends a secondary label action and the max field a primary one.
-    e_2
-        .a(minElementTextInputWidget.getEditText())
+    RxTextView
+        .textChanges(minElementTextInputWidget.getEditText())
         .doOnNext($ -> {
           // The flag is raised before the graph update and cleared after it, so graph listeners
           // fired during the update don't rewrite this text.
@@ -72,13 +72,13 @@ public class FormElementWidgetGraphPriceRange extends BaseMviWidget<LabelAction,
           updatingFromText = false;
         })
         .subscribe($ -> {
-          if (!applyHorizontalPadding()) {
+          if (!isRenderingState()) {
             eventsSubject.onNext(LabelAction.createSecondary($.toString()));
           }
         });
 
-    e_2
-        .a(maxElementTextInputWidget.getEditText())
+    RxTextView
+        .textChanges(maxElementTextInputWidget.getEditText())
         .doOnNext($ -> {
           updatingFromText = true;
           if (!updatingFromGraph) {
@@ -87,7 +87,7 @@ public class FormElementWidgetGraphPriceRange extends BaseMviWidget<LabelAction,
           updatingFromText = false;
         })
         .subscribe($ -> {
-          if (!applyHorizontalPadding()) {
+          if (!isRenderingState()) {
             eventsSubject.onNext(LabelAction.createPrimary($.toString()));
           }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.FontTextView;
 import com.welvenor.android.adio.utils.ui.PriceGraph;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
@@ -27,25 +27,41 @@ public class FormElementWidgetGraphPriceRange_ViewBinding<T extends FormElementW
     this.target = target;
 
     target.minElementTextInputWidget =
-        Utils.findRequiredViewAsType(source, R2.Id.tiw_min, "field 'minElementTextInputWidget'",
+        Utils.findRequiredViewAsType(source, R.id.tiw_min, "field 'minElementTextInputWidget'",
                                     TextInputWidget.class);
     target.connectLabelTextView =
-        Utils.findRequiredViewAsType(source, R2.Id.ftv_connect_label, "field 'connectLabelTextView'",
+        Utils.findRequiredViewAsType(source, R.id.ftv_connect_label, "field 'connectLabelTextView'",
                                     FontTextView.class);
     target.maxElementTextInputWidget =
-        Utils.findRequiredViewAsType(source, R2.Id.tiw_max, "field 'maxElementTextInputWidget'",
+        Utils.findRequiredViewAsType(source, R.id.tiw_max, "field 'maxElementTextInputWidget'",
                                     TextInputWidget.class);
     target.validationErrorTextView =
-        Utils.findRequiredViewAsType(source, R2.Id.tv_validation_error_message,
+        Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message,
                          "field 'validationErrorTextView'",
                          TextView.class);
     target.approxResultsNumTextView =
-        Utils.findRequiredViewAsType(source, R2.Id.tv_approx_results_num,
+        Utils.findRequiredViewAsType(source, R.id.tv_approx_results_num,
                                     "field 'approxResultsNumTextView'", TextView.class);
     target.approxResultsLabelTextView =
-        Utils.findRequiredViewAsType(source, R2.Id.tv_approx_results_label,
+        Utils.findRequiredViewAsType(source, R.id.tv_approx_results_label,
                          "field 'approxResultsLabelTextView'", TextView.class);
     target.priceGraph =
-        Utils.findRequiredViewAsType(source, R2.Id.price_graph, "field 'priceGraph'", PriceGraph.class);
+        Utils.findRequiredViewAsType(source, R.id.price_graph, "field 'priceGraph'", PriceGraph.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.minElementTextInputWidget = null;
+    target.connectLabelTextView = null;
+    target.maxElementTextInputWidget = null;
+    target.validationErrorTextView = null;
+    target.approxResultsNumTextView = null;
+    target.approxResultsLabelTextView = null;
+    target.priceGraph = null;
+
+    this.target = null;
   }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.actions.ValueAction;
 import com.welvenor.android.adio.forms.view.states.ExpandableListState;
 import com.welvenor.android.adio.forms.view.states.ExtendedOptionState;
@@ -26,11 +26,11 @@ import java.util.List;
  * Each checkbox value can be notified of when user interacts with them.
  */
 public class FormElementWidgetMultipleCheckbox extends BaseMviWidget<ValueAction, ExpandableListState> {
-  @BindView(R2.Id.ll_checkboxes_container) LinearLayout llCheckboxesContainer;
-  @BindView(R2.Id.ll_extra_container) LinearLayout extraContainer;
-  @BindView(R2.Id.tv_label) TextView tvLabel;
-  @BindView(R2.Id.tv_validation_error_message) TextView validationErrorTextView;
-  @BindView(R2.Id.view_animator) BetterViewAnimator viewAnimator;
+  @BindView(R.id.ll_checkboxes_container) LinearLayout llCheckboxesContainer;
+  @BindView(R.id.ll_extra_container) LinearLayout extraContainer;
+  @BindView(R.id.tv_label) TextView tvLabel;
+  @BindView(R.id.tv_validation_error_message) TextView validationErrorTextView;
+  @BindView(R.id.view_animator) BetterViewAnimator viewAnimator;
 
   public FormElementWidgetMultipleCheckbox(Context context) {
     super(context);
@@ -43,12 +43,12 @@ public class FormElementWidgetMultipleCheckbox extends BaseMviWidget<ValueAction
     // collapsed is checked first and takes precedence over loading. Choices, validation and label
     // are applied only when neither flag is set.
     if (data.collapsed) {
-      viewAnimator.setDisplayedChildId(R2.Id.femc_progress_bar);
+      viewAnimator.setDisplayedChildId(R.id.femc_progress_bar);
     } else {
       if (data.loading) {
-        viewAnimator.setDisplayedChildId(R2.Id.fl_error_layout);
+        viewAnimator.setDisplayedChildId(R.id.fl_error_layout);
       } else {
-        viewAnimator.setDisplayedChildId(R2.Id.ll_checkboxes_container);
+        viewAnimator.setDisplayedChildId(R.id.ll_checkboxes_container);
         setChoices(data.items);
         setupValidationState(data.tag);
         setLabel(data.title);
@@ -57,7 +57,7 @@ public class FormElementWidgetMultipleCheckbox extends BaseMviWidget<ValueAction
   }
 
   private void init(Context context) {
-    LayoutInflater.from(context).inflate(R2.Layout.adio_form_element_multiple_checkbox, this, true);
+    LayoutInflater.from(context).inflate(R.layout.adio_form_element_multiple_checkbox, this, true);
 
     ButterKnife.bind(this);
 
@@ -117,12 +117,12 @@ public class FormElementWidgetMultipleCheckbox extends BaseMviWidget<ValueAction
     // Each checkbox dispatches its option value together with the new checked flag. Its text
     // changes are dispatched as text actions.
     cb.observeChecked().subscribe(isChecked -> {
-      if (!applyHorizontalPadding()) {
+      if (!isRenderingState()) {
         eventsSubject.onNext(ValueAction.createFlagged(option.value, isChecked));
       }
     });
     cb.observeText().subscribe(value -> {
-      if (!applyHorizontalPadding()) {
+      if (!isRenderingState()) {
         eventsSubject.onNext(ValueAction.createText(value));
       }
     });

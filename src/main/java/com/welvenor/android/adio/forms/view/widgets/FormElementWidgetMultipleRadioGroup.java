@@ -12,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
+import com.welvenor.android.adio.forms.view.actions.EditAction;
 import com.welvenor.android.adio.forms.view.actions.EmptyAction;
 import com.welvenor.android.adio.forms.view.actions.FormAction;
 import com.welvenor.android.adio.forms.view.actions.IdleAction;
 import com.welvenor.android.adio.forms.view.actions.ResetAction;
-import com.welvenor.android.adio.forms.view.actions.SubmitAction;
 import com.welvenor.android.adio.forms.view.actions.TextAction;
 import com.welvenor.android.adio.forms.view.states.ChoiceGroupState;
 import com.welvenor.android.adio.forms.view.states.SectionState;
@@ -26,6 +26,7 @@ import com.welvenor.android.adio.utils.StringUtils;
 import com.welvenor.android.adio.utils.ui.ViewAnimations;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.List;
@@ -36,25 +37,25 @@ import java.util.List;
 
 public class FormElementWidgetMultipleRadioGroup extends BaseMviWidget<FormAction, SectionState> {
 
-    @BindString(R2.StringResources.adio_form_element_multiple_radio_group_expand_btn)
+    @BindString(R.string.adio_form_element_multiple_radio_group_expand_btn)
     String expandBtnText;
-    @BindString(R2.StringResources.adio_form_element_multiple_radio_group_collapse_btn)
+    @BindString(R.string.adio_form_element_multiple_radio_group_collapse_btn)
     String collapseBtnText;
-    @BindView(R2.Id.btn_reset)
+    @BindView(R.id.btn_reset)
     Button btnReset;
-    @BindView(R2.Id.btn_expand_collapse)
+    @BindView(R.id.btn_expand_collapse)
     Button btnExpandCollapse;
-    @BindView(R2.Id.tv_label)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(R2.Id.ll_radio_groups_container)
+    @BindView(R.id.ll_radio_groups_container)
     LinearLayout llRadioGroupsContainer;
-    @BindView(R2.Id.ll_additional_radio_groups_container)
+    @BindView(R.id.ll_additional_radio_groups_container)
     LinearLayout llAdditionalRadioGroupsContainer;
 
     /**
      * Emits one EmptyAction for each setViewState in which either container had to be rebuilt.
      */
-    private Subject<EmptyAction> layoutChangeSubject = io.reactivex.j.b_2.a();
+    private Subject<EmptyAction> layoutChangeSubject = PublishSubject.create();
 
     /**
      * The last expanded value applied from state. Clicks read it but never change it.
@@ -67,12 +68,12 @@ public class FormElementWidgetMultipleRadioGroup extends BaseMviWidget<FormActio
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(R2.Layout.adio_form_element_multiple_radio_group,
+        LayoutInflater.from(getContext()).inflate(R.layout.adio_form_element_multiple_radio_group,
                 this, true);
         ButterKnife.bind(this);
     }
 
-    @OnClick(R2.Id.btn_expand_collapse)
+    @OnClick(R.id.btn_expand_collapse)
     public void onExpandCollapsePressed() {
         if (expanded) {
             emitCollapseEvent();
@@ -81,7 +82,7 @@ public class FormElementWidgetMultipleRadioGroup extends BaseMviWidget<FormActio
         }
     }
 
-    @OnClick(R2.Id.btn_reset)
+    @OnClick(R.id.btn_reset)
     public void onResetPressed() {
         emitResetEvent();
     }
@@ -108,7 +109,7 @@ public class FormElementWidgetMultipleRadioGroup extends BaseMviWidget<FormActio
     private void setupResetButton(final SectionState viewState) {
         boolean anySelected = false;
         for (ChoiceGroupState choiceGroupState : viewState.primaryItems) {
-            if (choiceGroupState.selected != null) {
+            if (choiceGroupState.selectedOption != null) {
                 anySelected = true;
                 break;
             }
@@ -268,11 +269,11 @@ public class FormElementWidgetMultipleRadioGroup extends BaseMviWidget<FormActio
     }
 
     /**
-     * Expand is reported as SubmitAction and collapse as ResetAction. The reset button uses
+     * Expand is reported as EditAction and collapse as ResetAction. The reset button uses
      * IdleAction.
      */
     private void emitExpandEvent() {
-        dispatchViewEvent(new SubmitAction());
+        dispatchViewEvent(new EditAction());
     }
 
     private void emitCollapseEvent() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds the widget's views, click handlers and strings from the inflated layout.
@@ -28,11 +28,11 @@ public class FormElementWidgetMultipleRadioGroup_ViewBinding<T extends FormEleme
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a
     // different type.
-    target.tvLabel = Utils.findRequiredViewAsType(source, R2.Id.tv_label, "field 'tvLabel'", TextView.class);
-    target.llRadioGroupsContainer = Utils.findRequiredViewAsType(source, R2.Id.ll_radio_groups_container, "field 'llRadioGroupsContainer'", LinearLayout.class);
-    target.llAdditionalRadioGroupsContainer = Utils.findRequiredViewAsType(source, R2.Id.ll_additional_radio_groups_container, "field 'llAdditionalRadioGroupsContainer'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R2.Id.btn_expand_collapse, "field 'btnExpandCollapse' and method 'onExpandCollapsePressed'");
-    target.btnExpandCollapse = Utils.castView(view, R2.Id.btn_expand_collapse, "field 'btnExpandCollapse'", Button.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.llRadioGroupsContainer = Utils.findRequiredViewAsType(source, R.id.ll_radio_groups_container, "field 'llRadioGroupsContainer'", LinearLayout.class);
+    target.llAdditionalRadioGroupsContainer = Utils.findRequiredViewAsType(source, R.id.ll_additional_radio_groups_container, "field 'llAdditionalRadioGroupsContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_expand_collapse, "field 'btnExpandCollapse' and method 'onExpandCollapsePressed'");
+    target.btnExpandCollapse = Utils.castView(view, R.id.btn_expand_collapse, "field 'btnExpandCollapse'", Button.class);
     // The view is kept so unbind can detach its click listener.
     expandCollapseView = view;
     // DebouncingOnClickListener drops clicks that arrive before it re-enables, so a quick double
@@ -43,8 +43,8 @@ public class FormElementWidgetMultipleRadioGroup_ViewBinding<T extends FormEleme
         target.onExpandCollapsePressed();
       }
     });
-    view = Utils.findRequiredView(source, R2.Id.btn_reset, "field 'btnReset' and method 'onResetPressed'");
-    target.btnReset = Utils.castView(view, R2.Id.btn_reset, "field 'btnReset'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onResetPressed'");
+    target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", Button.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class FormElementWidgetMultipleRadioGroup_ViewBinding<T extends FormEleme
     });
     // Strings are resolved once at bind time. Later configuration changes do not update them.
     Resources res = source.getResources();
-    target.expandBtnText = res.getString(R2.StringResources.adio_form_element_multiple_radio_group_expand_btn);
-    target.collapseBtnText = res.getString(R2.StringResources.adio_form_element_multiple_radio_group_collapse_btn);
+    target.expandBtnText = res.getString(R.string.adio_form_element_multiple_radio_group_expand_btn);
+    target.collapseBtnText = res.getString(R.string.adio_form_element_multiple_radio_group_collapse_btn);
   }
 
   @Override

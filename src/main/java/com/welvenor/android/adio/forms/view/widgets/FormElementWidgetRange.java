@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.c.c.e_2;
-import com.welvenor.android.adio.R2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.actions.LabelAction;
 import com.welvenor.android.adio.forms.view.states.DetailState;
 import com.welvenor.android.adio.forms.view.states.ValidationState;
@@ -22,11 +22,11 @@ import com.welvenor.android.adio.utils.ui.TextInputWidget;
  */
 public abstract class FormElementWidgetRange extends BaseMviWidget<LabelAction, DetailState> {
 
-    @BindView(R2.Id.tiw_min)
+    @BindView(R.id.tiw_min)
     TextInputWidget minElementTextInputWidget;
-    @BindView(R2.Id.tiw_max)
+    @BindView(R.id.tiw_max)
     TextInputWidget maxElementTextInputWidget;
-    @BindView(R2.Id.tv_validation_error_message)
+    @BindView(R.id.tv_validation_error_message)
     TextView validationErrorTextView;
 
     public FormElementWidgetRange(final Context context) {
@@ -61,7 +61,7 @@ public abstract class FormElementWidgetRange extends BaseMviWidget<LabelAction, 
     }
 
     private void initView(final Context context) {
-        LayoutInflater.from(context).inflate(R2.Layout.adio_form_element_range, this, true);
+        LayoutInflater.from(context).inflate(R.layout.adio_form_element_range, this, true);
         ButterKnife.bind(this);
 
         // Lets this container take focus in touch mode, as well as its fields.
@@ -69,14 +69,14 @@ public abstract class FormElementWidgetRange extends BaseMviWidget<LabelAction, 
 
         // Min edits are sent as secondary and max edits as primary. Edits are dropped while
         // isRenderingState() is true.
-        e_2.a(minElementTextInputWidget.getEditText())
+        RxTextView.textChanges(minElementTextInputWidget.getEditText())
                 .subscribe(charSequence -> {
                     if (!isRenderingState()) {
                         eventsSubject.onNext(LabelAction.createSecondary((charSequence.toString())));
                     }
                 });
 
-        e_2.a(maxElementTextInputWidget.getEditText())
+        RxTextView.textChanges(maxElementTextInputWidget.getEditText())
                 .subscribe(charSequence -> {
                     if (!isRenderingState()) {
                         eventsSubject.onNext(LabelAction.createPrimary((charSequence.toString())));

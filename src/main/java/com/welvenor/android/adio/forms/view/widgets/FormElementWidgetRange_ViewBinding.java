@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
 
 /**
@@ -19,9 +19,9 @@ public class FormElementWidgetRange_ViewBinding<T extends FormElementWidgetRange
     this.target = target;
 
     // Throws if the layout lacks any of these ids or a view has another type.
-    target.minElementTextInputWidget = Utils.findRequiredViewAsType(source, R2.Id.tiw_min, "field 'minElementTextInputWidget'", TextInputWidget.class);
-    target.maxElementTextInputWidget = Utils.findRequiredViewAsType(source, R2.Id.tiw_max, "field 'maxElementTextInputWidget'", TextInputWidget.class);
-    target.validationErrorTextView = Utils.findRequiredViewAsType(source, R2.Id.tv_validation_error_message, "field 'validationErrorTextView'", TextView.class);
+    target.minElementTextInputWidget = Utils.findRequiredViewAsType(source, R.id.tiw_min, "field 'minElementTextInputWidget'", TextInputWidget.class);
+    target.maxElementTextInputWidget = Utils.findRequiredViewAsType(source, R.id.tiw_max, "field 'maxElementTextInputWidget'", TextInputWidget.class);
+    target.validationErrorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message, "field 'validationErrorTextView'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import butterknife.BindString;
 import butterknife.ButterKnife;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.actions.VisibilityAction;
 import com.welvenor.android.adio.forms.view.states.OptionState;
 import com.welvenor.android.adio.forms.view.states.ScreenState;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FormElementWidgetSelect extends BaseMviWidget<VisibilityAction, ScreenState> {
 
-    @BindString(R2.StringResources.adio_select_picker_dialog_close_btn_text)
+    @BindString(R.string.adio_select_picker_dialog_close_btn_text)
     String closeBtnText;
 
     private StateSwitcherWidget stateSwitcher;
@@ -123,8 +123,8 @@ public class FormElementWidgetSelect extends BaseMviWidget<VisibilityAction, Scr
      * overwrites it.
      */
     private void updateSelectedIndex(final int selectedIndex) {
-        selectDialogModel = new SingleSelectParams(selectDialogModel.getLabels(), selectedIndex,
-                selectDialogModel.getSubtitle(), selectDialogModel.getCloseButtonText());
+        selectDialogModel = new SingleSelectParams(selectDialogModel.getItems(), selectedIndex,
+                selectDialogModel.getTitle(), selectDialogModel.getCloseButtonText());
     }
 
 }

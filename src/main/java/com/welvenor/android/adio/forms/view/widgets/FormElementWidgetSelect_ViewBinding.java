@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds only the close button text. No views are looked up.
@@ -22,7 +22,7 @@ public class FormElementWidgetSelect_ViewBinding<T extends FormElementWidgetSele
   public FormElementWidgetSelect_ViewBinding(T target, Context context) {
     this.target = target;
 
-    target.closeBtnText = context.getResources().getString(R2.StringResources.adio_select_picker_dialog_close_btn_text);
+    target.closeBtnText = context.getResources().getString(R.string.adio_select_picker_dialog_close_btn_text);
   }
 
   @Override

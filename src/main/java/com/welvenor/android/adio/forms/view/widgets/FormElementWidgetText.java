@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.c.c.e_2;
-import com.welvenor.android.adio.R2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.actions.TitledAction;
 import com.welvenor.android.adio.forms.view.states.ValidatedTextState;
 import com.welvenor.android.adio.forms.view.states.ValidationState;
@@ -22,9 +22,9 @@ import com.welvenor.android.adio.utils.ui.TextInputWidget;
  */
 public class FormElementWidgetText extends BaseMviWidget<TitledAction, ValidatedTextState> {
 
-    @BindView(R2.Id.tiw_text)
+    @BindView(R.id.tiw_text)
     TextInputWidget textInputWidget;
-    @BindView(R2.Id.tv_validation_error_message)
+    @BindView(R.id.tv_validation_error_message)
     TextView validationErrorTextView;
 
     public FormElementWidgetText(final Context context) {
@@ -46,12 +46,12 @@ public class FormElementWidgetText extends BaseMviWidget<TitledAction, Validated
     }
 
     private void initView(final Context context) {
-        LayoutInflater.from(context).inflate(R2.Layout.adio_form_element_text, this, true);
+        LayoutInflater.from(context).inflate(R.layout.adio_form_element_text, this, true);
         ButterKnife.bind(this);
 
         setFocusableInTouchMode(true);
 
-        e_2.a(textInputWidget.getEditText())
+        RxTextView.textChanges(textInputWidget.getEditText())
                 .subscribe(charSequence -> {
                     // Edits are forwarded as title actions only while isRenderingState() is false.
                     if (!isRenderingState()) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
 
 public class FormElementWidgetText_ViewBinding<T extends FormElementWidgetText> implements Unbinder {
@@ -18,8 +18,8 @@ public class FormElementWidgetText_ViewBinding<T extends FormElementWidgetText> 
   public FormElementWidgetText_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.textInputWidget = Utils.findRequiredViewAsType(source, R2.Id.tiw_text, "field 'textInputWidget'", TextInputWidget.class);
-    target.validationErrorTextView = Utils.findRequiredViewAsType(source, R2.Id.tv_validation_error_message, "field 'validationErrorTextView'", TextView.class);
+    target.textInputWidget = Utils.findRequiredViewAsType(source, R.id.tiw_text, "field 'textInputWidget'", TextInputWidget.class);
+    target.validationErrorTextView = Utils.findRequiredViewAsType(source, R.id.tv_validation_error_message, "field 'validationErrorTextView'", TextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class HierarchySelectorElementWidget extends BasePresenterWidget
   /**
    * Retry from the error view goes straight to the presenter.
    */
-  private StateSwitcherWidget.RetryListener retryListener = () -> getPresenter().onRetry();
+  private StateSwitcherWidget.RetryListener retryListener = () -> getPresenter().reload();
 
   private void setupViews(Context context) {
     stateSwitcher = new StateSwitcherWidget(getContext());
@@ -54,12 +54,12 @@ public class HierarchySelectorElementWidget extends BasePresenterWidget
       new HierarchySelectionWidget.SelectionListener() {
         @Override
         public void onCleared() {
-          getPresenter().onSelectionCleared();
+          getPresenter().bindLevelPresenter();
         }
 
         @Override
         public void onLevelCleared(String value) {
-          getPresenter().onLevelCleared(value);
+          getPresenter().removeLevelsAfter(value);
         }
       };
 

@@ -25,8 +25,8 @@ public class SelectRangeWidget
   private void showDialog() {
     stateSwitcher = new StateSwitcherWidget(getContext());
     stateSwitcher.setRetryListener(retryListener);
-    // doubleSelectView comes from the superclass and must exist once super returns.
-    stateSwitcher.getContentContainer().addView(doubleSelectView);
+    // rangeWidget comes from the superclass and must exist once super returns.
+    stateSwitcher.getContentContainer().addView(rangeWidget);
 
     addView(stateSwitcher);
     setListener((leftSelected, rightSelected) ->
@@ -41,18 +41,18 @@ public class SelectRangeWidget
   @Override void setViewState(ListingScreenState stateData) {
     String hintLeft = "";
     if (stateData.leftSelection != null) {
-      hintLeft = stateData.options.get(stateData.leftSelection).text;
+      hintLeft = stateData.options.get(stateData.leftSelection).label;
     }
 
     String hintRight = "";
     if (stateData.rightSelection != null) {
-      hintRight = stateData.options.get(stateData.rightSelection).text;
+      hintRight = stateData.options.get(stateData.rightSelection).label;
     }
 
     // Unlike YearRangeWidget, this widget also shows the state's item state through the switcher.
     stateSwitcher.setViewState(stateData.itemState);
     setHintsAndLabels(stateData.leftLabel, hintLeft, stateData.rightLabel, hintRight);
-    setDialogData(stateData.leftLabel, stateData.title, stateData.rightLabel,
+    setDialogData(stateData.title, stateData.leftLabel, stateData.rightLabel,
         stateData.options, stateData.leftSelection, stateData.rightSelection);
 
   }

@@ -8,7 +8,7 @@ import com.welvenor.android.adio.forms.view.states.RangeSelectState;
 import com.welvenor.android.adio.forms.view.widgets.helperviews.doubleselect.SortDirection;
 
 /**
- * Unlike SelectRangeWidget, this has no state switcher; doubleSelectView is added directly.
+ * Unlike SelectRangeWidget, this has no state switcher; rangeWidget is added directly.
  */
 public class YearRangeWidget
     extends FormElementWidgetDoubleSelect<FormAction, RangeSelectState> {
@@ -19,7 +19,7 @@ public class YearRangeWidget
   }
 
   private void init() {
-    addView(doubleSelectView);
+    addView(rangeWidget);
     setSortOrder(SortDirection.DESCENDING);
 
     setListener((leftSelected, rightSelected) -> {
@@ -36,17 +36,17 @@ public class YearRangeWidget
     // Same hint rule as SelectRangeWidget: empty when unselected, otherwise the option text, so
     // selections must be keys in options.
     String hintLeft = "";
-    if (stateData.leftSelection != null) {
-      hintLeft = stateData.options.get(stateData.leftSelection).text;
+    if (stateData.leftIndex != null) {
+      hintLeft = stateData.options.get(stateData.leftIndex).label;
     }
 
     String hintRight = "";
-    if (stateData.rightSelection != null) {
-      hintRight = stateData.options.get(stateData.rightSelection).text;
+    if (stateData.rightIndex != null) {
+      hintRight = stateData.options.get(stateData.rightIndex).label;
     }
 
-    setHintsAndLabels(stateData.leftLabel, hintLeft, stateData.rightLabel, hintRight);
-    setDialogData(stateData.leftLabel, stateData.title, stateData.rightLabel,
-        stateData.options, stateData.leftSelection, stateData.rightSelection);
+    setHintsAndLabels(stateData.leftHint, hintLeft, stateData.rightHint, hintRight);
+    setDialogData(stateData.title, stateData.leftHint, stateData.rightHint,
+        stateData.options, stateData.leftIndex, stateData.rightIndex);
   }
 }

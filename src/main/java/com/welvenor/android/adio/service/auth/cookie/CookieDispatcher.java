@@ -23,12 +23,12 @@ public class CookieDispatcher {
 
     @Override
     public void onCookieReceived(String cookie) {
-      f.a.a_2.a("onCookieReceived called but handler was not set.");
+      timber.log.Timber.d("onCookieReceived called but handler was not set.");
     }
 
     @Override
     public void onCookieInvalidated() {
-      f.a.a_2.a("onCookieInvalidated called but handler was not set.");
+      timber.log.Timber.d("onCookieInvalidated called but handler was not set.");
     }
   }
 

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
-import okhttp3.u;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * OkHttp interceptor that passes every Set-Cookie header value of a response to the dispatcher,
  * one call per header, in header order.
  */
-public class CookieInterceptor implements u {
+public class CookieInterceptor implements Interceptor {
 
   private final CookieDispatcher dispatcher;
 
@@ -21,19 +21,18 @@ public class CookieInterceptor implements u {
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    ac response;
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Response response;
     try {
-      response = chain.a(chain.a());
+      response = chain.proceed(chain.request());
 
-      for (String cookie : response.a("Set-Cookie")) {
+      for (String cookie : response.headers("Set-Cookie")) {
         dispatcher.onCookieReceived(cookie);
       }
     } catch (IOException e) {
-      f.a.a_2.a("Error while looking for cookies: %s", e.toString());
-      // If the first attempt throws, the request is sent once more and no cookies are dispatched.
-      // An IOException from this second attempt reaches the caller.
-      response = chain.a(chain.a());
+      timber.log.Timber.d("Error while looking for cookies: %s", e.toString());
+      // The request is not sent again: the IOException reaches the caller.
+      throw e;
     }
     return response;
   }

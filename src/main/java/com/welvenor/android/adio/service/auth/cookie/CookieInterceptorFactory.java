@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new CookieInterceptor and reads the dispatcher from the
  * provider at that moment, not at construction.
  */
-public final class CookieInterceptorFactory implements dagger.a.b_2<CookieInterceptor> {
+public final class CookieInterceptorFactory implements dagger.internal.Factory<CookieInterceptor> {
   private final Provider<CookieDispatcher> dispatcherProvider;
 
   @Override
@@ -24,9 +24,9 @@ public final class CookieInterceptorFactory implements dagger.a.b_2<CookieInterc
   }
 
   /**
-   * Static entry point that returns the factory under its dagger.a.b_2 type.
+   * Static entry point that returns the factory under its dagger.internal.Factory type.
    */
-  public static dagger.a.b_2<CookieInterceptor> create(Provider<CookieDispatcher> dispatcherProvider) {
+  public static dagger.internal.Factory<CookieInterceptor> create(Provider<CookieDispatcher> dispatcherProvider) {
     return new CookieInterceptorFactory(dispatcherProvider);
   }
 }

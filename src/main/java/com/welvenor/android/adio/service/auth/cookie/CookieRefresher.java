@@ -6,20 +6,20 @@ import com.welvenor.android.adio.service.ResourceApi;
 public class CookieRefresher implements CookieSource {
 
   private ResourceApi api;
-  private io.reactivex.j.a_2 pendingSubject;
+  private io.reactivex.subjects.CompletableSubject pendingSubject;
 
   public CookieRefresher(ResourceApi api) {
     this.api = api;
   }
 
   @Override
-  public io.reactivex.b_2 refreshCookie() {
+  public io.reactivex.Completable refreshCookie() {
     // Set before the request is subscribed, so pendingRefresh called during the request waits on
     // this subject instead of completing at once.
-    pendingSubject = io.reactivex.j.a_2.c();
-    return io.reactivex.b_2.a(api.getCookieFromToken())
-            .a(new RetryWithDelay(5, 1000L, io.reactivex.i.a_2.b()))
-            .a(() -> {
+    pendingSubject = io.reactivex.subjects.CompletableSubject.create();
+    return io.reactivex.Completable.fromSingle(api.getCookieFromToken())
+            .retryWhen(new RetryWithDelay(5, 1000L, io.reactivex.schedulers.Schedulers.io()))
+            .doOnTerminate(() -> {
               // Completing the subject releases callers waiting in pendingRefresh. Clearing it
               // makes later pendingRefresh calls complete immediately.
               pendingSubject.onComplete();
@@ -29,7 +29,7 @@ public class CookieRefresher implements CookieSource {
 
   // Completes immediately when no refresh is in progress.
   @Override
-  public io.reactivex.b_2 pendingRefresh() {
-    return pendingSubject == null ? io.reactivex.b_2.a() : pendingSubject;
+  public io.reactivex.Completable pendingRefresh() {
+    return pendingSubject == null ? io.reactivex.Completable.complete() : pendingSubject;
   }
 }

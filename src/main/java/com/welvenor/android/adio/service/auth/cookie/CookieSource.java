@@ -5,8 +5,8 @@ package com.welvenor.android.adio.service.auth.cookie;
  */
 public interface CookieSource {
 
-  io.reactivex.b_2 refreshCookie();
+  io.reactivex.Completable refreshCookie();
 
-  io.reactivex.b_2 pendingRefresh();
+  io.reactivex.Completable pendingRefresh();
 
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds tv_title and routes root-view clicks to onItemPressed through a debouncing listener.
@@ -22,8 +22,8 @@ public final class ChoicePickerAdapter$ChoiceViewHolder_ViewBinding implements U
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R2.Id2.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R2.Id2.root, "method 'onItemPressed'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.root, "method 'onItemPressed'");
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

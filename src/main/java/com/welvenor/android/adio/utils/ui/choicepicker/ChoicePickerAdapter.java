@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
@@ -65,7 +65,7 @@ import java.util.List;
 
     final class ChoiceViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView TextView tvTitle;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         public ChoiceViewHolder(View itemView) {
             super(itemView);
@@ -77,7 +77,7 @@ import java.util.List;
             // selectedPosition here.
             if (listener != null) {
                 // position of this holder's item
-                listener.onChoiceSelected(choices.get(e()));
+                listener.onChoiceSelected(choices.get(getAdapterPosition()));
             }
         }
     }
@@ -87,7 +87,7 @@ import java.util.List;
     }
 
     public ChoiceViewHolder createChoiceViewHolder(ViewGroup parent, int viewType) {
-        final View itemView = inflater.inflate(R2.Layout.adio_choice_list_item, parent, false);
+        final View itemView = inflater.inflate(R.layout.adio_choice_list_item, parent, false);
         return new ChoiceViewHolder(itemView);
     }
 
@@ -99,13 +99,13 @@ import java.util.List;
         // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX to avoid
         // scaling it twice; the cast drops any fraction.
         int textSize = isSelected ? (int) resources.getDimension(
-                R2.Dimens.adio_choice_list_item_text_size_selected)
-                : (int) resources.getDimension(R2.Dimens.adio_choice_list_item_text_size);
+                R.dimen.adio_choice_list_item_text_size_selected)
+                : (int) resources.getDimension(R.dimen.adio_choice_list_item_text_size);
         holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         int textColor = isSelected ? ContextCompat.getColor(context,
-                R2.ColorResources.adio_choice_picker_item_text_selected) :
-                ContextCompat.getColor(context, R2.ColorResources.adio_choice_picker_item_text);
+                R.color.adio_choice_picker_item_text_selected) :
+                ContextCompat.getColor(context, R.color.adio_choice_picker_item_text);
         holder.tvTitle.setTextColor(textColor);
 
     }
@@ -116,7 +116,7 @@ import java.util.List;
 
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        c(position);
+        notifyItemChanged(position);
     }
 
     public boolean hasSelection() {

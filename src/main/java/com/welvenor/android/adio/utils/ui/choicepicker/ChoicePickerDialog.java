@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElement;
 import com.welvenor.android.adio.service.JsonResource;
 
@@ -27,9 +27,9 @@ import java.util.List;
         extends Dialog {
 
     private final String closeText;
-    @BindView Button btnClose;
-    @BindView TextView tvTitle;
-    @BindView RecyclerView rvChoices;
+    @BindView(R.id.btn_close) Button btnClose;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.rv_choices) RecyclerView rvChoices;
     private final String selectedValue;
     private final String title;
     private final ChoicePickerListener listener;
@@ -54,7 +54,7 @@ import java.util.List;
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R2.Layout.adio_choice_picker_dialog);
+        setContentView(R.layout.adio_choice_picker_dialog);
         // Binding needs the content view set above; the views are null before it.
         ButterKnife.bind(this);
 
@@ -71,7 +71,7 @@ import java.util.List;
 
         // Only when a choice matched selectedValue in the adapter constructor.
         if (adapter.hasSelection()) {
-            rvChoices.c(adapter.getSelectedPosition());
+            rvChoices.scrollToPosition(adapter.getSelectedPosition());
         }
     }
 

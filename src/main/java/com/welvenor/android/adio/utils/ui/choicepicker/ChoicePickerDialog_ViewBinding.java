@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds the list, title and close button of ChoicePickerDialog; the close button also calls
@@ -24,11 +24,11 @@ public class ChoicePickerDialog_ViewBinding<T extends ChoicePickerDialog> implem
     this.target = target;
 
     View view;
-    target.rvChoices = Utils.b(source, R2.Id2.rv_choices, "field 'rvChoices'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R2.Id2.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvChoices = Utils.findRequiredViewAsType(source, R.id.rv_choices, "field 'rvChoices'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // btn_close is required, so a missing view fails here, before the field is set.
-    view = Utils.findRequiredView(source, R2.Id2.btn_close, "field 'btnClose' and method 'onClosePressed'");
-    target.btnClose = Utils.c(view, R2.Id2.btn_close, "field 'btnClose'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClosePressed'");
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", Button.class);
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public class HierarchyData {
         List<Option> items = new ArrayList<>();
         for (HierarchyLevelData level : levels) {
             HierarchyOption option = level.getSelectedOption();
-            items.add(new Option(option.getId(), option.getName(), true));
+            items.add(new Option(option.getId(), option.getType(), true));
         }
         return items;
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.j;
+import android.support.transition.TransitionManager;
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.DrawableTinter;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
@@ -137,7 +137,7 @@ public class HierarchyLevel extends FrameLayout implements HierarchyLevelAdapter
      * and also removes its click listener, so a hidden icon cannot clear the level.
      */
     private void updateLabel(String label, boolean showClear) {
-        j.a(llLabelContainer);
+        TransitionManager.beginDelayedTransition(llLabelContainer);
         tvLabel.setText(label);
 
         final int dividerColor =
@@ -212,8 +212,8 @@ public class HierarchyLevel extends FrameLayout implements HierarchyLevelAdapter
     public void setAdditionalInputEnabled(String text) {
         etAdditionalInput.setVisibility(VISIBLE);
         etAdditionalInput.setText(text);
-        com.jakewharton.b.c.e_2.a(etAdditionalInput).b(1)
-                .b(new Action1<CharSequence>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etAdditionalInput).skip(1)
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         data.setAdditionalInput(charSequence.toString());
@@ -236,8 +236,8 @@ public class HierarchyLevel extends FrameLayout implements HierarchyLevelAdapter
         etInput.setVisibility(VISIBLE);
         etInput.setText(text);
 
-        com.jakewharton.b.c.e_2.a(etInput).b(1)
-                .b(new Action1<CharSequence>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etInput).skip(1)
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence inputText) {
                         data.setInputText(inputText.toString());

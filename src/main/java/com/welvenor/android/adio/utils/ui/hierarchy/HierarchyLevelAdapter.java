@@ -23,7 +23,7 @@ public class HierarchyLevelAdapter extends RecyclerView.Adapter<HierarchyLevelAd
         implements Consumer<HierarchyOption> {
 
     protected final LayoutInflater inflater;
-    private final io.reactivex.j.b_2<HierarchyOption> optionsSubject;
+    private final io.reactivex.subjects.PublishSubject<HierarchyOption> optionsSubject;
     private List<HierarchyOption> options;
     private OptionSelectedListener selectionListener;
 
@@ -31,7 +31,7 @@ public class HierarchyLevelAdapter extends RecyclerView.Adapter<HierarchyLevelAd
         this.inflater = LayoutInflater.from(context);
         // Subscribed once for the adapter's lifetime; every tap passes ThrottleFirstTransformer
         // before accept runs.
-        optionsSubject = io.reactivex.j.b_2.a();
+        optionsSubject = io.reactivex.subjects.PublishSubject.create();
         optionsSubject
                 .compose(ThrottleFirstTransformer.getThrottleTransformer())
                 .subscribe(this);
@@ -96,7 +96,7 @@ public class HierarchyLevelAdapter extends RecyclerView.Adapter<HierarchyLevelAd
         public void onClick(View v) {
             // Emits into the subject instead of calling the listener, so the throttling in the
             // constructor applies.
-            optionsSubject.onNext(HierarchyLevelAdapter.this.options.get(this.e()));
+            optionsSubject.onNext(HierarchyLevelAdapter.this.options.get(getAdapterPosition()));
         }
     }
 }

@@ -24,16 +24,16 @@ public class HierarchyLevel_ViewBinding<T extends HierarchyLevel> implements Unb
     public HierarchyLevel_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.viewAnimator = Utils.b(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
-        target.llLabelContainer = Utils.b(source, R.id.ll_label_container, "field 'llLabelContainer'", LinearLayout.class);
-        target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+        target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+        target.llLabelContainer = Utils.findRequiredViewAsType(source, R.id.ll_label_container, "field 'llLabelContainer'", LinearLayout.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
         // labelLine is a plain View, so no type is passed for a cast.
         target.labelLine = Utils.findRequiredView(source, R.id.label_line, "field 'labelLine'");
-        target.ivClear = Utils.b(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        target.etInput = Utils.b(source, R.id.et_input, "field 'etInput'", IconEditText.class);
-        target.etAdditionalInput = Utils.b(source, R.id.et_additional_input, "field 'etAdditionalInput'", IconEditText.class);
-        target.recyclerView = Utils.b(source, R.id.rv_choices, "field 'recyclerView'", RecyclerView.class);
-        target.btnRetry = Utils.b(source, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", IconEditText.class);
+        target.etAdditionalInput = Utils.findRequiredViewAsType(source, R.id.et_additional_input, "field 'etAdditionalInput'", IconEditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_choices, "field 'recyclerView'", RecyclerView.class);
+        target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btn_retry, "field 'btnRetry'", Button.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.welvenor.android.adio.utils.ViewFinder;
  * Map with at most one draggable marker. Position changes are reported to positionListener, which
  * logs by default.
  */
-public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.OnMarkerDragListener,
+public class MapWidget extends FrameLayout implements GoogleMap.OnMapClickListener, GoogleMap.OnMarkerDragListener,
         OnMapReadyCallback {
 
     private ImageView expandCollapseIcon;
@@ -105,8 +105,8 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
 
         removeMarkerButton.setOnClickListener(removeClickListener);
 
-        mapView.a((Bundle) null);
-        mapView.a();
+        mapView.onCreate((Bundle) null);
+        mapView.onStart();
     }
 
     public void setSelection(MapSelection selection) {
@@ -130,14 +130,14 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
         // Expand and collapse share one icon. The later of setExpandable and setCollapsable
         // replaces the click handler and image.
         expandCollapseIcon.setOnClickListener(expandClickListener);
-        expandCollapseIcon.setImageDrawable(ContextCompat.a(getContext(), R.drawable.adio_icn_expand_map));
+        expandCollapseIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.adio_icn_expand_map));
 
         expandListener = listener;
     }
 
     public void setCollapsable(CollapseListener l) {
         expandCollapseIcon.setOnClickListener(collapseClickListener);
-        expandCollapseIcon.setImageDrawable(ContextCompat.a(getContext(), R.drawable.adio_icn_collapse_map));
+        expandCollapseIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.adio_icn_collapse_map));
 
         collapseListener = l;
     }
@@ -145,21 +145,21 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
     public void setAllGesturesEnabled(boolean enabled) {
         // map is null until onMapReady. This call, getMapSelection and both boundary getters throw
         // NullPointerException before then.
-        map.b().a(enabled);
+        map.getUiSettings().setAllGesturesEnabled(enabled);
     }
 
     public MapSelection getMapSelection() {
         MapSelection mapSelection = new MapSelection();
-        CameraPosition currentCameraPosition = map.a();
+        CameraPosition currentCameraPosition = map.getCameraPosition();
 
-        mapSelection.latitude = currentCameraPosition.a.a;
-        mapSelection.longitude = currentCameraPosition.a.b;
-        mapSelection.zoom = currentCameraPosition.b;
+        mapSelection.latitude = currentCameraPosition.target.latitude;
+        mapSelection.longitude = currentCameraPosition.target.longitude;
+        mapSelection.zoom = currentCameraPosition.zoom;
 
         // Marker coordinates are null when there is no marker, matching MapSelection's nullable
         // fields.
-        mapSelection.markerLatitude = hasMarker() ? marker.b().a : null;
-        mapSelection.markerLongitude = hasMarker() ? marker.b().b : null;
+        mapSelection.markerLatitude = hasMarker() ? marker.getPosition().latitude : null;
+        mapSelection.markerLongitude = hasMarker() ? marker.getPosition().longitude : null;
 
         return mapSelection;
     }
@@ -169,11 +169,11 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
     }
 
     public LatLng getTopLeftBoundary() {
-        return map.c().a().c;
+        return map.getProjection().getVisibleRegion().farLeft;
     }
 
     public LatLng getBottomRightBoundary() {
-        return map.c().a().b;
+        return map.getProjection().getVisibleRegion().nearRight;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
         int mapWidgetOverlayHeight = getResources().getDimensionPixelSize(R.dimen.adio_map_widget_overlay_height);
         this.map.setPadding(0, 0, 0, mapWidgetOverlayHeight);
 
-        this.map.a((GoogleMap.a_2) this);
+        this.map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
         this.map.setOnMarkerDragListener((GoogleMap.OnMarkerDragListener) this);
 
         // The camera and marker are set before readyCallback runs, so the callback sees the
@@ -197,7 +197,7 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // A tap replaces any existing marker, so at most one exists.
         if (marker != null) {
             removeMarker();
@@ -210,17 +210,17 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
     }
 
     @Override
-    public void a(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
     @Override
-    public void b(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         // Only the end of a drag is reported.
         positionListener.onPositionChanged(false);
     }
@@ -256,9 +256,9 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
         );
 
         if (animated) {
-            map.b(updateFactory);
+            map.animateCamera(updateFactory);
         } else {
-            map.a(updateFactory);
+            map.moveCamera(updateFactory);
         }
 
         // The old marker is always removed. A selection without marker coordinates therefore
@@ -279,7 +279,7 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
         return map.addMarker(new MarkerOptions()
                 .position(location)
                 .icon(getMarkerBitmapDescriptor())
-                .a(true));
+                .draggable(true));
     }
 
     private void updateMarkerButtons() {
@@ -296,7 +296,7 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
      * Precondition: marker is non-null. Every caller checks it first.
      */
     private void removeMarker() {
-        marker.a();
+        marker.remove();
         marker = null;
     }
 
@@ -304,19 +304,19 @@ public class MapWidget extends FrameLayout implements GoogleMap.a_2, GoogleMap.O
      * Lifecycle forwarding. The owner must call these in step with its own lifecycle.
      */
     public void onStart() {
-        mapView.a();
+        mapView.onStart();
     }
 
     public void onStop() {
-        mapView.b();
+        mapView.onStop();
     }
 
     public void onResume() {
-        mapView.d();
+        mapView.onResume();
     }
 
     public void onDestroy() {
-        mapView.c();
+        mapView.onDestroy();
     }
 
     public interface CollapseListener {

@@ -22,7 +22,7 @@ import com.nguyenhoanglam.imagepicker.activity.ImagePicker;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.squareup.picasso.Picasso;
 import com.welvenor.android.adio.AppComponent;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.adprocessing.images.editing.ImageEditingActivity;
 import com.welvenor.android.adio.common.BaseActivity;
 import com.welvenor.android.adio.utils.ViewFinder;
@@ -54,13 +54,13 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
         return intent;
     }
 
-    private static final int DONE_MENU_ITEM = R2.Id2.primary_menu_item;
+    private static final int DONE_MENU_ITEM = R.id.primary_menu_item;
     private static final int REQUEST_IMAGE_PICKER = 1;             // Integer request code used when results are received from ImagePicker library
     private static final int REQUEST_IMAGE_EDITOR = 2;             // Integer request code used when launching the image editor
-    @BindView(R2.Id2.iv_crop_preview) ImageView ivCropPreview;
-    @BindView(R2.Id2.rv_crop_list) RecyclerView rvCropList;
-    @BindView(R2.Id2.ll_add_more) LinearLayout llAddMore;
-    @BindView(R2.Id2.tv_image_count) TextView tvImageCount;
+    @BindView(R.id.iv_crop_preview) ImageView ivCropPreview;
+    @BindView(R.id.rv_crop_list) RecyclerView rvCropList;
+    @BindView(R.id.ll_add_more) LinearLayout llAddMore;
+    @BindView(R.id.tv_image_count) TextView tvImageCount;
 
     @Inject Picasso picasso;
     @Inject ImageMultiCropPresenter presenter;
@@ -71,13 +71,13 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
         super.onCreate(savedInstanceState);
         // Injection must come before the presenter is used below, or the presenter and Picasso
         // fields are still null.
-        AppComponent.getComponent().inject(this);
-        setContentView(R2.Layout.adio_multi_crop_activity);
+        AppComponent.getComponent().injectImageMultiCropActivity(this);
+        setContentView(R.layout.adio_multi_crop_activity);
         // Binding needs the views to exist, so it must follow setContentView.
         ButterKnife.bind(this);
 
-        final Toolbar toolbar = ViewFinder.findActivityView(this, R2.Id2.toolbar);
-        setupToolbarTitleWithBack(toolbar, getString(R2.StringResources.adio_screen_title_multi_crop), true);
+        final Toolbar toolbar = ViewFinder.findActivityView(this, R.id.toolbar);
+        setupToolbarTitleWithBack(toolbar, getString(R.string.adio_screen_title_multi_crop), true);
 
         // hasExtra already guarantees the limit key exists, so 10 applies only if the stored value
         // is not an int.
@@ -102,7 +102,7 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
             // only with strings.
             final List<String> imagePaths = new ArrayList<>(imagePickerImages.size());
             for (Image imagePickerImage : imagePickerImages) {
-                imagePaths.add(imagePickerImage.a());
+                imagePaths.add(imagePickerImage.getPath());
             }
 
             presenter.onImagesPicked(imagePaths);
@@ -114,7 +114,7 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R2.MenuResources.adio_multi_crop_menu, menu);
+        getMenuInflater().inflate(R.menu.adio_multi_crop_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -144,15 +144,15 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
         rvCropList.setAdapter(adapter);
     }
 
-    @OnClick(R2.Id2.iv_crop) public void onCropClicked() {
+    @OnClick(R.id.iv_crop) public void onCropClicked() {
         presenter.onCropClicked();
     }
 
-    @OnClick(R2.Id2.iv_delete) public void onDeleteClicked() {
+    @OnClick(R.id.iv_delete) public void onDeleteClicked() {
         presenter.onDeleteClicked();
     }
 
-    @OnClick(R2.Id2.ll_add_more) public void onAddMoreClicked() {
+    @OnClick(R.id.ll_add_more) public void onAddMoreClicked() {
         presenter.onAddMoreClicked();
     }
 
@@ -186,23 +186,23 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
     @Override
     public void openImagePicker(int limit) {
         ImagePicker.create(this)
-            .b(true)
-            .a(getString(R2.StringResources.adio_image_upload_screen_folder_title))
-            .b(getString(R2.StringResources.adio_image_upload_screen_tap_to_select_title))
-            .a()
-            .b(limit)
-            .a(false)
-            .a(REQUEST_IMAGE_PICKER);
+            .folderMode(true)
+            .folderTitle(getString(R.string.adio_image_upload_screen_folder_title))
+            .imageTitle(getString(R.string.adio_image_upload_screen_tap_to_select_title))
+            .multi()
+            .limit(limit)
+            .showCamera(false)
+            .start(REQUEST_IMAGE_PICKER);
     }
 
     @Override
     public void showPreview(String image) {
         // Items are plain file paths, so the scheme is added to make a URI Picasso can load.
         picasso.load("file://" + image)
-            .a(R2.DrawableResources.adio_placeholder_loading_image)
-            .b(R2.DrawableResources.adio_placeholder_error_image)
-            .b()
-            .e()
+            .placeholder(R.drawable.adio_placeholder_loading_image)
+            .error(R.drawable.adio_placeholder_error_image)
+            .fit()
+            .centerInside()
             .into(ivCropPreview);
     }
 
@@ -225,9 +225,9 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
 
     @Override
     public void showPlaceholder() {
-        picasso.load(R2.DrawableResources.adio_placeholder_loading_image)
-            .b()
-            .e()
+        picasso.load(R.drawable.adio_placeholder_loading_image)
+            .fit()
+            .centerInside()
             .into(ivCropPreview);
     }
 
@@ -249,7 +249,7 @@ public class ImageMultiCropActivity extends BaseActivity implements ImageMultiCr
     @Override
     public void scrollToLast() {
         // The last adapter position is the trailing add-more tile, because getItemCount counts it.
-        rvCropList.c(adapter.getItemCount() - 1);
+        rvCropList.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds the activity's views and click handlers. Every lookup is required, so a missing id in the
@@ -26,12 +26,12 @@ public class ImageMultiCropActivity_ViewBinding<T extends ImageMultiCropActivity
     public ImageMultiCropActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivCropPreview = butterknife.internal.Utils.b(source, R2.Id2.iv_crop_preview, "field 'ivCropPreview'", ImageView.class);
-        target.rvCropList = butterknife.internal.Utils.b(source, R2.Id2.rv_crop_list, "field 'rvCropList'", RecyclerView.class);
+        target.ivCropPreview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_crop_preview, "field 'ivCropPreview'", ImageView.class);
+        target.rvCropList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_crop_list, "field 'rvCropList'", RecyclerView.class);
 
         // ll_add_more is both a field and a click target, so one lookup serves both.
-        View addMoreClickView = butterknife.internal.Utils.findRequiredView(source, R2.Id2.ll_add_more, "field 'llAddMore' and method 'onAddMoreClicked'");
-        target.llAddMore = butterknife.internal.Utils.c(addMoreClickView, R2.Id2.ll_add_more, "field 'llAddMore'", LinearLayout.class);
+        View addMoreClickView = butterknife.internal.Utils.findRequiredView(source, R.id.ll_add_more, "field 'llAddMore' and method 'onAddMoreClicked'");
+        target.llAddMore = butterknife.internal.Utils.castView(addMoreClickView, R.id.ll_add_more, "field 'llAddMore'", LinearLayout.class);
         addMoreView = addMoreClickView;
         // The debouncing listener drops a second click that arrives in quick succession, so the
         // picker is not opened twice.
@@ -42,10 +42,10 @@ public class ImageMultiCropActivity_ViewBinding<T extends ImageMultiCropActivity
             }
         });
 
-        target.tvImageCount = butterknife.internal.Utils.b(source, R2.Id2.tv_image_count, "field 'tvImageCount'", TextView.class);
+        target.tvImageCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
 
         // iv_crop and iv_delete are click targets only, with no field on the activity.
-        cropView = butterknife.internal.Utils.findRequiredView(source, R2.Id2.iv_crop, "method 'onCropClicked'");
+        cropView = butterknife.internal.Utils.findRequiredView(source, R.id.iv_crop, "method 'onCropClicked'");
         cropView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -53,7 +53,7 @@ public class ImageMultiCropActivity_ViewBinding<T extends ImageMultiCropActivity
             }
         });
 
-        deleteView = butterknife.internal.Utils.findRequiredView(source, R2.Id2.iv_delete, "method 'onDeleteClicked'");
+        deleteView = butterknife.internal.Utils.findRequiredView(source, R.id.iv_delete, "method 'onDeleteClicked'");
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

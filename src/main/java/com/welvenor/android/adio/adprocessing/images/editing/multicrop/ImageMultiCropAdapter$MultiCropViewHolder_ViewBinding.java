@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds one row's thumbnail and tile views. Both are required and both take clicks, so a row
@@ -23,8 +23,8 @@ public final class ImageMultiCropAdapter$MultiCropViewHolder_ViewBinding impleme
         this.target = target;
 
         // The same lookup serves as both the imageView field and the preview click target.
-        View previewClickView = butterknife.internal.Utils.findRequiredView(source, R2.Id2.iv_preview_image, "field 'imageView' and method 'onPreviewImageClicked'");
-        target.imageView = butterknife.internal.Utils.c(previewClickView, R2.Id2.iv_preview_image, "field 'imageView'", ImageView.class);
+        View previewClickView = butterknife.internal.Utils.findRequiredView(source, R.id.iv_preview_image, "field 'imageView' and method 'onPreviewImageClicked'");
+        target.imageView = butterknife.internal.Utils.castView(previewClickView, R.id.iv_preview_image, "field 'imageView'", ImageView.class);
         previewView = previewClickView;
         // Debounced, so a second tap in quick succession does not send a second preview request.
         previewClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public final class ImageMultiCropAdapter$MultiCropViewHolder_ViewBinding impleme
             }
         });
 
-        View addMoreClickView = butterknife.internal.Utils.findRequiredView(source, R2.Id2.ll_add_more, "field 'addMore' and method 'onAddNewImageClicked'");
-        target.addMore = butterknife.internal.Utils.c(addMoreClickView, R2.Id2.ll_add_more, "field 'addMore'", LinearLayout.class);
+        View addMoreClickView = butterknife.internal.Utils.findRequiredView(source, R.id.ll_add_more, "field 'addMore' and method 'onAddNewImageClicked'");
+        target.addMore = butterknife.internal.Utils.castView(addMoreClickView, R.id.ll_add_more, "field 'addMore'", LinearLayout.class);
         addMoreView = addMoreClickView;
         addMoreClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ImageMultiCropAdapter extends RecyclerView.Adapter<ImageMultiCropAd
 
     @Override
     public MultiCropViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        final View view = LayoutInflater.from(context).inflate(R2.Layout.adio_multi_crop_item, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.adio_multi_crop_item, parent, false);
         return new MultiCropViewHolder(view);
     }
 
@@ -67,13 +67,13 @@ public class ImageMultiCropAdapter extends RecyclerView.Adapter<ImageMultiCropAd
 
     public void insertImage(int position, String path) {
         images.add(position, path);
-        d(position);
+        notifyItemInserted(position);
     }
 
     public void addImages(List<String> paths) {
         int position = images.size();
         images.addAll(paths);
-        c(position, paths.size());
+        notifyItemRangeInserted(position, paths.size());
     }
 
     /**
@@ -81,7 +81,7 @@ public class ImageMultiCropAdapter extends RecyclerView.Adapter<ImageMultiCropAd
      */
     public void removeImage(int position) {
         images.remove(position);
-        e(position);
+        notifyItemRemoved(position);
         updateAddMoreVisibility();
     }
 
@@ -111,8 +111,8 @@ public class ImageMultiCropAdapter extends RecyclerView.Adapter<ImageMultiCropAd
 
     final class MultiCropViewHolder extends RecyclerView.ViewHolder implements AddMoreVisibility {
 
-        @BindView(R2.Id2.iv_preview_image) ImageView imageView;
-        @BindView(R2.Id2.ll_add_more) LinearLayout addMore;
+        @BindView(R.id.iv_preview_image) ImageView imageView;
+        @BindView(R.id.ll_add_more) LinearLayout addMore;
 
         private CropItemListener listener;
 
@@ -121,13 +121,13 @@ public class ImageMultiCropAdapter extends RecyclerView.Adapter<ImageMultiCropAd
             ButterKnife.bind(this, view);
         }
 
-        @OnClick(R2.Id2.iv_preview_image) public void onPreviewImageClicked() {
+        @OnClick(R.id.iv_preview_image) public void onPreviewImageClicked() {
             // The position is read at click time, so it reflects inserts and removals made since
             // binding.
-            listener.onPreviewImage(e());
+            listener.onPreviewImage(getAdapterPosition());
         }
 
-        @OnClick(R2.Id2.ll_add_more) public void onAddNewImageClicked() {
+        @OnClick(R.id.ll_add_more) public void onAddNewImageClicked() {
             listener.onAddMoreRequested();
         }
 
@@ -144,10 +144,10 @@ public class ImageMultiCropAdapter extends RecyclerView.Adapter<ImageMultiCropAd
             imageView.setVisibility(View.VISIBLE);
             addMore.setVisibility(View.GONE);
             picasso.load("file://" + path)
-                    .a(R2.DrawableResources.adio_placeholder_loading_image)
-                    .b(R2.DrawableResources.adio_placeholder_error_image)
-                    .b()
-                    .d()
+                    .placeholder(R.drawable.adio_placeholder_loading_image)
+                    .error(R.drawable.adio_placeholder_error_image)
+                    .fit()
+                    .centerCrop()
                     .into(imageView);
         }
 

@@ -2,8 +2,6 @@ package com.welvenor.android.adio.adprocessing.images.editing.multicrop;
 
 import android.annotation.SuppressLint;
 
-import util.log.Logger;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +18,7 @@ public class ImageMultiCropPresenterImpl implements ImageMultiCropPresenter {
     @Override
     public void onResult(ImageMultiCropView view) {
         // Reached only when the launch extras are missing; the screen closes as cancelled.
-        Logger.d("ImageMultiCropPresenter opened without imagePaths or without imageUploadLimit");
+        timber.log.Timber.d("ImageMultiCropPresenter opened without imagePaths or without imageUploadLimit");
         view.cancelCrop();
     }
 

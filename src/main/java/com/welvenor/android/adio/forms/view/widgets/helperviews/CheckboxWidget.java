@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.c.b.a_2;
-import com.jakewharton.c.c.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
 
 import io.reactivex.Observable;
@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer;
  * A checkbox widget which can enable text input field.
  */
 public class CheckboxWidget extends FrameLayout {
-  @BindView(R2.id.cbw_tv_label) TextView tvLabel;
-  @BindView(R2.id.cbw_main_checkbox)
+  @BindView(R.id.cbw_tv_label) TextView tvLabel;
+  @BindView(R.id.cbw_main_checkbox)
   CheckBox checkBox;
-  @BindView(R2.id.cbw_text_input_widget)
+  @BindView(R.id.cbw_text_input_widget)
   TextInputWidget textInputWidget;
-  @BindView(R2.id.cbw_tv_error_message)
+  @BindView(R.id.cbw_tv_error_message)
   TextView errorTextView;
 
   private boolean showTextInput;
@@ -74,15 +74,15 @@ public class CheckboxWidget extends FrameLayout {
     // Applied before the checked stream is subscribed below.
     setChecked(checked);
 
-    checkedChanges = com.jakewharton.c.c.c_2.a(checkBox).b();
+    checkedChanges = RxCompoundButton.checkedChanges(checkBox).skipInitialValue();
     checkedChanges.subscribe(checkedListener);
 
-    textChanges = e_2.a(textInputWidget.getEditText())
-        .b()
+    textChanges = RxTextView.textChanges(textInputWidget.getEditText())
+        .skipInitialValue()
         .map(Object::toString);
 
     // Tapping the label toggles the box just as tapping the box does.
-    a_2.a(tvLabel).subscribe(click -> checkBox.toggle());
+    RxView.clicks(tvLabel).subscribe(click -> checkBox.toggle());
   }
 
   public Observable<Boolean> observeChecked() {

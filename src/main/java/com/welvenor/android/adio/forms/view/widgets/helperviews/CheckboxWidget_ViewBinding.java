@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
@@ -20,11 +20,24 @@ public class CheckboxWidget_ViewBinding<T extends CheckboxWidget> implements Unb
   public CheckboxWidget_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvLabel = b_2.b(source, R.id.cbw_tv_label, "field 'tvLabel'", TextView.class);
-    target.checkBox = b_2.b(source, R.id.cbw_main_checkbox, "field 'checkBox'", CheckBox.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.cbw_tv_label, "field 'tvLabel'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.cbw_main_checkbox, "field 'checkBox'", CheckBox.class);
     target.textInputWidget =
-        b_2.b(source, R.id.cbw_text_input_widget, "field 'textInputWidget'", TextInputWidget.class);
+        Utils.findRequiredViewAsType(source, R.id.cbw_text_input_widget, "field 'textInputWidget'", TextInputWidget.class);
     target.errorTextView =
-        b_2.b(source, R.id.cbw_tv_error_message, "field 'errorTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.cbw_tv_error_message, "field 'errorTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvLabel = null;
+    target.checkBox = null;
+    target.textInputWidget = null;
+    target.errorTextView = null;
+
+    this.target = null;
   }
 }

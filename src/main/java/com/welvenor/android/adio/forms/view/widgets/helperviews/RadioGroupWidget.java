@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
 import com.welvenor.android.adio.forms.view.states.ChipState;
 import com.welvenor.android.adio.forms.view.states.ChoiceGroupState;
 import com.welvenor.android.adio.utils.DeviceUtils;
@@ -32,10 +31,10 @@ import java.util.Map;
  */
 public class RadioGroupWidget extends FrameLayout {
 
-  @BindView(R2.id.tv_label)
+  @BindView(R.id.tv_label)
   TextView tvLabel;
 
-  @BindView(R2.id.radio_group)
+  @BindView(R.id.radio_group)
   RadioGroup radioGroup;
 
   private SelectionChangeListener selectionListener = SelectionChangeListener.DEFAULT_LISTENER;
@@ -46,10 +45,10 @@ public class RadioGroupWidget extends FrameLayout {
   private final Map<Integer, String> idToValue;
   private final Map<String, Integer> valueToId;
 
-  @BindColor(R2.color.adio_radio_button_label)
+  @BindColor(R.color.adio_radio_button_label)
   int labelColor;
 
-  @BindColor(R2.color.adio_radio_button_sub_label)
+  @BindColor(R.color.adio_radio_button_sub_label)
   int subLabelColor;
 
   private final ForegroundColorSpan labelSpan;
@@ -80,7 +79,7 @@ public class RadioGroupWidget extends FrameLayout {
 
     // Each checked id is translated through idToValue; ids with no entry reach the listener as
     // null.
-    com.jakewharton.c.c.d_2.a(radioGroup)
+    com.jakewharton.rxbinding2.widget.RxRadioGroup.checkedChanges(radioGroup)
         .subscribe((Integer checkedId) -> selectionListener.onSelectionChanged(idToValue.get(checkedId)));
   }
 
@@ -152,7 +151,7 @@ public class RadioGroupWidget extends FrameLayout {
         R.dimen.adio_form_element_radio_button_to_label_spacing);
     // Older platforms place the label padding under the button drawable.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-      Drawable buttonDrawable = android.support.v4.widget.d_2.a(button);
+      Drawable buttonDrawable = android.support.v4.widget.CompoundButtonCompat.getButtonDrawable(button);
       if (buttonDrawable != null) {
         labelSpacing += buttonDrawable.getIntrinsicWidth();
       }

@@ -2,12 +2,13 @@ package com.welvenor.android.adio.forms.view.widgets.helperviews;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.welvenor.android.adio.R;
 
@@ -26,12 +27,23 @@ public class RadioGroupWidget_ViewBinding<T extends RadioGroupWidget> implements
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
 
-    target.tvLabel = b_2.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.radioGroup = b_2.b(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
 
     target.labelColor =
-        b_2.a(res, theme, R.color.adio_radio_button_label);
-    target.subLabelColor = b_2.a(res, theme,
-            R.color.adio_radio_button_sub_label);
+        ResourcesCompat.getColor(res, R.color.adio_radio_button_label, theme);
+    target.subLabelColor = ResourcesCompat.getColor(res,
+            R.color.adio_radio_button_sub_label, theme);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvLabel = null;
+    target.radioGroup = null;
+
+    this.target = null;
   }
 }

@@ -11,20 +11,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welvenor.android.adio.R;
-import com.welvenor.android.adio.R2;
 import com.welvenor.android.adio.utils.ui.TextInputWidget;
 
 /**
  * Left and right text inputs of a range, handled as a single touch target.
  */
 public class SelectedRangeWidget extends FrameLayout {
-  @BindView(R2.id.divider)
+  @BindView(R.id.divider)
   View divider;
 
-  @BindView(R2.id.tiw_left)
+  @BindView(R.id.tiw_left)
   TextInputWidget tiwLeft;
 
-  @BindView(R2.id.tiw_right)
+  @BindView(R.id.tiw_right)
   TextInputWidget tiwRight;
 
   public SelectedRangeWidget(Context context) {

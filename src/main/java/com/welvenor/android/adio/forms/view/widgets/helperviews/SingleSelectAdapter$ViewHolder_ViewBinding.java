@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public final class SingleSelectAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SingleSelectAdapter.ViewHolder target;
@@ -19,10 +19,10 @@ public final class SingleSelectAdapter$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R2.Id2.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The click handler sits on the row's root view, so tapping anywhere in the row calls
     // onItemPressed. The debouncing listener drops rapid repeat clicks.
-    view = Utils.findRequiredView(source, R2.Id2.root, "method 'onItemPressed'");
+    view = Utils.findRequiredView(source, R.id.root, "method 'onItemPressed'");
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
     }
 
     public ViewHolder inflateViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = inflater.inflate(R2.Layout.adio_choice_list_item, parent, false);
+        final View view = inflater.inflate(R.layout.adio_choice_list_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -67,13 +67,13 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
         // getDimension returns pixels, and the cast truncates them to an int. The size is then
         // applied as COMPLEX_UNIT_PX so it is not scaled a second time.
         final int size = selected ? (int)
-                resources.getDimension(R2.Dimens.adio_choice_list_item_text_size_selected) :
-                (int) resources.getDimension(R2.Dimens.adio_choice_list_item_text_size);
+                resources.getDimension(R.dimen.adio_choice_list_item_text_size_selected) :
+                (int) resources.getDimension(R.dimen.adio_choice_list_item_text_size);
         holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         final int color = selected ? ContextCompat.getColor(context,
-                R2.ColorResources.adio_choice_picker_item_text_selected)
+                R.color.adio_choice_picker_item_text_selected)
                 :
-                ContextCompat.getColor(context, R2.ColorResources.adio_choice_picker_item_text);
+                ContextCompat.getColor(context, R.color.adio_choice_picker_item_text);
         holder.tvTitle.setTextColor(color);
     }
 
@@ -103,7 +103,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
     }
 
     final class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.Id2.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class SingleSelectDialog extends Dialog {
-    @BindView(R2.Id2.btn_close) Button btnClose;
-    @BindView(R2.Id2.rv_choices) RecyclerView rvChoices;
-    @BindView(R2.Id2.tv_title) TextView tvTitle;
+    @BindView(R.id.btn_close) Button btnClose;
+    @BindView(R.id.rv_choices) RecyclerView rvChoices;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
     private final SingleSelectParams params;
     private final ItemChooseListener listener;
@@ -35,11 +35,11 @@ public class SingleSelectDialog extends Dialog {
         // This must come before setContentView; Android rejects window features requested after
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R2.Layout.adio_choice_picker_dialog);
+        setContentView(R.layout.adio_choice_picker_dialog);
         // Binding has to follow setContentView so the bound views already exist.
         ButterKnife.bind(this);
         tvTitle.setText(params.getTitle());
-        btnClose.setText(params.getCloseText());
+        btnClose.setText(params.getCloseButtonText());
         final SingleSelectAdapter adapter = new SingleSelectAdapter(getContext(),
                 params.getItems(), params.getSelectedPosition());
         // The dialog passes itself so the caller can dismiss it. Picking an item does not close

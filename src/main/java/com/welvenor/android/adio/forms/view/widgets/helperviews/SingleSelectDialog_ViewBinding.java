@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 public class SingleSelectDialog_ViewBinding<T extends SingleSelectDialog> implements Unbinder {
   protected T target;
@@ -20,12 +20,12 @@ public class SingleSelectDialog_ViewBinding<T extends SingleSelectDialog> implem
     this.target = target;
 
     View view;
-    target.rvChoices = Utils.findRequiredViewAsType(source, R2.Id2.rv_choices, "field 'rvChoices'", RecyclerView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R2.Id2.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvChoices = Utils.findRequiredViewAsType(source, R.id.rv_choices, "field 'rvChoices'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The close button is looked up once and serves both as the btnClose field and as the click
     // target. castView checks that it is a Button.
-    view = Utils.findRequiredView(source, R2.Id2.btn_close, "field 'btnClose' and method 'onClosePressed'");
-    target.btnClose = Utils.castView(view, R2.Id2.btn_close, "field 'btnClose'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClosePressed'");
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", Button.class);
     this.view = view;
     // Debounced, so a quick double tap calls onClosePressed only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.design.widget.TextInputLayout;
 import android.view.LayoutInflater;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.states.HeaderState;
 import com.welvenor.android.adio.utils.DrawableTinter;
 import com.welvenor.android.adio.utils.ui.IconEditText;
@@ -33,10 +33,10 @@ public class SingleSelectInputLayout extends TextInputLayout {
         // Inflated without attaching, then added explicitly with addView so the layout receives
         // the edit text through that call.
         editText = (IconEditText) LayoutInflater.from(getContext())
-                .inflate(R2.Layout.adio_single_selection_edit_text, this, false);
+                .inflate(R.layout.adio_single_selection_edit_text, this, false);
         addView(editText);
-        setErrorTextAppearance(R2.Style.adio_TextInputWidgetErrorTextAppearance);
-        setHintTextAppearance(R2.Style.adio_TextInputWidgetLabelTextAppearance);
+        setErrorTextAppearance(R.style.adio_TextInputWidgetErrorTextAppearance);
+        setHintTextAppearance(R.style.adio_TextInputWidgetLabelTextAppearance);
 
         // Set field click listener
         editText.setOnClickListener(clickListener);
@@ -77,13 +77,13 @@ public class SingleSelectInputLayout extends TextInputLayout {
     }
 
     private void showDropDown() {
-        editText.setRightDrawable(R2.DrawableResources.adio_arrow_drop_down_black);
+        editText.setRightDrawable(R.drawable.adio_arrow_drop_down_black);
         editText.setRightDrawableClickListener(arrowListener);
     }
 
     private void showClearIcon() {
         editText.setRightDrawable(DrawableTinter.getTintedDrawable(getContext(),
-                R2.DrawableResources.adio_icn_clear_text, R2.ColorResources.adio_clear_icn_tint));
+                R.drawable.adio_icn_clear_text, R.color.adio_clear_icn_tint));
         editText.setRightDrawableClickListener(clearListener);
     }
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.states.ItemState;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
 
@@ -17,8 +17,8 @@ import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
  * views in getContentContainer().
  */
 public class StateSwitcherWidget extends FrameLayout {
-    @BindView(R2.Id2.view_animator) BetterViewAnimator viewAnimator;
-    @BindView(R2.Id2.fl_fe_content_layout) FrameLayout flContentContainer;
+    @BindView(R.id.view_animator) BetterViewAnimator viewAnimator;
+    @BindView(R.id.fl_fe_content_layout) FrameLayout flContentContainer;
     /**
      * Defaults to NONE so onRetryPressed never needs a null check.
      */
@@ -31,7 +31,7 @@ public class StateSwitcherWidget extends FrameLayout {
 
     private void initView() {
         LayoutInflater.from(getContext())
-                .inflate(R2.Layout.adio_state_switcher_layout, this, true);
+                .inflate(R.layout.adio_state_switcher_layout, this, true);
         ButterKnife.bind(this);
     }
 
@@ -52,11 +52,11 @@ public class StateSwitcherWidget extends FrameLayout {
         // EmptyState shows the progress layout. Every other state, and null, falls through to the
         // content layout.
         if (itemState instanceof ItemState.EmptyState) {
-            viewAnimator.setDisplayedChildId(R2.Id2.fl_fe_progress_layout);
+            viewAnimator.setDisplayedChildId(R.id.fl_fe_progress_layout);
         } else if (itemState instanceof ItemState.ErrorState) {
-            viewAnimator.setDisplayedChildId(R2.Id2.fl_fe_error_layout);
+            viewAnimator.setDisplayedChildId(R.id.fl_fe_error_layout);
         } else {
-            viewAnimator.setDisplayedChildId(R2.Id2.fl_fe_content_layout);
+            viewAnimator.setDisplayedChildId(R.id.fl_fe_content_layout);
         }
     }
 

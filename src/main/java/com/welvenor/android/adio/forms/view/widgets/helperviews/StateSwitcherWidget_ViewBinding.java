@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
 
 public class StateSwitcherWidget_ViewBinding<T extends StateSwitcherWidget> implements Unbinder {
@@ -19,12 +19,12 @@ public class StateSwitcherWidget_ViewBinding<T extends StateSwitcherWidget> impl
     this.target = target;
 
     View view;
-    target.viewAnimator = Utils.findRequiredViewAsType(source, R2.Id2.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
+    target.viewAnimator = Utils.findRequiredViewAsType(source, R.id.view_animator, "field 'viewAnimator'", BetterViewAnimator.class);
     // Same id as the animator child shown for content states, so views added here appear in the
     // content state.
-    target.flContentContainer = Utils.findRequiredViewAsType(source, R2.Id2.fl_fe_content_layout, "field 'flContentContainer'", FrameLayout.class);
+    target.flContentContainer = Utils.findRequiredViewAsType(source, R.id.fl_fe_content_layout, "field 'flContentContainer'", FrameLayout.class);
     // The retry button is bound only for its click; no field keeps a reference to it.
-    view = Utils.findRequiredView(source, R2.Id2.btn_retry, "method 'onRetryPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

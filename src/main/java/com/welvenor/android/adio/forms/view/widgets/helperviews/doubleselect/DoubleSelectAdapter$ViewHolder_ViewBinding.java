@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.FontTextView;
 
 /**
@@ -24,8 +24,8 @@ public final class DoubleSelectAdapter$ViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R2.Id2.tv_title, "field 'tvTitle'", FontTextView.class);
-        view = Utils.a(source, R2.Id2.root, "method 'onItemPressed'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+        view = Utils.findRequiredView(source, R.id.root, "method 'onItemPressed'");
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.ui.FontTextView;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ public class DoubleSelectAdapter extends RecyclerView.Adapter<DoubleSelectAdapte
 
         final Resources resources = context.getResources();
         // getDimension returns pixels as a float, and the cast drops the fraction.
-        textSizeNormal = (int) resources.getDimension(R2.Dimens.adio_double_select_list_item_text_size);
-        textSizeSelected = (int) resources.getDimension(R2.Dimens.adio_double_select_list_item_text_size_selected);
-        textColorNormal = ContextCompat.getColor(context, R2.ColorResources.adio_double_select_picker_item_text);
-        textColorSelected = ContextCompat.getColor(context, R2.ColorResources.adio_double_select_picker_item_text_selected);
+        textSizeNormal = (int) resources.getDimension(R.dimen.adio_double_select_list_item_text_size);
+        textSizeSelected = (int) resources.getDimension(R.dimen.adio_double_select_list_item_text_size_selected);
+        textColorNormal = ContextCompat.getColor(context, R.color.adio_double_select_picker_item_text);
+        textColorSelected = ContextCompat.getColor(context, R.color.adio_double_select_picker_item_text_selected);
         fontNormal = 3;
         fontSelected = 2;
         listener = OnItemClickListener.NONE;
@@ -91,13 +91,13 @@ public class DoubleSelectAdapter extends RecyclerView.Adapter<DoubleSelectAdapte
         // and keeps it unshifted.
         final int oldPosition = selectedPosition + selectionDiff;
         selectedPosition = newSelection;
-        c(oldPosition);
-        c(selectedPosition);
+        notifyItemChanged(oldPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = inflater.inflate(R2.Layout.adio_double_select_list_item, parent, false);
+        final View view = inflater.inflate(R.layout.adio_double_select_list_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -136,28 +136,28 @@ public class DoubleSelectAdapter extends RecyclerView.Adapter<DoubleSelectAdapte
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public boolean a(int oldPosition, int newPosition) {
+        public boolean areItemsTheSame(int oldPosition, int newPosition) {
             return oldItems.get(oldPosition).equals(newItems.get(newPosition));
         }
 
         @Override
-        public boolean b(int oldPosition, int newPosition) {
+        public boolean areContentsTheSame(int oldPosition, int newPosition) {
             return oldItems.get(oldPosition).equals(newItems.get(newPosition));
         }
     }
 
     final class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.Id2.tv_title)
+        @BindView(R.id.tv_title)
         FontTextView tvTitle;
 
         public ViewHolder(View view) {
@@ -165,10 +165,10 @@ public class DoubleSelectAdapter extends RecyclerView.Adapter<DoubleSelectAdapte
             ButterKnife.bind(this, view);
         }
 
-        @OnClick(R2.Id2.root)
+        @OnClick(R.id.root)
         public void onItemPressed() {
             // Goes to the current listener. That is NONE until setListener is called.
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class DoubleSelectDialog extends Dialog {
 
-    @BindView(R2.Id2.tv_label)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(R2.Id2.tv_label_from)
+    @BindView(R.id.tv_label_from)
     TextView tvLabelFrom;
-    @BindView(R2.Id2.tv_label_to)
+    @BindView(R.id.tv_label_to)
     TextView tvLabelTo;
-    @BindView(R2.Id2.rv_from)
+    @BindView(R.id.rv_from)
     RecyclerView rvFrom;
-    @BindView(R2.Id2.rv_to)
+    @BindView(R.id.rv_to)
     RecyclerView rvTo;
-    @BindView(R2.Id2.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
-    @BindView(R2.Id2.btn_confirm)
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
     private final DoubleSelectModel model;
@@ -64,7 +64,7 @@ public class DoubleSelectDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R2.Layout.adio_double_select_dialog);
+        setContentView(R.layout.adio_double_select_dialog);
 
         ButterKnife.bind(this);
 
@@ -84,7 +84,7 @@ public class DoubleSelectDialog extends Dialog {
         // One extra slot for the empty entry at index 0.
         items = new ArrayList<>(model.getItems().size() + 1);
         // empty label text
-        items.add(getContext().getResources().getString(R2.StringResources.adio_double_select_dialog_empty_value));
+        items.add(getContext().getResources().getString(R.string.adio_double_select_dialog_empty_value));
         items.addAll(model.getItems());
 
         final int fromAdapterPosition = toAdapterPosition(model.getFromValue());
@@ -104,8 +104,8 @@ public class DoubleSelectDialog extends Dialog {
         setupList(rvFrom, fromAdapter);
         setupList(rvTo, toAdapter);
 
-        rvFrom.a(fromAdapter.getSelectedPosition());
-        rvTo.a(toAdapter.getSelectedPosition());
+        rvFrom.scrollToPosition(fromAdapter.getSelectedPosition());
+        rvTo.scrollToPosition(toAdapter.getSelectedPosition());
     }
 
     // prevents negative values
@@ -206,12 +206,12 @@ public class DoubleSelectDialog extends Dialog {
         this.resultListener = listener;
     }
 
-    @OnClick(R2.Id2.btn_cancel)
+    @OnClick(R.id.btn_cancel)
     void onCancelPressed() {
         dismiss();
     }
 
-    @OnClick(R2.Id2.btn_confirm)
+    @OnClick(R.id.btn_confirm)
     void onConfirmPressed() {
         // Does not dismiss. The listener receives the dialog instead.
         resultListener.onSelected(this, getFromSelection(), getToSelection());

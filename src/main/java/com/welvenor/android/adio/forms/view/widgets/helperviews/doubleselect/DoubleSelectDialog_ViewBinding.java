@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvenor.android.adio.R2;
+import com.welvenor.android.adio.R;
 
 /**
  * Binds the dialog's seven views by id and sends cancel and confirm clicks to the dialog through
@@ -27,13 +27,13 @@ public class DoubleSelectDialog_ViewBinding<T extends DoubleSelectDialog> implem
         this.target = target;
 
         View view;
-        target.tvLabel = Utils.b(source, R2.Id2.tv_label, "field 'tvLabel'", TextView.class);
-        target.tvLabelFrom = Utils.b(source, R2.Id2.tv_label_from, "field 'tvLabelFrom'", TextView.class);
-        target.tvLabelTo = Utils.b(source, R2.Id2.tv_label_to, "field 'tvLabelTo'", TextView.class);
-        target.rvFrom = Utils.b(source, R2.Id2.rv_from, "field 'rvFrom'", RecyclerView.class);
-        target.rvTo = Utils.b(source, R2.Id2.rv_to, "field 'rvTo'", RecyclerView.class);
-        view = Utils.a(source, R2.Id2.btn_cancel, "field 'btnCancel' and method 'onCancelPressed'");
-        target.btnCancel = Utils.c(view, R2.Id2.btn_cancel, "field 'btnCancel'", Button.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+        target.tvLabelFrom = Utils.findRequiredViewAsType(source, R.id.tv_label_from, "field 'tvLabelFrom'", TextView.class);
+        target.tvLabelTo = Utils.findRequiredViewAsType(source, R.id.tv_label_to, "field 'tvLabelTo'", TextView.class);
+        target.rvFrom = Utils.findRequiredViewAsType(source, R.id.rv_from, "field 'rvFrom'", RecyclerView.class);
+        target.rvTo = Utils.findRequiredViewAsType(source, R.id.rv_to, "field 'rvTo'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onCancelPressed'");
+        target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
         // Kept so unbind can detach the click listener from the cancel button.
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class DoubleSelectDialog_ViewBinding<T extends DoubleSelectDialog> implem
                 target.onCancelPressed();
             }
         });
-        view = Utils.a(source, R2.Id2.btn_confirm, "field 'btnConfirm' and method 'onConfirmPressed'");
-        target.btnConfirm = Utils.c(view, R2.Id2.btn_confirm, "field 'btnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onConfirmPressed'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         // Kept so unbind can detach the click listener from the confirm button.
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

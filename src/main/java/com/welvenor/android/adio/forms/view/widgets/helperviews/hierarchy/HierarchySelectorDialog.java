@@ -41,9 +41,9 @@ public class HierarchySelectorDialog extends Dialog implements DialogInterface.O
     setContentView(R.layout.adio_hierarchy_selector_dialog);
     ButterKnife.bind(this);
 
-    // The view is attached only after binding, so presenter calls made from attachView find the
+    // The view is attached only after binding, so presenter calls made from attach find the
     // bound fields.
-    presenter.attachView(this);
+    presenter.attach(this);
 
     // The listener is assigned only after binding, so selector events always see a bound selector.
     hierarchySelector.setHierarchySelectorListener(selectorListener);
@@ -90,14 +90,14 @@ public class HierarchySelectorDialog extends Dialog implements DialogInterface.O
   }
 
   @Override public void onDismiss(DialogInterface dialog) {
-    presenter.onDismissed();
+    presenter.detach();
   }
 
   private HierarchySelector.Listener selectorListener = new HierarchySelector.Listener() {
     @Override public void onOptionSelected(HierarchyOption model) {
       // The presenter gets the index of the current level together with the chosen option's id and
-      // name.
-      presenter.onOptionSelected(hierarchySelector.getCurrentLevelIndex(), model.getId(), model.getName());
+      // selected flag.
+      presenter.onLevelSelected(hierarchySelector.getCurrentLevelIndex(), model.getId(), model.isSelected());
     }
 
     @Override public void onRetry() {
@@ -105,7 +105,7 @@ public class HierarchySelectorDialog extends Dialog implements DialogInterface.O
     }
 
     @Override public void onLevelCleared() {
-      presenter.onLevelCleared();
+      presenter.stopLoading();
     }
 
     @Override public void onTextChanged(CharSequence searchText) {

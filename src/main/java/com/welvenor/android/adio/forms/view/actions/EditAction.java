@@ -1,0 +1,7 @@
+package com.welvenor.android.adio.forms.view.actions;
+
+/**
+ * The additional groups were expanded.
+ */
+public class EditAction implements SectionAction {
+}

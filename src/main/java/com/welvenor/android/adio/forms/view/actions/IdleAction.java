@@ -1,0 +1,7 @@
+package com.welvenor.android.adio.forms.view.actions;
+
+/**
+ * The selection was reset.
+ */
+public class IdleAction implements SectionAction {
+}

@@ -1,0 +1,7 @@
+package com.welvenor.android.adio.forms.view.actions;
+
+/**
+ * The additional groups were collapsed.
+ */
+public class ResetAction implements SectionAction {
+}
