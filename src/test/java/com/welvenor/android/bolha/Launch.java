@@ -21,17 +21,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /**
- * Starts the program under Robolectric: the Application, then the launcher Activity of the
- * manifest; prints what the screen shows and saves it as target/screen.png.
+ * Starts the program under Robolectric against the stand-in server (stubs/server, on a free
+ * loopback port): the Application, then the launcher Activity of the manifest; prints what the screen shows and saves it as target/screen.png.
  * Run by the README's start command (exec:exec@start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        System.setProperty("bolha.server.url", StubServer.start(0));
         Result result = JUnitCore.runClasses(Launch.class);
+        StubServer.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -46,7 +50,9 @@ public class Launch {
             System.out.println("The manifest has no launcher Activity yet.");
             return;
         }
-        Activity activity = Robolectric.buildActivity(Activity.class, launch).setup().get();
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName() + ":");

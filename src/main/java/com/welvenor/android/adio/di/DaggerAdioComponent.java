@@ -543,8 +543,8 @@ public final class DaggerAdioComponent implements AppComponent {
     this.databaseProvider = dagger.a.a_2.a(DatabaseFactory.create(builder.preferenceModule, this.contextProvider));
     this.commonCacheProvider = dagger.a.a_2.a(PicassoImageLoaderFactory.create(builder.picassoModule, this.picassoProvider));
     this.commonCacheProvider2 = dagger.a.a_2.a(ImageLoaderSimpleFactory.create(builder.picassoModule));
-    // commonCacheProvider3 wraps the Picasso-backed commonCacheProvider, and getImageLoader returns
-    // it. commonCacheProvider2 takes no Picasso input.
+    // commonCacheProvider3 wraps the Picasso-backed commonCacheProvider. getImageLoader returns
+    // commonCacheProvider2 instead, which takes no Picasso input.
     this.commonCacheProvider3 = dagger.a.a_2.a(ImageLoaderFactory.create(builder.picassoModule, this.commonCacheProvider));
     this.dateFormatProvider = dagger.a.a_2.a(DateFormatFactory.create(builder.dataModule));
     this.preferencesProvider2 = dagger.a.a_2.a(DefaultConfigFactory.create(builder.dateModule));
@@ -820,7 +820,7 @@ public final class DaggerAdioComponent implements AppComponent {
 
   @Override
   public com.welvenor.android.adio.common.image.ImageLoader getImageLoader() {
-    return this.commonCacheProvider3.get();
+    return this.commonCacheProvider2.get();
   }
 
   @Override

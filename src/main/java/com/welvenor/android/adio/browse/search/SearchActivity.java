@@ -29,7 +29,7 @@ import com.welvenor.android.adio.common.BaseActivity;
 import com.welvenor.android.adio.utils.DeviceUtils;
 import com.welvenor.android.adio.utils.IdlingResources;
 import com.welvenor.android.adio.utils.StringUtils;
-import com.welvenor.android.adio.utils.ui.KeyboardUtils;
+import com.welvenor.android.adio.utils.ui.UiUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-            KeyboardUtils.hideKeyboard(SearchActivity.this, recyclerView.getWindowToken());
+            UiUtils.hideKeyboard(SearchActivity.this, recyclerView.getWindowToken());
         }
     };
     private SearchSuggestionsAdapter.SuggestionClickListener suggestionListener = this::onSuggestionSelected;

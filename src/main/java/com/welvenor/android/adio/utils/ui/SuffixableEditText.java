@@ -67,12 +67,12 @@ public class SuffixableEditText extends TextInputEditText {
       View nextFocused = focusSearch(View.FOCUS_DOWN);
 
       if (nextFocused == null) {
-        KeyboardUtils.hideKeyboard(getContext(), getWindowToken());
+        UiUtils.hideKeyboard(getContext(), getWindowToken());
         clearFocus();
       } else if (nextFocused instanceof EditText) {
-        KeyboardUtils.showKeyboard(nextFocused);
+        UiUtils.showKeyboard(nextFocused);
       } else {
-        KeyboardUtils.hideKeyboard(getContext(), getWindowToken());
+        UiUtils.hideKeyboard(getContext(), getWindowToken());
         clearFocus();
         nextFocused.requestFocus();
       }

@@ -1,7 +1,11 @@
 package com.welvenor.android.adio.utils.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.IBinder;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 public final class UiUtils {
@@ -41,6 +45,54 @@ public final class UiUtils {
         if (activity.getCurrentFocus() != null && inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(
                     activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /**
+     * Screen size bucket of the configuration: "small", "normal", "large", "xlarge" or "undefined".
+     */
+    public static String getScreenSizeName(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK;
+        switch (size) {
+            case Configuration.SCREENLAYOUT_SIZE_SMALL:
+                return "small";
+            case Configuration.SCREENLAYOUT_SIZE_NORMAL:
+                return "normal";
+            case Configuration.SCREENLAYOUT_SIZE_LARGE:
+                return "large";
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
+                return "xlarge";
+            default:
+                return "undefined";
+        }
+    }
+
+    /**
+     * Hide/close keyboard of the window that holds the given token
+     *
+     * @param context any context of the window
+     * @param windowToken token of the window, e.g. from View.getWindowToken()
+     */
+    public static void hideKeyboard(Context context, IBinder windowToken) {
+        InputMethodManager inputMethodManager =
+                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+        }
+    }
+
+    /**
+     * Focus the view and show keyboard for it
+     *
+     * @param view view that takes the input
+     */
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.utils.DrawableTinter;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
 import com.welvenor.android.adio.utils.ui.IconEditText;
-import com.welvenor.android.adio.utils.ui.KeyboardUtils;
+import com.welvenor.android.adio.utils.ui.UiUtils;
 import com.welvenor.android.adio.utils.ui.ViewAnimations;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class HierarchyLevel extends FrameLayout implements HierarchyLevelAdapter
     private OnClickListener clearIconListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            KeyboardUtils.hideKeyboard(getContext(), getWindowToken());
+            UiUtils.hideKeyboard(getContext(), getWindowToken());
             etAdditionalInput.setVisibility(GONE);
 
             if (listener != null) {
