@@ -443,7 +443,7 @@ final class Store {
         if (attributes != null && choiceIds(v).isEmpty()) {
             return "";
         }
-        return attributes != null && attributes.has("label") ? attributes.get("label").getAsString() : "";
+        return attributes != null && attributes.has("label") && !attributes.get("label").isJsonNull() ? attributes.get("label").getAsString() : "";
     }
 
     /* Dates */

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.welvenor.android.adio.utils.DeviceUtils;
 import com.welvenor.android.adio.utils.StringUtils;
-import com.welvenor.android.adio.utils.ui.KeyboardUtils;
+import com.welvenor.android.adio.utils.ui.UiUtils;
 
 /**
  * Device and app details, read once at construction. No field changes afterwards.
@@ -26,7 +26,7 @@ public class AppPrefs {
 
 	public AppPrefs(Context context) {
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-		String screenSize = KeyboardUtils.getScreenSizeName(context);
+		String screenSize = UiUtils.getScreenSizeName(context);
 
 		platform = "android";
 		appName = DeviceUtils.getAppName(context);

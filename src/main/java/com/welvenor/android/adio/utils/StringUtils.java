@@ -58,17 +58,17 @@ public class StringUtils {
    * Counts non-overlapping matches of the second argument inside the first: ("aaaa", "aa") gives
    * 2.
    */
-  public static int countOccurrences(String searchWithin, String searchFor) {
-    if (isBlank(searchWithin) || isBlank(searchFor)) {
+  public static int countOccurrences(String searchFor, String searchWithin) {
+    if (isBlank(searchFor) || isBlank(searchWithin)) {
       return 0;
     }
 
     int occurrenceCount = 0;
     int fromIndex = 0;
     int nextOccurrenceIndex;
-    while ((nextOccurrenceIndex = searchWithin.indexOf(searchFor, fromIndex)) != -1) {
+    while ((nextOccurrenceIndex = searchFor.indexOf(searchWithin, fromIndex)) != -1) {
       occurrenceCount++;
-      fromIndex = nextOccurrenceIndex + searchFor.length();
+      fromIndex = nextOccurrenceIndex + searchWithin.length();
     }
     return occurrenceCount;
   }

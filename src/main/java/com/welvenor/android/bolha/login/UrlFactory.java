@@ -27,7 +27,7 @@ public class UrlFactory {
 
     public String getProfileUrl() {
         return config.getFirstUrl().newBuilder()
-                .addPathSegment("profil/")
+                .addPathSegments("profil/")
                 .toString();
     }
 

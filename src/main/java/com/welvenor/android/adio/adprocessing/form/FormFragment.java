@@ -26,7 +26,7 @@ import com.welvenor.android.adio.forms.model2.Form;
 import com.welvenor.android.adio.forms.widgets.FormElementWidgetGallery;
 import com.welvenor.android.adio.utils.WizardPager;
 import com.welvenor.android.adio.utils.ui.BetterViewAnimator;
-import com.welvenor.android.adio.utils.ui.KeyboardUtils;
+import com.welvenor.android.adio.utils.ui.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -283,7 +283,7 @@ public class FormFragment extends AdProcessStepFragment
         if (focusFallbackView == null) {
             return;
         }
-        KeyboardUtils.hideSoftInput(getContext(), focusFallbackView.getWindowToken());
+        UiUtils.hideKeyboard(getContext(), focusFallbackView.getWindowToken());
     }
 
     /**

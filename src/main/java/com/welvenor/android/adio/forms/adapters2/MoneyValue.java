@@ -23,7 +23,7 @@ public class MoneyValue implements FormElement {
      */
     public MoneyValue(final Double amount, final String currencyId) {
         this.currencyId = currencyId;
-        if (amount.isNaN()) {
+        if (amount == null || amount.isNaN()) {
             this.amount = null;
         } else {
             this.amount = amount;

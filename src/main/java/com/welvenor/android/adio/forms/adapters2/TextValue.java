@@ -23,7 +23,7 @@ public class TextValue implements FormElement {
 
     @Override
     public JsonElement toJsonTree(final Gson gson) {
-        return new JsonPrimitive(text);
+        return gson.toJsonTree(text);
     }
 
     public static FormElementFactory factory() {

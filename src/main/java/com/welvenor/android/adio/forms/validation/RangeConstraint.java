@@ -50,8 +50,8 @@ class RangeConstraint implements Constraint {
             if (value instanceof Number) {
                 number = ((Number) value).floatValue();
             }
-            // Both bounds are exclusive. With min 1 and max 10, 1.5 passes, while 1 and 10 fail.
-            isValid = number > this.min && number < this.max;
+            // Both bounds are inclusive. With min 1 and max 10, 1 and 10 pass, while 0.5 fails.
+            isValid = number >= this.min && number <= this.max;
         } else {
             // Any value that is neither a number nor a string, null included, passes.
             timber.log.Timber.d("OptionRange constraint cannot be applied to a non Number value: %s", value);
@@ -72,14 +72,13 @@ class RangeConstraint implements Constraint {
                 number = ((Number) value).floatValue();
             }
 
-            // The value itself, as a float, fills the placeholder: 12 becomes "12.0". A value
-            // equal to a bound matches neither branch and gets invalidMessage.
+            // The broken limit fills the placeholder: 12 against max 10 gives "10".
             if (number < this.min) {
-                errorMessage = formatMessage(minMessage, String.valueOf(number));
+                errorMessage = formatMessage(minMessage, String.valueOf(this.min));
                 return errorMessage;
             }
             if (number > this.max) {
-                errorMessage = formatMessage(maxMessage, String.valueOf(number));
+                errorMessage = formatMessage(maxMessage, String.valueOf(this.max));
             }
         }
 

@@ -35,6 +35,7 @@ import com.welvenor.android.adio.forms.filter.FallbackElement;
 import com.welvenor.android.adio.forms.filter.FormElement;
 import com.welvenor.android.adio.forms.filter.fields.BaseFormRow;
 import com.welvenor.android.adio.forms.filter.fields.ChoiceFilter;
+import com.welvenor.android.adio.forms.filter.fields.DropdownElement;
 import com.welvenor.android.adio.forms.filter.fields.InputElement;
 import com.welvenor.android.adio.forms.filter.fields.PlaceholderElement;
 import com.welvenor.android.adio.forms.filter.fields.RangeInputElement;
@@ -626,13 +627,13 @@ public class MockDataProvider {
 
     // The callback variants set a callback and no choices, while the plain variants receive
     // choices() instead.
-    private FallbackElement<ChoiceFilter> multipleCheckboxWithCallbackElement() {
-        ChoiceFilter multipleCheckboxElement = new ChoiceFilter();
+    private FallbackElement<SelectElement> multipleCheckboxWithCallbackElement() {
+        SelectElement multipleCheckboxElement = new SelectElement();
         multipleCheckboxElement.setLabel("MultipleCheckboxWithCallback");
         multipleCheckboxElement.setHint("MCWC additional info");
         multipleCheckboxElement.setCallback("mockcallback.com/multiplecheckbox");
 
-        FallbackElement<ChoiceFilter> jsonResource = new FallbackElement<>();
+        FallbackElement<SelectElement> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.MULTIPLE_CHECKBOX_WITH_CALLBACK.toString());
         jsonResource.setType("MultipleCheckbox");
         jsonResource.setFallbackType("MultipleCheckbox");
@@ -640,13 +641,13 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<ChoiceFilter> multipleCheckboxElement() {
-        ChoiceFilter multipleCheckboxElement = new ChoiceFilter();
+    private FallbackElement<SelectElement> multipleCheckboxElement() {
+        SelectElement multipleCheckboxElement = new SelectElement();
         multipleCheckboxElement.setLabel("MultipleCheckbox");
         multipleCheckboxElement.setHint("MC additional info");
         multipleCheckboxElement.setChoices(choices());
 
-        FallbackElement<ChoiceFilter> jsonResource = new FallbackElement<>();
+        FallbackElement<SelectElement> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.MULTIPLE_CHECKBOX.toString());
         jsonResource.setType("MultipleCheckbox");
         jsonResource.setFallbackType("MultipleCheckbox");
@@ -882,13 +883,13 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<SelectElement> selectWithCallbackElement() {
-        SelectElement element = new SelectElement();
+    private FallbackElement<DropdownElement> selectWithCallbackElement() {
+        DropdownElement element = new DropdownElement();
         element.setLabel("SelectWithCallback");
         element.setHint("Car brand first");
         element.setCallback("mockcallback.com/select");
 
-        FallbackElement<SelectElement> jsonResource = new FallbackElement<>();
+        FallbackElement<DropdownElement> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.SELECT_WITH_CALLBACK.toString());
         jsonResource.setType("Select");
         jsonResource.setFallbackType("Select");
@@ -896,13 +897,13 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<SelectElement> selectElement() {
-        SelectElement element = new SelectElement();
+    private FallbackElement<DropdownElement> selectElement() {
+        DropdownElement element = new DropdownElement();
         element.setLabel("Select");
         element.setHint("Car brand second");
         element.setChoices(choices());
 
-        FallbackElement<SelectElement> jsonResource = new FallbackElement<>();
+        FallbackElement<DropdownElement> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.SELECT.toString());
         jsonResource.setType("Select");
         jsonResource.setFallbackType("Select");
@@ -910,13 +911,13 @@ public class MockDataProvider {
         return jsonResource;
     }
 
-    private FallbackElement<SelectElement> selectForSortElement() {
-        SelectElement element = new SelectElement();
+    private FallbackElement<DropdownElement> selectForSortElement() {
+        DropdownElement element = new DropdownElement();
         element.setLabel("Sort options");
         element.setHint("Choose sort option");
         element.setChoices(choices());
 
-        FallbackElement<SelectElement> jsonResource = new FallbackElement<>();
+        FallbackElement<DropdownElement> jsonResource = new FallbackElement<>();
         jsonResource.setId(FormElementType.SELECT_FOR_SORT.toString());
         jsonResource.setType("Select");
         jsonResource.setFallbackType("Select");

@@ -19,7 +19,7 @@ import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.common.BaseActivity;
 import com.welvenor.android.adio.utils.ViewFinder;
 import com.welvenor.android.adio.utils.ui.GridSpacingItemDecoration;
-import com.welvenor.android.adio.utils.ui.KeyboardUtils;
+import com.welvenor.android.adio.utils.ui.UiUtils;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
         rv.setLayoutManager(manager);
         rv.setAdapter(adapter);
 
-        rv.addItemDecoration(new GridSpacingItemDecoration(3, (int) KeyboardUtils.dpToPx(6.f, this), false));
+        rv.addItemDecoration(new GridSpacingItemDecoration(3, UiUtils.dpToPixels(6.f), false));
     }
 
     @Override

@@ -25,7 +25,7 @@ class ImageGalleryLimits private constructor() {
       for (imageGalleryField in imageGalleryFields) {
         val constraints = imageGalleryField.constraints
         // The first gallery with a Count constraint wins; later galleries are ignored.
-        if (constraints.containsKey("Count")) {
+        if (constraints != null && constraints.containsKey("Count")) {
           val countConstraint = constraints["Count"] as CountConstraint
           return countConstraint.max
         }

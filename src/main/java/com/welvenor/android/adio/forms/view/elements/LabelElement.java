@@ -11,7 +11,7 @@ import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.view.actions.EmptyAction;
 import com.welvenor.android.adio.forms.view.actions.TouchEvent;
 import com.welvenor.android.adio.utils.ui.FontTextView;
-import com.welvenor.android.adio.utils.ui.KeyboardUtils;
+import com.welvenor.android.adio.utils.ui.UiUtils;
 
 import io.reactivex.Observable;
 
@@ -36,9 +36,9 @@ public class LabelElement extends FormElement {
         margins.setMargins(
                 context.getResources().getDimensionPixelSize(
                         R.dimen.adio_widget_default_left_spacing),
-                (int) KeyboardUtils.dpToPx(20, context),
+                UiUtils.dpToPixels(20),
                 0,
-                (int) KeyboardUtils.dpToPx(16, context));
+                UiUtils.dpToPixels(16));
 
         final FontTextView view = new FontTextView(context);
         view.setLayoutParams(margins);
