@@ -55,7 +55,7 @@ final class AdHandler {
         }
         List<Store.Ad> matches = store.ads.values().stream()
             .filter(ad -> store.isUnder(ad.categoryId, categoryId) && matches(ad, r.query))
-            .sorted(Comparator.comparingLong((Store.Ad ad) -> ad.created).reversed())
+            .sorted(order(r))
             .collect(Collectors.toList());
         int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
         int from = Math.min((page - 1) * PAGE_SIZE, matches.size());
@@ -77,13 +77,20 @@ final class AdHandler {
         r.send(200, doc.meta(meta).build());
     }
 
-    /** All parameters but "page" are filters; every filter must hold, choices of one key are alternatives. */
+    /** The sort select's choice: sort[price-asc] or sort[price-desc], else the newest first. */
+    private static Comparator<Store.Ad> order(Req r) {
+        Comparator<Store.Ad> byPrice = Comparator.comparing((Store.Ad ad) -> Store.number(ad.values.get("price")), Comparator.nullsLast(Comparator.naturalOrder()));
+        return r.query.containsKey("sort[price-asc]") ? byPrice : r.query.containsKey("sort[price-desc]") ? byPrice.reversed()
+            : Comparator.comparingLong((Store.Ad ad) -> ad.created).reversed();
+    }
+
+    /** All parameters but "page" and the sort are filters; every filter must hold, choices of one key are alternatives. */
     static boolean matches(Store.Ad ad, Map<String, List<String>> query) {
         Map<String, List<String>> choices = new HashMap<>();
         for (Map.Entry<String, List<String>> param : query.entrySet()) {
             String name = param.getKey();
             String value = param.getValue().get(0);
-            if (name.equals("page")) {
+            if (name.equals("page") || name.startsWith("sort[")) {
                 continue;
             }
             if (name.equals("search")) {

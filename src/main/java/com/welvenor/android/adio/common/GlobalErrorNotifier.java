@@ -21,7 +21,7 @@ public class GlobalErrorNotifier {
    */
   public GlobalErrorNotifier(Context context, RxBus bus) {
     this.context = context;
-    bus.asObservable().subscribe(new Action1<Object>() {
+    bus.asObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
       @Override
       public void call(Object event) {
         // Every ErrorMessage shows the same device-blacklisted text, whatever it contains. Other

@@ -1,9 +1,13 @@
 package com.welvenor.android.adio.config;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+
+import java.util.UUID;
 
 import com.welvenor.android.adio.utils.DeviceUtils;
 import com.welvenor.android.adio.utils.StringUtils;
@@ -41,6 +45,12 @@ public class AppPrefs {
 		sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
 		// The id the server keeps the device record under (devices/{uuid}).
 		deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (deviceId == null) {
+			// A device without an ANDROID_ID keeps a generated id in the app's preferences.
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+			deviceId = preferences.getString("device_id", UUID.randomUUID().toString());
+			preferences.edit().putString("device_id", deviceId).apply();
+		}
 	}
 
 	public String getPlatform() {

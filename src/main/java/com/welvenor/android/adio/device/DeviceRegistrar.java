@@ -87,7 +87,7 @@ public class DeviceRegistrar {
    */
   private String errorMessage(Result<DataDocument<JsonResource<DeviceInfo>>> result) {
     final Response<DataDocument<JsonResource<DeviceInfo>>> response = result.response();
-    final ApiError error = errorParser.parseDevice(response);
+    final ApiError error = response != null ? errorParser.parseDevice(response) : null;
 
     final String message;
     if (error != null) {

@@ -199,10 +199,10 @@ public class ChoicesLoader {
 
   /**
    * Removes a single leading '/'. For example "/choices/5" becomes "choices/5", and "//x" becomes
-   * "/x". The link must be non-null; an empty link stays empty.
+   * "/x". The link must be non-null and non-empty, or substring throws.
    */
   private String stripLeadingSlash(String link) {
-    if (link.startsWith("/")) {
+    if (link.substring(0, 1).equals("/")) {
       link = link.substring(1, link.length());
     }
     return link;

@@ -10,7 +10,7 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 
 /**
- * Builds a ConstraintMap from a JSON object keyed by constraint name. Only the six names checked
+ * Builds a ConstraintMap from a JSON object keyed by constraint name. Only the seven names checked
  * below are recognised; any other key is skipped.
  */
 public class ConstraintMapDeserializer implements JsonDeserializer<ConstraintMap> {
@@ -46,6 +46,13 @@ public class ConstraintMapDeserializer implements JsonDeserializer<ConstraintMap
             EmailConstraint email = gson.fromJson(jsonObject.get("Email"), EmailConstraint.class);
             if (email != null) {
                 constraintMap.put("Email", email);
+            }
+        }
+
+        if (jsonObject.has("Url")) {
+            UrlConstraint url = gson.fromJson(jsonObject.get("Url"), UrlConstraint.class);
+            if (url != null) {
+                constraintMap.put("Url", url);
             }
         }
 

@@ -31,8 +31,9 @@ public class CookieInterceptor implements Interceptor {
       }
     } catch (IOException e) {
       timber.log.Timber.d("Error while looking for cookies: %s", e.toString());
-      // The request is not sent again: the IOException reaches the caller.
-      throw e;
+      // If the first attempt throws, the request is sent once more and no cookies are dispatched.
+      // An IOException from this second attempt reaches the caller.
+      response = chain.proceed(chain.request());
     }
     return response;
   }
