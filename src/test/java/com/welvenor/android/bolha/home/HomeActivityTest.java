@@ -1,0 +1,66 @@
+package com.welvenor.android.bolha.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+
+import com.welvenor.android.adio.adprocessing.AdProcessActivity;
+import com.welvenor.android.bolha.AppTestBase;
+import com.welvenor.android.bolha.R;
+import com.welvenor.android.bolha.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest extends AppTestBase {
+
+    @Test
+    public void launchShowsTheTabsAndTheRootCategories() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+
+        assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().size());
+        await(() -> shows(home.findViewById(R.id.home_content), "Vehicles"));
+        assertTrue(shows(home.findViewById(R.id.home_content), "Real estate"));
+    }
+
+    /**
+     * Submit (the middle item) and the messaging tab need login: the destination waits for a
+     * successful login, a cancelled one drops it, and once logged in a tab opens at once.
+     */
+    @Test
+    public void aDestinationThatNeedsLoginOpensAfterIt() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
+        ShadowActivity shadow = shadowOf(home);
+
+        bar.setSelectedItemId(R.id.nav_messaging);
+        shadow.receiveResult(nextStarted(shadow, LoginActivity.class), Activity.RESULT_CANCELED, null);
+        bar.setSelectedItemId(R.id.nav_submit);
+        Intent login = nextStarted(shadow, LoginActivity.class);
+        logIn();
+        shadow.receiveResult(login, Activity.RESULT_OK, null);
+
+        nextStarted(shadow, AdProcessActivity.class);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("MESSAGING"));
+        bar.setSelectedItemId(R.id.nav_messaging);
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("MESSAGING") != null);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MESSAGING").isVisible());
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    static Intent nextStarted(ShadowActivity shadow, Class<?> screen) throws InterruptedException {
+        await(() -> shadow.peekNextStartedActivity() != null);
+        Intent intent = shadow.getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
