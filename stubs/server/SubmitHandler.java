@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,7 +102,7 @@ final class SubmitHandler {
     }
 
     private static void validate(JsonObject adForm, JsonObject values) {
-        List<String> errors = new ArrayList<>();
+        Map<String, String> errors = new LinkedHashMap<>();
         for (JsonElement e : Store.elements(adForm)) {
             JsonObject element = e.getAsJsonObject();
             JsonObject constraints = element.getAsJsonObject("attributes").getAsJsonObject("constraints");
@@ -112,24 +114,29 @@ final class SubmitHandler {
             boolean blank = value == null || value.isJsonNull() || (value.isJsonObject() && value.getAsJsonObject().has("amount")
                 ? Store.number(value) == null : text.trim().isEmpty());
             if (constraints.has("NotBlank") && blank) {
-                errors.add(constraints.getAsJsonObject("NotBlank").get("message").getAsString());
+                errors.put(element.get("id").getAsString(), constraints.getAsJsonObject("NotBlank").get("message").getAsString());
             } else if (constraints.has("Length") && !blank) {
                 JsonObject length = constraints.getAsJsonObject("Length");
                 int min = length.has("min") ? length.get("min").getAsInt() : 0;
                 int max = length.has("max") ? length.get("max").getAsInt() : Integer.MAX_VALUE;
                 if (text.length() < min || text.length() > max) {
                     String message = text.length() < min ? "minMessage" : "maxMessage";
-                    errors.add(length.get(min == max ? "exactMessage" : message).getAsString()
+                    errors.put(element.get("id").getAsString(), length.get(min == max ? "exactMessage" : message).getAsString()
                         .replace("{{ limit }}", String.valueOf(text.length() < min ? min : max)));
                 }
             }
         }
         if (!errors.isEmpty()) {
             JsonArray array = new JsonArray();
-            for (String message : errors) {
+            for (Map.Entry<String, String> message : errors.entrySet()) {
                 JsonObject error = new JsonObject();
                 error.addProperty("status", "422");
-                error.addProperty("detail", message);
+                error.addProperty("detail", message.getValue());
+                JsonObject messages = new JsonObject();
+                messages.addProperty(message.getKey(), message.getValue());
+                JsonObject meta = new JsonObject();
+                meta.add("formElementValidationMessages", messages);
+                error.add("meta", meta);
                 array.add(error);
             }
             JsonObject body = new JsonObject();

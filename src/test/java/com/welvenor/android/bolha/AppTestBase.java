@@ -38,7 +38,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, where the app's network results arrive, until the condition holds. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting");

@@ -72,7 +72,7 @@ class RangeConstraint implements Constraint {
                 number = ((Number) value).floatValue();
             }
 
-            // The broken limit fills the placeholder: 12 against max 10 gives "10".
+            // The crossed limit fills the placeholder: 12 against max 10 gives "10".
             if (number < this.min) {
                 errorMessage = formatMessage(minMessage, String.valueOf(this.min));
                 return errorMessage;
