@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.user.SessionManager;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -48,12 +49,27 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Logs demo in through the SDK session, as the login screen does, once the start-up session is there. */
+    /**
+     * Logs demo in through the SDK session, as the login screen does, once the start-up session is
+     * there. Public sessions that start-up began may end after the login and replace its token, so
+     * it logs in again until the login has held for a second.
+     */
     protected static void logIn() throws InterruptedException {
-        await(AppComponent.getComponent().getAuthSessionManager()::hasToken);
         SessionManager session = AppComponent.getComponent().getSessionManager();
-        session.login("demo", "demo1234").subscribe();
-        await(session::isLoggedIn);
+        AtomicBoolean pending = new AtomicBoolean();
+        long[] since = {Long.MAX_VALUE};
+        await(() -> {
+            if (!session.isLoggedIn()) {
+                since[0] = Long.MAX_VALUE;
+                if (!pending.get() && AppComponent.getComponent().getAuthSessionManager().hasToken()) {
+                    pending.set(true);
+                    session.login("demo", "demo1234").subscribe(result -> pending.set(false));
+                }
+            } else if (since[0] == Long.MAX_VALUE) {
+                since[0] = System.currentTimeMillis();
+            }
+            return !pending.get() && System.currentTimeMillis() - since[0] > 1000;
+        });
     }
 
     /** Clicks, then lets ButterKnife's click debouncer (shared by all screens) enable clicks again. */

@@ -64,10 +64,13 @@ public class FormWidgetsTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         activity.setTheme(R.style.Theme_AppCompat_Light);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // The choices of a select load through the mock API on RxJava 1's io scheduler.
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> rx.schedulers.Schedulers.immediate());
     }
 
     @After public void tearDown() {
         RxJavaPlugins.reset();
+        rx.plugins.RxJavaHooks.reset();
     }
 
     private static List<String> selectedIds(JsonElement value) {

@@ -52,6 +52,6 @@ class GetLowestProductPriceUseCase(
   data class Params(
     val categoryId: String,
     val userId: String,
-    val adId: String
+    val adId: String?
   )
 }
