@@ -1,0 +1,56 @@
+package com.welvenor.android.adio.browse.adresults;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.welvenor.android.adio.AppComponent;
+import com.welvenor.android.adio.forms.filter.model.FilterItem;
+
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerApiTest;
+import stubserver.StubServer;
+
+/** Ad results with filters, as the results screen's repository asks the stand-in server for them. */
+@RunWith(RobolectricTestRunner.class)
+public class AdResultsServerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("bolha.server.url", StubServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void filteredResultsAndNextPage() throws Exception {
+        ServerApiTest.awaitStartSession();
+        FilterItem maxPrice = new FilterItem("price", "price[max]", "6000", "To 6000");
+        FilterItem used = new FilterItem("condition", "condition[used]", "1", "Used");
+        AdResultsRepository repository = new AdResultsRepository(AppComponent.getComponent().getJsonResourceApi(), new FormValueCollector());
+
+        AdResultsPage page = repository.fetchResults("1", "", Arrays.asList(maxPrice, used)).blockingGet();
+        assertEquals(2, page.getAds().size());
+        for (Ad ad : page.getAds()) {
+            assertTrue(ad.getId(), Arrays.asList("1002", "1007").contains(ad.getId()));
+        }
+        assertEquals("", page.getNextLink());
+        assertNotNull(page.getFilters().getAggregation("price"));
+
+        FilterItem cheapestFirst = new FilterItem("sort", "sort[price-asc]", "1", "Lowest price first");
+        page = repository.fetchResults("0", null, Arrays.asList(cheapestFirst)).blockingGet();
+        assertEquals(20, page.getAds().size());
+        assertEquals("1012", page.getAds().get(0).getId());
+        assertEquals(4, repository.fetchNextResults(page.getNextLink()).blockingGet().getAds().size());
+    }
+}
