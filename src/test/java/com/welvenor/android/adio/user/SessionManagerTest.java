@@ -125,6 +125,18 @@ public class SessionManagerTest {
         assertTrue(session.isLoggedIn());
     }
 
+    @Test public void aCallRefusedAfterEachRefreshIsRetriedTwiceOnly() {
+        login("demo", "demo1234");
+        for (int i = 1; i < 10; i++) {
+            expired.add("user-" + i);
+        }
+        AtomicReference<Object> result = new AtomicReference<>();
+        AppComponent.getComponent().getSessionManager().fetchUserInfo().subscribe(result::set, result::set);
+        TestSdk.waitFor(() -> result.get() != null);
+        assertTrue(result.get() instanceof Throwable);
+        assertEquals(3, calls.stream().filter(call -> call.startsWith("GET /1.0.0/user/me") && call.endsWith(" 401")).count());
+    }
+
     @Test public void refusedRefreshLogsTheUserOut() {
         login("demo", "demo1234");
         expired.add("user-2");
