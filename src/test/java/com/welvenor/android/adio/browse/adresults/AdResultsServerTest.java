@@ -1,10 +1,10 @@
 package com.welvenor.android.adio.browse.adresults;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welvenor.android.adio.AppComponent;
+import com.welvenor.android.adio.browse.adresults.aggregation.HistogramResult;
 import com.welvenor.android.adio.forms.filter.model.FilterItem;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ServerApiTest;
 import stubserver.StubServer;
 
-/** Ad results with filters, as the results screen's repository asks the stand-in server for them. */
+/** Ad results with filters (job 13: ads, aggregations, next page), as the results screen's repository asks the stand-in server for them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdResultsServerTest {
 
@@ -45,12 +45,20 @@ public class AdResultsServerTest {
             assertTrue(ad.getId(), Arrays.asList("1002", "1007").contains(ad.getId()));
         }
         assertEquals("", page.getNextLink());
-        assertNotNull(page.getFilters().getAggregation("price"));
+        long counted = 0;
+        for (HistogramResult.HistogramResultBucket bucket : ((HistogramResult) page.getFilters().getAggregation("price")).getBuckets()) {
+            counted += bucket.getCount();
+        }
+        assertEquals(2, counted);
 
         FilterItem cheapestFirst = new FilterItem("sort", "sort[price-asc]", "1", "Lowest price first");
         page = repository.fetchResults("0", null, Arrays.asList(cheapestFirst)).blockingGet();
         assertEquals(20, page.getAds().size());
         assertEquals("1012", page.getAds().get(0).getId());
+        Ad golf = page.getAds().stream().filter(ad -> ad.getId().equals("1001")).findFirst().get();
+        assertEquals(Arrays.asList("Volkswagen Golf 1.6 TDI", "Ljubljana", "8.900 €", "Used", AdHighlightStyle.HIGHLIGHTED),
+            Arrays.asList(golf.getTitle(), golf.getPlace(), golf.getFormattedPrice(), golf.getAbstracts().get(0), golf.getStyle()));
+        assertEquals(AdHighlightStyle.NORMAL, page.getAds().get(0).getStyle());
         assertEquals(4, repository.fetchNextResults(page.getNextLink()).blockingGet().getAds().size());
     }
 }
