@@ -282,7 +282,7 @@ public class ImageUploadController {
      */
     private synchronized void finishUpload(LocalImage image) {
         calls.remove(image);
-        uploading = false;
+        uploading = uploading && !image.equals(queue.peek());
         queue.remove(image);
         startNextUpload();
     }

@@ -1,0 +1,79 @@
+package com.welvenor.android.adio.adprocessing;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.welvenor.android.adio.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+import static com.welvenor.android.adio.TestSdk.texts;
+import static com.welvenor.android.adio.TestSdk.waitFor;
+import static com.welvenor.android.adio.adprocessing.AdFlow.countShown;
+import static com.welvenor.android.adio.adprocessing.AdFlow.next;
+import static com.welvenor.android.adio.adprocessing.AdFlow.shows;
+import static com.welvenor.android.adio.adprocessing.AdFlow.steps;
+import static com.welvenor.android.adio.adprocessing.AdFlow.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The submit wizard against the stand-in server, for what the SDK's mocks never answer: a
+ * category with photo recognition, optional products (the payment message) and the server's
+ * validation messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdProcessServerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AdFlow.server(StubServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void photoRecognitionSuggestsThenTheServersMessagesComeBackOnTheForm() throws Exception {
+        AdProcessActivity activity = Robolectric.buildActivity(AdProcessActivity.class,
+            AdProcessActivity.createSubmitIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tap(activity, "Vehicles");
+        tap(activity, "Gallery");
+        ArrayList<String> paths = AdFlow.imageFiles(1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, AdFlow.picked(paths));
+        // What the multi-crop screen returns when its user keeps the image.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+            new Intent().putStringArrayListExtra("extra_image_paths", paths));
+        waitFor(() -> countShown(activity.findViewById(R.id.rv_images), R.id.iv_delete) == 1);
+
+        next(activity);
+        shows(activity, "Cars");
+        assertEquals(1, Collections.frequency(texts(activity.getWindow().getDecorView()), "Motorcycles"));
+        tap(activity, "Cars");
+        shows(activity, "Highlighting starts at 0");
+        tap(activity, "Continue");
+        assertEquals(Arrays.asList("CATEGORY_SELECT_PRIMARY", "IMAGE_UPLOAD_PHOTO_RECOGNITION", "PHOTO_RECOGNITION", "FORM"), steps(activity));
+
+        shows(activity, "About the vehicle");
+        next(activity);
+        // The region picker has no check of its own: this message can only come from the server.
+        shows(activity, "Please choose a region.");
+    }
+}
