@@ -84,7 +84,7 @@ final class CategoryHandler {
             item.addProperty("categoryId", Integer.parseInt(id));
             item.addProperty("numberOfAds", store.ads.values().stream().filter(ad -> store.isUnder(ad.categoryId, id)).count());
             item.add("displayText", c.get("title"));
-            item.addProperty("categoryURI", r.base() + "kategorija-" + id);
+            item.addProperty("categoryURI", "kategorija-" + id);
             item.add("icon", icon);
             item.addProperty("color", c.has("color") ? c.get("color").getAsString() : "red");
             items.add(item);
