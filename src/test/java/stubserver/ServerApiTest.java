@@ -70,17 +70,7 @@ public class ServerApiTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        awaitStartSession();
-    }
-
-    /** Waits for the client session that the App's start creates, so that it cannot replace a later login. */
-    public static void awaitStartSession() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!sdk().getAuthSessionManager().hasToken() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("no session after the start", sdk().getAuthSessionManager().hasToken());
+        await(sdk().getAuthSessionManager()::hasToken);
     }
 
     private static com.welvenor.android.adio.di.AppComponent sdk() {

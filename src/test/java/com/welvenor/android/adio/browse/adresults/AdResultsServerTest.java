@@ -6,35 +6,21 @@ import static org.junit.Assert.assertTrue;
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.browse.adresults.aggregation.HistogramResult;
 import com.welvenor.android.adio.forms.filter.model.FilterItem;
+import com.welvenor.android.bolha.AppTestBase;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ServerApiTest;
-import stubserver.StubServer;
-
 /** Ad results with filters (job 13: ads, aggregations, next page), as the results screen's repository asks the stand-in server for them. */
 @RunWith(RobolectricTestRunner.class)
-public class AdResultsServerTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("bolha.server.url", StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class AdResultsServerTest extends AppTestBase {
 
     @Test
     public void filteredResultsAndNextPage() throws Exception {
-        ServerApiTest.awaitStartSession();
+        await(AppComponent.getComponent().getAuthSessionManager()::hasToken);
         FilterItem maxPrice = new FilterItem("price", "price[max]", "6000", "To 6000");
         FilterItem used = new FilterItem("condition", "condition[used]", "1", "Used");
         AdResultsRepository repository = new AdResultsRepository(AppComponent.getComponent().getJsonResourceApi(), new FormValueCollector());
