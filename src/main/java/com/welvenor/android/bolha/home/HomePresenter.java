@@ -153,8 +153,8 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
         }
 
         /**
-         * Product-list and ad-detail actions pass the description, which holds the link URL, as
-         * the url argument. Other types are only logged.
+         * Product-list actions pass the description, and ad-detail actions pass the title, as the
+         * url argument. Other types are only logged.
          */
         public void handleLandingPage(LandingPageAction payload) {
             switch (payload.getType()) {
@@ -163,7 +163,7 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
                     getView().openProductList(payload.getDescription());
                     break;
                 case AD_DETAIL:
-                    getView().openAdDetail(payload.getDescription());
+                    getView().openAdDetail(payload.getTitle());
                     break;
                 default:
                     timber.log.Timber.d("LandingPage without navigation received: %s", payload.getType());

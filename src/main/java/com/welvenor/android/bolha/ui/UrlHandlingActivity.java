@@ -52,10 +52,8 @@ public abstract class UrlHandlingActivity extends WebPageActivity implements Web
         startActivity(AdProcessActivity.createEditIntent(this, adId));
     }
 
-    /**
-     * createRenewIntent takes the ad id and a category id; the page does not give the category.
-     */
-    @Override public void onAdRenew(String adId, String validUntilTimestamp) {
+    @Override public void onAdRenew(String adId, String returnUrl) {
+        // The page gives no category id: the renew flow learns it from the ad's stored values.
         startActivity(AdProcessActivity.createRenewIntent(this, adId, null));
     }
 }

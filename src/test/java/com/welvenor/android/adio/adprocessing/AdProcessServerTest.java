@@ -76,4 +76,14 @@ public class AdProcessServerTest {
         // The region picker has no check of its own: this message can only come from the server.
         shows(activity, "Please choose a region.");
     }
+
+    @Test
+    public void renewFromAPageLearnsTheAdsCategoryThenOffersItsProductsThenTheForm() {
+        // A page's renew call gives the ad id alone.
+        AdProcessActivity activity = Robolectric.buildActivity(AdProcessActivity.class,
+            AdProcessActivity.createRenewIntent(RuntimeEnvironment.getApplication(), "1003", null)).setup().get();
+        tap(activity, "Highlighted");
+        shows(activity, "Skoda Octavia Combi");
+        assertEquals(Collections.singletonList("FORM"), steps(activity));
+    }
 }

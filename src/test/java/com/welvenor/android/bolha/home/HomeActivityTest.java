@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 
+import com.welvenor.android.adio.adprocessing.AdFlow;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivity;
 import com.welvenor.android.bolha.AppTestBase;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.login.LoginActivity;
+import com.welvenor.android.bolha.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,24 @@ public class HomeActivityTest extends AppTestBase {
         await(() -> home.getSupportFragmentManager().findFragmentByTag("MESSAGING") != null);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MESSAGING").isVisible());
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    /** After an edit, the landing page's "View your ad" opens the ad's site page from the home screen. */
+    @Test
+    public void theLandingPageOpensTheEditedAdsPage() throws Exception {
+        logIn();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        AdProcessActivity edit = Robolectric.buildActivity(AdProcessActivity.class,
+            AdProcessActivity.createEditIntent(home, "1003")).setup().get();
+        AdFlow.shows(edit, "Skoda Octavia Combi");
+        AdFlow.next(edit);
+        AdFlow.next(edit);
+        await(edit::isFinishing);
+        LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class,
+            shadowOf(edit).getNextStartedActivity()).setup().get();
+
+        click(page.findViewById(com.welvenor.android.adio.R.id.btn_view_ad));
+        assertEquals(baseUrl() + "oglas-1003", nextStarted(shadowOf(home), WebViewActivity.class).getStringExtra("web_view_url"));
     }
 
     static Intent nextStarted(ShadowActivity shadow, Class<?> screen) throws InterruptedException {

@@ -299,7 +299,11 @@ public class AdFormPresenter implements FormPresenter {
                         && dataDocument.getData() != null
                         && dataDocument.getData().getAttributes() != null) {
 
+                        boolean categoryKnown = adContext.hasSelectedCategory();
                         adContext.setSelectedCategory(String.valueOf(dataDocument.getData().getAttributes().getCategoryId()));
+                        if (!categoryKnown) {
+                            state.onAdCategoryLoaded();
+                        }
                         // The ad's category is stored first because loadForms reads the selected
                         // category to pick the form.
                         loadForms((payload) -> onFormLoaded(payload, dataDocument.getData().getAttributes()));

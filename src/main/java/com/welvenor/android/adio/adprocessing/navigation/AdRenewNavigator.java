@@ -12,9 +12,11 @@ import com.welvenor.android.adio.category.TrackingDispatcher;
 
 /**
  * Renew flow starts with FORM as the only and current step, then searches products as soon as a
- * view attaches.
+ * view attaches, or, when the ad's category is not given, once the form has learnt it.
  */
 public class AdRenewNavigator extends BaseNavigator {
+
+    private final AdProcessState adProcess;
 
     public AdRenewNavigator(final AdProcessState adProcess,
                             final AdImagesController imageRepository,
@@ -23,6 +25,7 @@ public class AdRenewNavigator extends BaseNavigator {
                             final PhotoRecognitionPresenter recognitionUseCase,
                             final SelectionTrackingRepository recognitionTaskRunner) {
         super(adProcess, imageRepository, productRepository, eventBus, recognitionUseCase, recognitionTaskRunner);
+        this.adProcess = adProcess;
         steps.add(AdProcessStep.FORM);
         currentStep = steps.get(0);
     }
@@ -32,6 +35,13 @@ public class AdRenewNavigator extends BaseNavigator {
         // The super call sets startTime and sends the page events before the product search
         // starts.
         super.attachView(view);
+        if (adProcess.hasSelectedCategory()) {
+            startProductSearch();
+        }
+    }
+
+    @Override
+    public void onAdCategoryLoaded() {
         startProductSearch();
     }
 

@@ -348,6 +348,12 @@ public abstract class BaseNavigator {
         }
     }
 
+    /**
+     * Called when the form has learnt the category of an ad opened without one.
+     */
+    public void onAdCategoryLoaded() {
+    }
+
     public void resumeProductSearch() {
         startProductSearch();
     }

@@ -13,16 +13,19 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
+import com.welvenor.android.adio.TestSdk;
 import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.categories.CategoryData;
 import com.welvenor.android.adio.browse.filter.FilterActivity;
 import com.welvenor.android.adio.forms.model.FormMode;
+import com.welvenor.android.adio.utils.ui.IconEditText;
 import com.welvenor.android.bolha.AppTestBase;
 import com.welvenor.android.bolha.home.HomeActivity;
 import com.welvenor.android.bolha.login.LoginActivity;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -109,17 +113,33 @@ public class AdResultsActivityTest extends AppTestBase {
         Activity filters = Robolectric.buildActivity(FilterActivity.class, filterIntent).setup().get();
         shows(filters.getWindow().getDecorView(), "");
         ((EditText) filters.findViewById(R.id.tiw_min).findViewById(R.id.text_input_suffix_edit_text)).setText("6000");
+        showsAfterAFrame(filters.getWindow().getDecorView(), "");
+        TestSdk.tap(first(filters.getWindow().getDecorView(), IconEditText.class));
+        TestSdk.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ljubljana");
         click(filters.findViewById(R.id.btn_filter_submit));
         shadowOf(results).receiveResult(filterIntent, shadowOf(filters).getResultCode(), null);
-        await(() -> "4 ads".equals(total(results)));
-        assertEquals(4, ads(results).getAdapter().getItemCount());
+        await(() -> "2 ads".equals(total(results)));
+        assertEquals(2, ads(results).getAdapter().getItemCount());
         assertTrue(shows(chips(results), "6000"));
+        // A choice's chip shows its label.
+        assertTrue(shows(chips(results), "Ljubljana"));
 
-        cancelChip(results, 1);
-        await(() -> "5 ads".equals(total(results)));
-        assertFalse(shows(chips(results), "6000"));
+        cancelChip(results, 2);
+        await(() -> "4 ads".equals(total(results)));
+        assertFalse(shows(chips(results), "Ljubljana"));
         cancelChip(results, 0);
         assertTrue(results.isFinishing());
+    }
+
+    /** The first view of the type under root, depth first. */
+    private static View first(View root, Class<?> type) {
+        for (int i = 0; !type.isInstance(root) && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(root) ? root : null;
     }
 
     private static void cancelChip(Activity results, int position) {
