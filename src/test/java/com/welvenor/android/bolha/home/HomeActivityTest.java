@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 
+import com.welvenor.android.adio.TestSdk;
 import com.welvenor.android.adio.adprocessing.AdFlow;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivity;
+import com.welvenor.android.adio.browse.BrowseInstance;
+import com.welvenor.android.adio.browse.adresults.AdResultsActivity;
+import com.welvenor.android.adio.browse.categories.subcategories.SubCategoriesActivity;
 import com.welvenor.android.bolha.AppTestBase;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.login.LoginActivity;
@@ -33,6 +37,16 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().size());
         await(() -> shows(home.findViewById(R.id.home_content), "Vehicles"));
         assertTrue(shows(home.findViewById(R.id.home_content), "Real estate"));
+
+        // A listable root category offers to show all of its ads above its subcategories.
+        TestSdk.click(home, "Vehicles");
+        SubCategoriesActivity vehicles = Robolectric.buildActivity(SubCategoriesActivity.class,
+            nextStarted(shadowOf(home), SubCategoriesActivity.class)).setup().get();
+        await(() -> shows(vehicles.getWindow().getDecorView(), "Cars"));
+        TestSdk.click(vehicles, "Show all");
+        BrowseInstance.Params all = nextStarted(shadowOf(vehicles), AdResultsActivity.class)
+            .getParcelableExtra("extra_browse_instance_data_params");
+        assertEquals("Vehicles", all.getCategoryData().getCategoryTitle());
     }
 
     /**

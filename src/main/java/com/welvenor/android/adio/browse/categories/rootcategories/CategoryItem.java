@@ -8,7 +8,8 @@ import com.welvenor.android.adio.common.image2.ImagePresentable;
 
 /**
  * A root category as the grid shows it, built by CategoryItemMapper. Parcelable, so it can start
- * SubCategoriesActivity. browsable is the category's leaf flag: a leaf opens ad results.
+ * SubCategoriesActivity. browsable is the category's leaf flag: a leaf opens ad results;
+ * highlighted is its listable flag: its subcategories offer to show all of its ads.
  */
 public class CategoryItem implements Parcelable {
 
@@ -31,6 +32,7 @@ public class CategoryItem implements Parcelable {
     private final ImagePresentable icon;
     private final CategoryStyle style;
     private final boolean browsable;
+    private final boolean highlighted;
     private final String externalUrl;
     private final ExternalAppLink externalApplication;
 
@@ -41,6 +43,7 @@ public class CategoryItem implements Parcelable {
                         ImagePresentable icon,
                         CategoryStyle style,
                         boolean browsable,
+                        boolean highlighted,
                         String externalUrl,
                         ExternalAppLink externalApplication) {
         this.id = id;
@@ -50,6 +53,7 @@ public class CategoryItem implements Parcelable {
         this.icon = icon;
         this.style = style;
         this.browsable = browsable;
+        this.highlighted = highlighted;
         this.externalUrl = externalUrl;
         this.externalApplication = externalApplication;
     }
@@ -66,6 +70,7 @@ public class CategoryItem implements Parcelable {
         int styleOrdinal = in.readInt();
         style = styleOrdinal < 0 ? null : CategoryStyle.values()[styleOrdinal];
         browsable = in.readByte() != 0;
+        highlighted = in.readByte() != 0;
         externalUrl = in.readString();
         externalApplication = in.readParcelable(ExternalAppLink.class.getClassLoader());
     }
@@ -79,6 +84,7 @@ public class CategoryItem implements Parcelable {
         dest.writeParcelable(icon, flags);
         dest.writeInt(style == null ? -1 : style.ordinal());
         dest.writeByte(browsable ? (byte) 1 : (byte) 0);
+        dest.writeByte(highlighted ? (byte) 1 : (byte) 0);
         dest.writeString(externalUrl);
         dest.writeParcelable(externalApplication, flags);
     }
@@ -93,6 +99,10 @@ public class CategoryItem implements Parcelable {
     }
 
     public String getTitle() {
+        return title;
+    }
+
+    public String getName() {
         return title;
     }
 
@@ -114,6 +124,10 @@ public class CategoryItem implements Parcelable {
 
     public boolean isBrowsable() {
         return browsable;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
     }
 
     public String getExternalUrl() {

@@ -37,6 +37,7 @@ public class CategoryItemMapper {
                 toImageOptions(category.getImage()),
                 category.getStyle(),
                 category.isLeaf(),
+                category.isListable(),
                 category.getExternalUrl(),
                 category.getExternalApplication() == null ? null : new CategoryItem.ExternalAppLink(
                         category.getExternalApplication().getName(),

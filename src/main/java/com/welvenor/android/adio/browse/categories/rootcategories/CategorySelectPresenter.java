@@ -62,7 +62,7 @@ class CategorySelectPresenter
             // Browse parameters carry only id and name, with null as the second argument, in
             // BROWSE mode.
             getView().navigateTo(new BrowseInstance.Params(
-                new CategoryData(category.getId(), category.getTitle()),
+                new CategoryData(category.getId(), category.getName()),
                 null,
                 FormMode.BROWSE
             ));

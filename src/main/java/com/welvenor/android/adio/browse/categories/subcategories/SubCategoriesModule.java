@@ -17,13 +17,13 @@ public class SubCategoriesModule {
     private final Category category;
 
     /**
-     * Only the id, title and browsable flag of the item are carried into the Category.
+     * Only the id, name and highlighted flag of the item are carried into the Category.
      */
     SubCategoriesModule(final CategoryItem category) {
         this.category = Category.createHighlighted(
                 category.getId(),
-                category.getTitle(),
-                category.isBrowsable()
+                category.getName(),
+                category.isHighlighted()
         );
     }
 
