@@ -712,6 +712,11 @@ public class ConversationActivity extends BaseActivity implements
      * non-empty one replaces it.
      */
     private void updateCallMenu(final String newPhone) {
+        if (callMenuItem == null) {
+            // Before the menu exists only the phone is kept; onCreateOptionsMenu shows it.
+            phone = TextUtils.isEmpty(newPhone) ? phone : newPhone;
+            return;
+        }
         if (TextUtils.isEmpty(newPhone)) {
             callMenuItem.setIcon(null).setTitle("");
             callMenuItem.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.welvenor.android.bolha.ui;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,16 +12,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest extends AppTestBase {
 
-    /** A conversation shows its messages and sends one; opened again, it comes from the server. */
+    /**
+     * A conversation shows its messages, with no error though they come before the menu, and the
+     * call item dials the interlocutor; it sends a message; opened again, it comes from the server.
+     */
     @Test
     public void sendsAMessage() throws Exception {
         logIn();
-        View messages = open().findViewById(R.id.lv_messages);
+        ConversationActivity chat = open();
+        View messages = chat.findViewById(R.id.lv_messages);
         await(() -> shows(messages, "Yes, you can see it this weekend."));
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(chat.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(chat).clickMenuItem(R.id.call);
+        assertEquals("tel:+386 41 333 444", shadowOf(chat).getNextStartedActivity().getDataString());
 
         EditText input = messages.getRootView().findViewById(R.id.et_input);
         input.setText("See you on Saturday.");
