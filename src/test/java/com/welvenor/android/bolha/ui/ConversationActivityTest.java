@@ -45,8 +45,22 @@ public class ConversationActivityTest extends AppTestBase {
         await(() -> shows(again, "See you on Saturday."));
     }
 
+    /** A conversation that the server doesn't know (a deep link's id) opens empty, with no error dialog. */
+    @Test
+    public void anUnknownConversationOpensEmpty() throws Exception {
+        logIn();
+        ConversationActivity chat = open("c404");
+        await(() -> chat.findViewById(R.id.pb_center).getVisibility() != View.VISIBLE || ShadowDialog.getLatestDialog() != null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.input_container).getVisibility());
+    }
+
     private static ConversationActivity open() {
+        return open("c1");
+    }
+
+    private static ConversationActivity open(String conversationId) {
         return Robolectric.buildActivity(ConversationActivity.class,
-            ConversationActivity.createIntent(RuntimeEnvironment.getApplication(), "c1")).setup().get();
+            ConversationActivity.createIntent(RuntimeEnvironment.getApplication(), conversationId)).setup().get();
     }
 }
