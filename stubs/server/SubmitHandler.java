@@ -98,7 +98,11 @@ final class SubmitHandler {
             ad.style = product.get("adStyle").getAsString();
         }
         store.ads.put(ad.id, ad);
-        r.send(adId == null ? 201 : 200, JsonApi.data(JsonApi.resource("ad-form", ad.id, feedback(r, context, ad, productId))));
+        // A new ad without a package is saved, and goes online once one is picked on its landing page.
+        if (context.equals("submit") && productId == null) {
+            context = "submitWithoutProduct";
+        }
+        r.send(adId == null ? 201 : 200, JsonApi.data(JsonApi.resource("ad-form", ad.id, feedback(r, context, ad))));
     }
 
     private static void validate(JsonObject adForm, JsonObject values) {
@@ -156,19 +160,16 @@ final class SubmitHandler {
     }
 
     /** The landing page's texts and actions for the context, from feedback.json. */
-    private JsonObject feedback(Req r, String context, Store.Ad ad, String productId) {
+    private JsonObject feedback(Req r, String context, Store.Ad ad) {
         JsonObject texts = store.file("feedback.json").getAsJsonObject().getAsJsonObject(context);
         String title = Store.text(ad.values.get("title"));
         JsonObject feedback = new JsonObject();
         feedback.addProperty("title", texts.get("title").getAsString());
         feedback.addProperty("description", texts.get("description").getAsString().replace("{{title}}", title));
-        feedback.addProperty("style", "fullSuccess");
+        feedback.addProperty("style", texts.has("style") ? texts.get("style").getAsString() : "fullSuccess");
         JsonArray actions = new JsonArray();
         for (JsonElement e : texts.getAsJsonArray("actions")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.has("withoutProduct") && productId != null) {
-                continue;
-            }
             JsonObject link = new JsonObject();
             link.addProperty("url", a.get("url").getAsString().replace("{{base}}", r.base()).replace("{{adId}}", ad.id));
             link.add("title", a.get("title"));

@@ -3,12 +3,22 @@ package com.welvenor.android.adio.adprocessing;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.R;
+import com.welvenor.android.adio.TestSdk;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPageAction;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivity;
+import com.welvenor.android.adio.adprocessing.products.ProductsFragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import rx.functions.Action1;
 
 import stubserver.StubServer;
 
@@ -50,6 +63,11 @@ public class AdProcessServerTest {
         StubServer.stop();
     }
 
+    /**
+     * Photo recognition suggests the category; the server's validation messages come back on the
+     * form; the ad saved without a package gets a landing page that opens the products screen,
+     * whose pick goes to the host app.
+     */
     @Test
     public void photoRecognitionSuggestsThenTheServersMessagesComeBackOnTheForm() throws Exception {
         AdProcessActivity activity = Robolectric.buildActivity(AdProcessActivity.class,
@@ -75,6 +93,34 @@ public class AdProcessServerTest {
         next(activity);
         // The region picker has no check of its own: this message can only come from the server.
         shows(activity, "Please choose a region.");
+
+        List<View> inputs = new ArrayList<>();
+        editTexts(activity.findViewById(R.id.ll_blocks_container), inputs);
+        ((TextView) inputs.get(0)).setText("Renault Clio");
+        ((TextView) inputs.get(1)).setText("First owner, full service history.");
+        ((TextView) inputs.get(2)).setText("4500");
+        ((TextView) inputs.get(3)).setText("2015");
+        TestSdk.tap(activity.findViewById(R.id.et_selected_value));
+        TestSdk.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ljubljana");
+        next(activity);
+        waitFor(activity::isFinishing);
+        Activity landing = Robolectric.buildActivity(LandingPageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        tap(landing, "Pick a package");
+        Activity products = Robolectric.buildActivity(ProductsFragmentActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        List<LandingPageAction> posted = new ArrayList<>();
+        AppComponent.getComponent().getRxBus().observe(LandingPageAction.class).subscribe((Action1) event -> posted.add((LandingPageAction) event));
+        tap(products, "Select");
+        assertEquals(LandingPageAction.Destination.MANDATORY_PRODUCTS, posted.get(0).getType());
+    }
+
+    private static void editTexts(View view, List<View> found) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     @Test
