@@ -20,8 +20,8 @@ public class SeenAdDao implements SeenAdsDao {
         this.__db = __db;
         this.__insertionAdapterOfSeenAd = new EntityInsertionAdapter<SeenAd>(__db) {
             @Override public String createQuery() {
-                // OR IGNORE skips an id that is already stored instead of throwing.
-                return "INSERT OR IGNORE INTO `seen_ads`(`ad_id`) VALUES (?)";
+                // OR ABORT makes a constraint violation throw and undo the statement.
+                return "INSERT OR ABORT INTO `seen_ads`(`ad_id`) VALUES (?)";
             }
 
             @Override public void bind(SupportSQLiteStatement statement,

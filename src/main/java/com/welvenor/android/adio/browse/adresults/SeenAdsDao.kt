@@ -2,17 +2,16 @@ package com.welvenor.android.adio.browse.adresults
 
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
-import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 
 @Dao
 interface SeenAdsDao {
     /**
-     * An already seen id is ignored, so marking an ad seen twice is harmless.
+     * The default conflict strategy aborts, so inserting an already seen id throws.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert
     fun insert(seenAd: SeenAd)
 
-    @Query("Select * from seen_ads")
+    @Query("Select * from SeenAd")
     fun getSeenAds(): List<SeenAd>
 }

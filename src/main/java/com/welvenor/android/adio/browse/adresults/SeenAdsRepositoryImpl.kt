@@ -29,7 +29,8 @@ class SeenAdsRepositoryImpl(private val seenAdsDao: SeenAdsDao) : SeenAdsReposit
     override fun markAdSeen(seenAdId: String): Completable {
         return Completable.create { completableEmitter ->
             val seenAd = SeenAd(seenAdId)
-            // A duplicate id is ignored by the insert, so marking an ad seen again completes.
+            // A duplicate id fails Room's default abort strategy, erroring the Completable before
+            // the flag changes.
             seenAdsDao.insert(seenAd)
             cacheStale = true
             completableEmitter.onComplete()
