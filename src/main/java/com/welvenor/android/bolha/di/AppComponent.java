@@ -33,10 +33,6 @@ import com.welvenor.android.bolha.ui.history.KeyTouchListener;
 
 import retrofit2.Retrofit;
 
-/**
- * The app graph that activities, fragments, services and the screen components draw from.
- * AppComponent2 builds it on top of the SDK graph.
- */
 public interface AppComponent {
   void inject(App application);
 
@@ -72,6 +68,10 @@ public interface AppComponent {
 
   void inject(GalleryImageFragment fragment);
 
+  /**
+   * The return type alone picks the binding and the method name plays no part, so renaming one of
+   * these changes nothing returned.
+   */
   KeyTouchListener conversationComponent();
 
   ApiService apiService();
@@ -96,6 +96,10 @@ public interface AppComponent {
 
   DeviceRegistrar deviceInfo();
 
+  /**
+   * Only an unqualified String binding can satisfy this method, so exactly one such binding must
+   * be visible to the component.
+   */
   String appName();
 
   /**
