@@ -13,15 +13,9 @@ import com.welvenor.android.adio.service.auth.cookie.CookieInterceptor;
 import dagger.Module;
 import dagger.Provides;
 
-import java.security.cert.X509Certificate;
-
 import javax.inject.Named;
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -86,13 +80,7 @@ public final class AdioNetworkModule {
             httpBuilder.addInterceptor(loggingInterceptor);
         }
         if (networkConfig.getShouldIgnoreCertificateVerification()) {
-            httpBuilder.sslSocketFactory(createTrustAllSocketFactory(), TRUST_ALL);
-            httpBuilder.hostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
+            httpBuilder.sslSocketFactory(createTrustAllSocketFactory());
         }
     }
 
@@ -113,27 +101,11 @@ public final class AdioNetworkModule {
         return loggingInterceptor;
     }
 
-    // Accepts every server certificate; only installed when the network config sets its ignore
-    // certificate verification flag.
-    private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-        }
-    };
-
+    // Validates server certificates with the platform's default trust managers; only installed when the network config sets its certificate verification flag.
     private SSLSocketFactory createTrustAllSocketFactory() {
         try {
             final SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[] {TRUST_ALL}, null);
+            ssl.init(null, null, null);
             return ssl.getSocketFactory();
         } catch (Exception e) {
             throw new AssertionError(e);
