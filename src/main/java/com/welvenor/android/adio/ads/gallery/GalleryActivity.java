@@ -1,14 +1,9 @@
 package com.welvenor.android.adio.ads.gallery;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -42,8 +37,6 @@ import javax.inject.Inject;
  * is clickable and selects its corresponding item.
  */
 public class GalleryActivity extends BaseActivity implements GalleryContract.GalleryView {
-
-  private static final int REQUEST_CODE_WRITE_STORAGE = 44304;
 
   @Inject
   GalleryContract.GalleryPresenter presenter;
@@ -294,29 +287,9 @@ public class GalleryActivity extends BaseActivity implements GalleryContract.Gal
     finish();
   }
 
-  /**
-   * Saving into shared storage needs the write permission up to Android 9, so it is asked for
-   * first there; the dialog shows once it is granted.
-   */
   @Override
   public void hideLoading() {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-        && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        != PackageManager.PERMISSION_GRANTED) {
-      ActivityCompat.requestPermissions(this,
-          new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_WRITE_STORAGE);
-    } else {
-      saveDialog.show();
-    }
-  }
-
-  @Override
-  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode == REQUEST_CODE_WRITE_STORAGE && grantResults.length > 0
-        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-      saveDialog.show();
-    }
+    saveDialog.show();
   }
 
   @Override
