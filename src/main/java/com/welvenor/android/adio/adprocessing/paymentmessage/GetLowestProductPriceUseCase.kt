@@ -39,10 +39,10 @@ class GetLowestProductPriceUseCase(
         Single.just(getEffectivePrice(sortedProducts[0]))
       }
 
-  // The discounted price takes precedence when it is set, as in ProductPriceComparator's sort.
+  // The monthly price takes precedence when it is set.
   private fun getEffectivePrice(product: Product) =
-      if (product.discountPrice != 0f) {
-        product.discountPrice
+      if (product.monthlyPrice != 0f) {
+        product.monthlyPrice
       } else {
         product.price
       }
