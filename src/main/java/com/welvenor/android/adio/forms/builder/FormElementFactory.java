@@ -82,12 +82,12 @@ public class FormElementFactory implements JsonDeserializer<FallbackElement> {
     FallbackElement element;
 
     // The "type" key is tried first. Its parser wins even when "fallbackType" also has a parser.
-    element = parseOfType(getString(obj, "type"), obj);
+    element = parseOfType(obj.get("type").getAsString(), obj);
 
     if (element == null) {
       // Used only when "type" has no parser. Example: type "Foo" with fallbackType "Text" is
       // parsed as a Text element.
-      element = parseOfType(getString(obj, "fallbackType"), obj);
+      element = parseOfType(obj.get("fallbackType").getAsString(), obj);
     }
 
     if (element == null) {
@@ -112,21 +112,14 @@ public class FormElementFactory implements JsonDeserializer<FallbackElement> {
   }
 
   /**
-   * An absent or null key gives null, which no parser is registered under.
-   */
-  private static String getString(JsonObject obj, String key) {
-    return obj.has(key) && !obj.get(key).isJsonNull() ? obj.get(key).getAsString() : null;
-  }
-
-  /**
    * Keeps id, type and fallbackType so that later code can still name the element. The attributes
    * are an empty SpacerField2.
    */
   private FallbackElement createUnknownElement(JsonObject obj) {
     final FallbackElement element = new FallbackElement<>();
-    final String id = getString(obj, "id");
-    final String type = getString(obj, "type");
-    final String fallbackType = getString(obj, "fallbackType");
+    final String id = obj.get("id").getAsString();
+    final String type = obj.get("type").getAsString();
+    final String fallbackType = obj.get("fallbackType").getAsString();
     element.setId(id);
     element.setType(type);
     element.setFallbackType(fallbackType);

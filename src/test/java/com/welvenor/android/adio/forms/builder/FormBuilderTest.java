@@ -60,13 +60,13 @@ public class FormBuilderTest {
             + "{'id':'mail','type':'EmailInput','fallbackType':'Text','attributes':{'label':'Mail',"
             + "'constraints':{'Email':{'message':'bad'},'Length':{'min':3,'max':9},'Url':{'message':'u'},'Odd':{}}}},"
             + "{'id':'new','type':'Future','fallbackType':'Text','attributes':{'label':'New'}},"
-            + "{'id':'odd','type':'Future','attributes':{'label':'Odd'}}]}}}").getElements();
+            + "{'id':'odd','type':'Future','fallbackType':'Past','attributes':{'label':'Odd'}}]}}}").getElements();
 
         assertEquals(SpacerField.class, elements.get(0).getAttributes().getClass());
         assertEquals("[Email, Length, Url]", new TreeSet<>(elements.get(0).getAttributes().getConstraints().keySet()).toString());
         assertEquals("New", ((BaseFormRow) elements.get(1).getAttributes()).getLabel());
         FallbackElement placeholder = elements.get(2);
-        assertEquals(Arrays.asList("odd", "Future", null, SpacerField2.class), Arrays.asList(placeholder.getId(),
+        assertEquals(Arrays.asList("odd", "Future", "Past", SpacerField2.class), Arrays.asList(placeholder.getId(),
             placeholder.getType(), placeholder.getFallbackType(), placeholder.getAttributes().getClass()));
     }
 
