@@ -4,7 +4,6 @@ import com.welvenor.android.adio.common.AppSettings
 import com.welvenor.android.adio.utils.ApiUtils
 import dagger.Module
 import dagger.Provides
-import javax.inject.Named
 
 @Module
 class AuthModule {
@@ -12,7 +11,6 @@ class AuthModule {
      * The header is built from the client id and secret in the current settings.
      */
     @Provides
-    @Named("auth-header")
     fun provideAuthHeader(currentEndpoint: AppSettings) =
         ApiUtils.basicAuth(currentEndpoint.clientId, currentEndpoint.clientSecret)
 }

@@ -8,7 +8,6 @@ import com.welvenor.android.adio.forms.builder.FormElementDeserializer
 import com.welvenor.android.adio.forms.builder.FormElementFactory
 import dagger.Module
 import dagger.Provides
-import javax.inject.Named
 
 @Module
 class DeserializerModule {
@@ -23,7 +22,7 @@ class DeserializerModule {
      * Builds the element factory around the Gson passed in.
      */
     @Provides
-    fun provideFormElementParser(@Named("constraints") constraintsGson: Gson) =
+    fun provideFormElementParser(constraintsGson: Gson) =
         FormElementFactory(constraintsGson)
 
     @Provides

@@ -12,7 +12,6 @@ import com.welvenor.android.adio.forms.validation.ConstraintMap
 import com.welvenor.android.adio.forms.validation.ConstraintMapDeserializer
 import dagger.Module
 import dagger.Provides
-import javax.inject.Named
 
 @Module
 class GsonModule {
@@ -27,7 +26,6 @@ class GsonModule {
             .create()
 
     @Provides
-    @Named("constraints")
     fun provideDefaultGson(): Gson =
         GsonBuilder()
             .registerTypeAdapter(ConstraintMap::class.java, ConstraintMapDeserializer())
@@ -38,7 +36,6 @@ class GsonModule {
      * calling itself again. Both Gson instances write explicit nulls.
      */
     @Provides
-    @Named("null-serializing")
     fun provideNullSerializingGson(): Gson {
         val serializeNullsGson = GsonBuilder().serializeNulls().create()
 

@@ -43,8 +43,6 @@ import dagger.Provides;
 
 import java.io.File;
 
-import javax.inject.Named;
-
 /**
  * Installing this module also installs StorageModule and ImageModule.
  */
@@ -53,17 +51,19 @@ import javax.inject.Named;
 )
 public class ServiceModule {
 
-    // The session manager, auth manager and form loader each take their own named Preference<String>.
+    // The session manager, auth manager and form loader all take the same unqualified Preference<String>
+    // binding, so they resolve to the same source.
     @Provides
-    public SessionManager provideSessionStore(com.welvenor.android.adio.service.auth.SessionManager authSessionManager, ResourceApi service, @Named("user-preference") Preference<String> tokenStorage,
+    public SessionManager provideSessionStore(com.welvenor.android.adio.service.auth.SessionManager authSessionManager, ResourceApi service, Preference<String> tokenStorage,
         UiCallback uiCallback, RxBus rxBus) {
         return new SessionManager(authSessionManager, service, tokenStorage, uiCallback, rxBus);
     }
 
-    // The String parameter is the Basic auth header that AuthModule provides.
+    // The String parameter is filled from the graph's unqualified String binding. A second
+    // unqualified String binding would make the Dagger build fail.
     @Provides
     public com.welvenor.android.adio.service.auth.SessionManager provideAuthManager(AuthApi authApi, DeviceRegistrar deviceRegistrar,
-        @Named("token-preference") Preference<String> tokenPreference, Resources resources, @Named("auth-header") String baseUrl, ErrorResponseParser errorParser) {
+        Preference<String> tokenPreference, Resources resources, String baseUrl, ErrorResponseParser errorParser) {
         return new com.welvenor.android.adio.service.auth.SessionManager(authApi, deviceRegistrar, tokenPreference, resources, baseUrl,
             errorParser);
     }
@@ -72,7 +72,7 @@ public class ServiceModule {
     // manager before the API. Keep the two in step when editing.
     @Provides
     public FormLoader provideFormRepository(BrowseFormResourceApi formApi, SessionManager sessionManager,
-        FormBuilder formBuilder, @Named("search-placeholder") Preference<String> settings) {
+        FormBuilder formBuilder, Preference<String> settings) {
         return new FormLoaderImpl(sessionManager, formApi, formBuilder, settings);
     }
 

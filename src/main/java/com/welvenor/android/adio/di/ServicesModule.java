@@ -22,8 +22,6 @@ import com.google.gson.Gson;
 import dagger.Module;
 import dagger.Provides;
 
-import javax.inject.Named;
-
 /**
  * Tracking and category bindings. The constructor-based methods build a new object on every
  * request.
@@ -72,11 +70,12 @@ public final class ServicesModule {
   }
 
   /**
-   * stringSource is the tracking map preference. The cache receives it along with the API and Gson.
+   * stringSource is whichever Preference<String> the graph binds here. The cache receives it along with
+   * the API and Gson.
    */
   @Provides
   public CategoryMapCache provideResourceStore(JSONResourceApi api,
-                                           @Named("tracking_map_preference") Preference<String> stringSource,
+                                           Preference<String> stringSource,
                                            Gson gson) {
     return new CategoryMapCache(api, stringSource, gson);
   }

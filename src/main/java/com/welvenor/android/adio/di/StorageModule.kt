@@ -13,7 +13,6 @@ import com.welvenor.android.adio.common.resources.AnalyticsTracker
 import com.welvenor.android.adio.database.AdioDatabase
 import dagger.Module
 import dagger.Provides
-import javax.inject.Named
 
 @Module
 open class StorageModule {
@@ -43,7 +42,6 @@ open class StorageModule {
      * Preference keys must stay the same across releases, or stored values are no longer found.
      */
     @Provides
-    @Named("token-preference")
     open fun provideTokenPreference(prefs: RxSharedPreferences): Preference<String> {
         // Defaults to an empty JSON object, so parsing works before anything is stored.
         return prefs.getString("token-preference", "{}")
@@ -56,19 +54,16 @@ open class StorageModule {
     }
 
     @Provides
-    @Named("user-preference")
     open fun provideUserPreference(prefs: RxSharedPreferences): Preference<String> {
         return prefs.getString("user-preference", "{}")
     }
 
     @Provides
-    @Named("search-history-data-json")
     open fun provideSearchHistoryPreference(prefs: RxSharedPreferences): Preference<String> {
         return prefs.getString("search-history-data-json", "{}")
     }
 
     @Provides
-    @Named("search-placeholder")
     open fun provideSearchPlaceholderPreference(prefs: RxSharedPreferences,
                                                 stringProvider: AnalyticsTracker): Preference<String> {
         // Falls back to the tracker's default placeholder until a value is stored.
@@ -76,14 +71,13 @@ open class StorageModule {
     }
 
     @Provides
-    @Named("tracking_map_preference")
     open fun provideTrackingMapPreference(prefs: RxSharedPreferences): Preference<String> {
         return prefs.getString("tracking_map_preference", "{}")
     }
 
     @Provides
     open fun provideSearchHistory(gson: Gson,
-                                  @Named("search-history-data-json") searchHistoryPref: Preference<String>): SearchHistoryStorage {
+                                  searchHistoryPref: Preference<String>): SearchHistoryStorage {
         return SearchHistoryStore(gson, searchHistoryPref)
     }
 }
