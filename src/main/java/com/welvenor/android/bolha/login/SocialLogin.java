@@ -9,7 +9,7 @@ import com.welvenor.android.adio.service.auth.Token;
 import com.welvenor.android.bolha.login.api.AuthConstants;
 import com.welvenor.android.bolha.login.api.LoginProvider;
 import com.welvenor.android.bolha.login.api.SocialAuthService;
-import com.welvenor.android.adio.utils.StringUtils;
+import android.text.TextUtils;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -76,7 +76,7 @@ public class SocialLogin {
 
                     if (response.errorBody() != null) {
                         ErrorResponse errorResponse = authErrorParser.parse(response.errorBody());
-                        if (errorResponse != null && !StringUtils.isBlank(errorResponse.getErrorDescription())) {
+                        if (errorResponse != null && !TextUtils.isEmpty(errorResponse.getErrorDescription())) {
                             message = errorResponse.getErrorDescription();
                         }
                     }
