@@ -116,14 +116,13 @@ public class MockDataProvider {
     private final Random random;
     private final Gson gson;
 
-    // This holds the element list built by the most recent form call. formLayout, adFormDefinition
-    // and filterFormDefinition read it, so they reflect whichever form method ran last. These
+    // This holds the element list built by the most recent form call. formLayout reads it, so it
+    // reflects whichever form method ran last; the two definitions build their own first. These
     // fields are mutable and unsynchronised, so an instance must not be driven from several
     // threads at once.
     private List<FallbackElement<? extends FormElement>> formElements;
     // This and searchFormElements are set only by filtersForm and stay null until it runs.
-    // adFormPage, adForm and filterForm leave them untouched, so later calls may still see sort
-    // and search lists from an earlier filtersForm.
+    // filterFormDefinition, their only reader, runs filtersForm first.
     private List<FallbackElement<? extends FormElement>> sortFormElements;
     private List<FallbackElement<? extends FormElement>> searchFormElements;
 
