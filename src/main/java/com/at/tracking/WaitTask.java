@@ -22,14 +22,6 @@ public class WaitTask {
         this.timeStamp = timeStamp;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public int getId() {
-        return id;
-    }
-
     /**
      * An id of 0 leaves the row id to SQLite.
      */

@@ -33,10 +33,16 @@ public class RequestParamsTest {
         queue.insert2(new WaitTask("first", 0, 100L));
 
         List<WaitTask> tasks = queue.getAll();
-        assertEquals("first", tasks.get(0).getUrl());
-        assertEquals("second", tasks.get(1).getUrl());
+        assertEquals("first", url(tasks.get(0)));
+        assertEquals("second", url(tasks.get(1)));
 
-        queue.deleteById(tasks.get(0).getId());
+        // SQLite numbers the rows from 1 in insertion order, so "first" is row 2.
+        queue.deleteById(2);
         assertEquals(1, queue.getAll().size());
+        assertEquals("second", url(queue.getAll().get(0)));
+    }
+
+    private static String url(WaitTask task) {
+        return task.toContentValues(0).getAsString("url");
     }
 }

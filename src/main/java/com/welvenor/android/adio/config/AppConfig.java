@@ -83,16 +83,8 @@ public class AppConfig {
 		return httpBodyLoggingEnabled;
 	}
 
-	public void setHttpBodyLoggingEnabled(boolean httpBodyLoggingEnabled) {
-		this.httpBodyLoggingEnabled = httpBodyLoggingEnabled;
-	}
-
 	public boolean isFileLoggingEnabled() {
 		return fileLoggingEnabled;
-	}
-
-	public void setFileLoggingEnabled(boolean fileLoggingEnabled) {
-		this.fileLoggingEnabled = fileLoggingEnabled;
 	}
 
 	/**

@@ -22,7 +22,8 @@ public class XitiTrackerTest extends AppTestBase {
 
         boolean queued = false;
         for (WaitTask hit : new WaitTaskDatabase(RuntimeEnvironment.getApplication()).getAll()) {
-            queued |= hit.getUrl().startsWith("logc173/hit.xiti?s=") && hit.getUrl().contains("&p=first_page%3A%3Ahome&s2=33&");
+            String url = hit.toContentValues(0).getAsString("url");
+            queued |= url.startsWith("logc173/hit.xiti?s=") && url.contains("&p=first_page%3A%3Ahome&s2=33&");
         }
         assertTrue(queued);
     }

@@ -104,14 +104,6 @@ public class CategoryItem implements Parcelable {
         return image;
     }
 
-    public ImagePresentable getIcon() {
-        return icon;
-    }
-
-    public CategoryStyle getStyle() {
-        return style;
-    }
-
     public boolean isBrowsable() {
         return browsable;
     }
@@ -199,10 +191,6 @@ public class CategoryItem implements Parcelable {
             return 0;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public String getGooglePlayUrl() {
             return googlePlayUrl;
         }
@@ -213,10 +201,6 @@ public class CategoryItem implements Parcelable {
 
         public String getAlertTitle() {
             return alertTitle;
-        }
-
-        public String getAlertMessage() {
-            return alertMessage;
         }
 
         public String getStoreButtonTitle() {
