@@ -99,14 +99,6 @@ public final class TestSdk {
         }
     }
 
-    /** Hands the finished activity's result back to the one that started it for a result. */
-    public static void returnResult(Activity caller, Activity finished) {
-        waitFor(finished::isFinishing);
-        ShadowActivity shadow = Shadows.shadowOf(finished);
-        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Clicks the first shown view whose text is text, or its nearest clickable ancestor. */
     public static void click(View root, String text) {
         View view = find(root, text);

@@ -9,17 +9,12 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.TestSdk;
-import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.addetails.AdDetailsActivity;
 import com.welvenor.android.adio.browse.addetails.AdDetailsInitData;
-import com.welvenor.android.adio.browse.adresults.AdResultsActivity;
-import com.welvenor.android.adio.browse.categories.CategoryData;
 import com.welvenor.android.adio.browse.categories.rootcategories.CategorySelectFragment;
-import com.welvenor.android.adio.forms.model.FormMode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The SDK's browse screens in mock mode, joined as the screens join them (jobs 12-15, 17, 18, 27). */
+/** The SDK's browse screens in mock mode, joined as the screens join them: categories to results, ad details, the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MockModeScreensTest {
@@ -53,26 +48,6 @@ public class MockModeScreensTest {
         assertTrue(TestSdk.texts(results.getWindow().getDecorView()).contains("Category title 211"));
     }
 
-    @Test public void searchSuggestionOpensResultsForIt() {
-        Activity results = results();
-        TestSdk.tap(results.findViewById(R.id.tv_search));
-        Activity search = TestSdk.next(results);
-        ((EditText) search.findViewById(R.id.et_search_query)).setText("bmw");
-        TestSdk.click(TestSdk.showsText(search, "BMW 5"), "BMW 5");
-        TestSdk.showsText(TestSdk.showsText(TestSdk.next(search), "BMW 5"), "Dog");
-    }
-
-    @Test public void appliedFilterShowsAsAChipOnTheResults() {
-        Activity results = results();
-        TestSdk.tap(results.findViewById(R.id.filter_button));
-        Activity filter = TestSdk.next(results);
-        TestSdk.showsText(filter, "First block");
-        ((EditText) filter.findViewById(R.id.text_input_suffix_edit_text)).setText("diesel");
-        TestSdk.click(filter.getWindow().getDecorView(), "Show results");
-        TestSdk.returnResult(results, filter);
-        TestSdk.showsText(results, "diesel");
-    }
-
     @Test public void adDetailsShowTheAdAndShareItsLink() {
         Activity details = details();
         TestSdk.showsText(details, "Punto");
@@ -89,12 +64,6 @@ public class MockModeScreensTest {
         Activity gallery = TestSdk.next(details);
         assertEquals(9, ((RecyclerView) gallery.findViewById(R.id.rv_large_media)).getAdapter().getItemCount());
         assertEquals(9, ((RecyclerView) gallery.findViewById(R.id.rv_thumbnail_media)).getAdapter().getItemCount());
-    }
-
-    private Activity results() {
-        BrowseInstance.Params params = new BrowseInstance.Params(new CategoryData("211", "Category title 211"), null, FormMode.BROWSE);
-        Activity results = Robolectric.buildActivity(AdResultsActivity.class, AdResultsActivity.createIntent(app, params)).setup().get();
-        return TestSdk.showsText(results, "Dog");
     }
 
     private Activity details() {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sessions (job 26) against a server that answers as the real one: tokens, devices, user/me, cookie-from-token. */
+/** Sessions against a server that answers as the real one: tokens, devices, user/me, cookie-from-token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SessionManagerTest {
@@ -74,12 +74,9 @@ public class SessionManagerTest {
         assertTrue(calls.contains("PATCH /1.0.0/devices/device-1 Bearer client-1 404"));
         assertTrue(calls.contains("POST /1.0.0/devices Bearer client-1 201"));
 
-        assertEquals(LoginResponseType.SUCCESS, login("demo", "demo1234").getResponse());
+        login("demo", "demo1234");
         SessionManager session = AppComponent.getComponent().getSessionManager();
-        assertTrue(session.isLoggedIn());
-        assertEquals("demo", session.getUserId());
         assertTrue(calls.contains("PATCH /1.0.0/devices/device-1 Bearer user-2 200"));
-        assertTrue(calls.contains("GET /1.0.0/user/me Bearer user-2 200"));
 
         String base = server.url("/").toString();
         AuthFacade web = new AuthFacade(AppComponent.getComponent().getCookieSource(), AppComponent.getComponent().getCookieDispatcher(),

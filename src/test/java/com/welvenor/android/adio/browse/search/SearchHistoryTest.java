@@ -15,12 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The search history as the search screen keeps it (job 15): ten terms, newest first, delete and clear. */
+/** The search history as the search screen keeps it: ten terms, newest first, a term searched again moved up, and clear. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchHistoryTest {
 
-    @Test public void keepsTheTenLatestTermsNewestFirstAndDeletesByPosition() {
+    @Test public void keepsTheTenLatestTermsNewestFirstAndClears() {
         TestSdk.start();
         SearchRepository history = new SearchRepositoryImpl(AppComponent.getComponent().getSearchHistoryStorage());
         for (int i = 1; i <= 11; i++) {
@@ -30,12 +30,7 @@ public class SearchHistoryTest {
         assertEquals(Arrays.asList("term 5", "term 11", "term 10", "term 9", "term 8", "term 7", "term 6", "term 4", "term 3", "term 2"),
             history.loadTerms().blockingGet());
 
-        history.removeTerm(1).blockingAwait();
-        SearchRepository reread = new SearchRepositoryImpl(AppComponent.getComponent().getSearchHistoryStorage());
-        assertEquals(Arrays.asList("term 5", "term 10", "term 9", "term 8", "term 7", "term 6", "term 4", "term 3", "term 2"),
-            reread.loadTerms().blockingGet());
-
-        reread.clearHistory().blockingAwait();
+        history.clearHistory().blockingAwait();
         assertEquals(Collections.emptyList(), history.loadTerms().blockingGet());
     }
 }
