@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The category ids of the tracking events (job 29) come from the API's map, which is kept when a later fetch fails. */
+/** The category ids of the tracking events come from the API's map, which is kept when a later fetch fails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CategoryMapCacheTest {

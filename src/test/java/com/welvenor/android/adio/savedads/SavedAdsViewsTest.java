@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The saved-ads views a host app shows (job 19): header count and search, the list, unsaving and opening an ad. */
+/** The saved-ads views a host app shows: header count and search, the list, unsaving and opening an ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SavedAdsViewsTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The root categories' branches (job 12), the categories mapped from hierarchy items as the repository
+ * The root categories' branches, the categories mapped from hierarchy items as the repository
  * maps them: an external app before its web link, a link, a leaf's results (subcategories: MockModeScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
