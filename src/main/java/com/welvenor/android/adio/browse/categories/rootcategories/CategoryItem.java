@@ -114,14 +114,6 @@ public class CategoryItem implements Parcelable {
         return image;
     }
 
-    public ImagePresentable getIcon() {
-        return icon;
-    }
-
-    public CategoryStyle getStyle() {
-        return style;
-    }
-
     public boolean isBrowsable() {
         return browsable;
     }
@@ -213,10 +205,6 @@ public class CategoryItem implements Parcelable {
             return 0;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public String getGooglePlayUrl() {
             return googlePlayUrl;
         }
@@ -227,10 +215,6 @@ public class CategoryItem implements Parcelable {
 
         public String getAlertTitle() {
             return alertTitle;
-        }
-
-        public String getAlertMessage() {
-            return alertMessage;
         }
 
         public String getStoreButtonTitle() {
