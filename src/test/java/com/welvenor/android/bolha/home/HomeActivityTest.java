@@ -83,7 +83,6 @@ public class HomeActivityTest extends AppTestBase {
             AdProcessActivity.createEditIntent(home, "1003")).setup().get();
         AdFlow.shows(edit, "Skoda Octavia Combi");
         AdFlow.next(edit);
-        AdFlow.next(edit);
         await(edit::isFinishing);
         LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class,
             shadowOf(edit).getNextStartedActivity()).setup().get();
