@@ -155,4 +155,24 @@ public final class TestSdk {
             }
         }
     }
+
+    /** The shown views of the type under root, in order. */
+    public static List<View> shown(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
 }

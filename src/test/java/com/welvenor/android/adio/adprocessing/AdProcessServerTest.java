@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,8 +93,7 @@ public class AdProcessServerTest {
         // The region picker has no check of its own: this message can only come from the server.
         shows(activity, "Please choose a region.");
 
-        List<View> inputs = new ArrayList<>();
-        editTexts(activity.findViewById(R.id.ll_blocks_container), inputs);
+        List<View> inputs = TestSdk.shown(activity.findViewById(R.id.ll_blocks_container), EditText.class);
         ((TextView) inputs.get(0)).setText("Renault Clio");
         ((TextView) inputs.get(1)).setText("First owner, full service history.");
         ((TextView) inputs.get(2)).setText("4500");
@@ -111,16 +109,6 @@ public class AdProcessServerTest {
         AppComponent.getComponent().getRxBus().observe(LandingPageAction.class).subscribe((Action1) event -> posted.add((LandingPageAction) event));
         tap(products, "Select");
         assertEquals(LandingPageAction.Destination.MANDATORY_PRODUCTS, posted.get(0).getType());
-    }
-
-    private static void editTexts(View view, List<View> found) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                editTexts(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.welvenor.android.adio.category.TrackingDispatcher;
  */
 public class AdRenewNavigator extends BaseNavigator {
 
-    private final AdProcessState adProcess;
-
     public AdRenewNavigator(final AdProcessState adProcess,
                             final AdImagesController imageRepository,
                             final ProductsUseCase productRepository,
@@ -25,7 +23,6 @@ public class AdRenewNavigator extends BaseNavigator {
                             final PhotoRecognitionPresenter recognitionUseCase,
                             final SelectionTrackingRepository recognitionTaskRunner) {
         super(adProcess, imageRepository, productRepository, eventBus, recognitionUseCase, recognitionTaskRunner);
-        this.adProcess = adProcess;
         steps.add(AdProcessStep.FORM);
         currentStep = steps.get(0);
     }

@@ -43,7 +43,7 @@ public abstract class BaseNavigator {
     protected AdProcessStep currentStep;
     protected final List<AdProcessStep> steps = new ArrayList<>();
 
-    private final AdProcessState adProcess;
+    protected final AdProcessState adProcess;
     protected final AdImagesController imageRepository;
     private final ProductsUseCase productRepository;
     protected final TrackingDispatcher eventBus;

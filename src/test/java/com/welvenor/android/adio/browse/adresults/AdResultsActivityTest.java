@@ -13,7 +13,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -114,7 +113,7 @@ public class AdResultsActivityTest extends AppTestBase {
         shows(filters.getWindow().getDecorView(), "");
         ((EditText) filters.findViewById(R.id.tiw_min).findViewById(R.id.text_input_suffix_edit_text)).setText("6000");
         showsAfterAFrame(filters.getWindow().getDecorView(), "");
-        TestSdk.tap(first(filters.getWindow().getDecorView(), IconEditText.class));
+        TestSdk.tap(TestSdk.shown(filters.getWindow().getDecorView(), IconEditText.class).get(0));
         TestSdk.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ljubljana");
         click(filters.findViewById(R.id.btn_filter_submit));
         shadowOf(results).receiveResult(filterIntent, shadowOf(filters).getResultCode(), null);
@@ -129,17 +128,6 @@ public class AdResultsActivityTest extends AppTestBase {
         assertFalse(shows(chips(results), "Ljubljana"));
         cancelChip(results, 0);
         assertTrue(results.isFinishing());
-    }
-
-    /** The first view of the type under root, depth first. */
-    private static View first(View root, Class<?> type) {
-        for (int i = 0; !type.isInstance(root) && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = first(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(root) ? root : null;
     }
 
     private static void cancelChip(Activity results, int position) {
