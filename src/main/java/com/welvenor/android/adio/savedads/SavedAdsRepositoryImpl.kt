@@ -22,6 +22,11 @@ internal class SavedAdsRepositoryImpl(private val jsonResourceApi: JSONResourceA
                 .doOnSubscribe {
                     clear()
                 }
+                .doOnComplete {
+                    // A read that ran while the request was in flight may have cached the state
+                    // from before it.
+                    clear()
+                }
                 .doOnDispose {
                     // A cancelled request also leaves the cache dirty, because the server may
                     // already have applied the change.

@@ -154,13 +154,19 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
 
         /**
          * Product-list actions pass the description, and ad-detail actions pass the title, as the
-         * url argument. Other types are only logged.
+         * url argument; a product-list action without a description opens its ad's page. Other
+         * types are only logged.
          */
         public void handleLandingPage(LandingPageAction payload) {
             switch (payload.getType()) {
                 case BOOST_PRODUCTS:
                 case MANDATORY_PRODUCTS:
-                    getView().openProductList(payload.getDescription());
+                    // The products screen's pick carries no page URL: its ad's page opens.
+                    if (payload.getDescription() == null) {
+                        getView().openAdDetail(payload.getTitle());
+                    } else {
+                        getView().openProductList(payload.getDescription());
+                    }
                     break;
                 case AD_DETAIL:
                     getView().openAdDetail(payload.getTitle());

@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 
+import com.welvenor.android.adio.AppComponent;
 import com.welvenor.android.adio.TestSdk;
 import com.welvenor.android.adio.adprocessing.AdFlow;
 import com.welvenor.android.adio.adprocessing.AdProcessActivity;
 import com.welvenor.android.adio.adprocessing.landingpage.LandingPageActivity;
+import com.welvenor.android.adio.adprocessing.landingpage.LandingPageFactory;
+import com.welvenor.android.adio.adprocessing.products.ProductsFragmentActivity;
 import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.adresults.AdResultsActivity;
 import com.welvenor.android.adio.browse.categories.subcategories.SubCategoriesActivity;
+import com.welvenor.android.adio.service.AdAction;
 import com.welvenor.android.bolha.AppTestBase;
 import com.welvenor.android.bolha.R;
 import com.welvenor.android.bolha.login.LoginActivity;
@@ -89,6 +93,26 @@ public class HomeActivityTest extends AppTestBase {
 
         click(page.findViewById(com.welvenor.android.adio.R.id.btn_view_ad));
         assertEquals(baseUrl() + "oglas-1003", nextStarted(shadowOf(home), WebViewActivity.class).getStringExtra("web_view_url"));
+    }
+
+    /**
+     * A package picked on the stand-alone products screen opens the ad's page; a landing page
+     * action that carries a page URL opens that URL.
+     */
+    @Test
+    public void aPickedPackageOpensTheAdsPage() throws Exception {
+        logIn();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        Activity products = Robolectric.buildActivity(ProductsFragmentActivity.class,
+            ProductsFragmentActivity.createIntent(home, "11", "1003")).setup().get();
+        AdFlow.tap(products, "Select");
+        assertEquals(baseUrl() + "oglas-1003", nextStarted(shadowOf(home), WebViewActivity.class).getStringExtra("web_view_url"));
+
+        AdAction promote = new AdAction();
+        promote.setType("upsalePage");
+        promote.setAttributes(new AdAction.Link2(baseUrl() + "izpostavi-1003", "Promote your ad"));
+        AppComponent.getComponent().getRxBus().post(LandingPageFactory.fromDestination(promote, "1003", "submit", null));
+        assertEquals(baseUrl() + "izpostavi-1003", nextStarted(shadowOf(home), WebViewActivity.class).getStringExtra("web_view_url"));
     }
 
     static Intent nextStarted(ShadowActivity shadow, Class<?> screen) throws InterruptedException {

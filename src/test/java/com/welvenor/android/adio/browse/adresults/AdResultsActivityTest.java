@@ -24,6 +24,8 @@ import com.welvenor.android.adio.browse.BrowseInstance;
 import com.welvenor.android.adio.browse.categories.CategoryData;
 import com.welvenor.android.adio.browse.filter.FilterActivity;
 import com.welvenor.android.adio.forms.model.FormMode;
+import com.welvenor.android.adio.savedads.SavedAdMapperKt;
+import com.welvenor.android.adio.savedads.SavedAds;
 import com.welvenor.android.adio.utils.ui.IconEditText;
 import com.welvenor.android.bolha.AppTestBase;
 import com.welvenor.android.bolha.home.HomeActivity;
@@ -166,14 +168,22 @@ public class AdResultsActivityTest extends AppTestBase {
         logIn();
         shadowOf(results).receiveResult(login, Activity.RESULT_OK, null);
         await(() -> saved(results));
-        assertTrue(savedAdIds().contains("1001"));
+        await(() -> savedAdIds().contains("1001"));
 
         click(star);
         await(() -> !savedAdIds().contains("1001"));
+        // Saved again and unsaved right after, it shows unsaved when the results open again.
+        click(star);
+        await(() -> savedAdIds().contains("1001"));
+        click(star);
+        await(() -> !savedAdIds().contains("1001"));
+        assertFalse(saved(open("11", "Cars", null)));
     }
 
+    /** The ads that the server holds as saved, read past the app's cache of them. */
     private static Set<String> savedAdIds() {
-        return AppComponent.getBrowseComponent().savedAdsDataSource().getSavedAds().blockingGet().getAdIds();
+        return new SavedAds(SavedAdMapperKt.mapToSavedAds(
+            AppComponent.getComponent().getJsonResourceApi().fetchSavedAds().blockingGet().get())).getAdIds();
     }
 
     private static Intent loginRequest(Activity results) throws Exception {
