@@ -161,7 +161,6 @@ class HomePresenter extends ViewPresenter<HomeContract.HomeViewContract>
             switch (payload.getType()) {
                 case BOOST_PRODUCTS:
                 case MANDATORY_PRODUCTS:
-                    // The products screen's pick carries no page URL: its ad's page opens.
                     if (payload.getDescription() == null) {
                         getView().openAdDetail(payload.getTitle());
                     } else {
