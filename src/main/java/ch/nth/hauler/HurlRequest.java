@@ -154,6 +154,7 @@ public class HurlRequest extends Request {
                 startTime = SystemClock.elapsedRealtime();
                 os = new BufferedOutputStream(connection.getOutputStream());
                 body.write(os);
+                os.flush();
                 endTime = SystemClock.elapsedRealtime();
 
                 Logger.logVerbose("[%s] network - body write took - %dms", getLogTag(), (endTime - startTime));
