@@ -49,7 +49,7 @@ public class NetworkMonitor {
             return Reachability.ReachableViaWiFi;
         }
 
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState().equals(NetworkInfo.State.CONNECTED)) {
+        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState().equals(NetworkInfo.State.CONNECTED)) {
             connected = true;
             return Reachability.ReachableViaWWAN;
         }
