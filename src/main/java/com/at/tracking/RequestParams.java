@@ -129,7 +129,7 @@ public class RequestParams extends LinkedHashMap<String, String> {
             } else if (reachability == NetworkMonitor.Reachability.ReachableViaWWAN) {
                 setConnectionType("gsm");
             } else if (reachability == NetworkMonitor.Reachability.NotReachable) {
-                setConnectionType("wifi");
+                setConnectionType("offline");
             }
         } catch (Throwable e) {
             Log.d("ATParams", "Unable to get wifi state");
