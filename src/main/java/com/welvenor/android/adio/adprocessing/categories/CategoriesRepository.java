@@ -35,6 +35,7 @@ public class CategoriesRepository {
     Observable.concat(memoryObservable(userId, categoryId, fromSearch),
         networkObservable(userId, categoryId, fromSearch))
         .filter(categories -> categories != null)
+        .take(1)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<List<Category>>() {
