@@ -23,10 +23,12 @@ public class CategoryUnsupportedActivity extends FragmentActivity {
         getIntent().getStringExtra("extra_action_url")
     );
 
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.fragment_container, fragment)
-        .commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.fragment_container, fragment)
+          .commit();
+    }
   }
 
   public void closeActivity() {
