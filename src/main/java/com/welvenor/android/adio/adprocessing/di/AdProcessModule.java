@@ -41,6 +41,8 @@ import com.welvenor.android.adio.category.TrackingDispatcher;
 import com.welvenor.android.adio.utils.ImageUploadController;
 import com.welvenor.android.adio.utils.UiCallback;
 
+import javax.inject.Named;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -77,7 +79,8 @@ public final class AdProcessModule {
      * gallery; that depends only on which AdImagesController arrives as imagesController.
      */
     @Provides
-    ImageUploadView provideGroundPlanImageUploader(final AdImagesController imagesController,
+    @Named("groundPlan")
+    ImageUploadView provideGroundPlanImageUploader(@Named("groundPlan") final AdImagesController imagesController,
                                                    final TrackingDispatcher trackingDispatcher,
                                                    final ScreenTracker screenTracker,
                                                    final AdProcessState adProcessState,
@@ -103,7 +106,8 @@ public final class AdProcessModule {
      * This matches provideMainGallery except for GROUND_PLAN_GALLERY as the third argument.
      */
     @Provides
-    AdImagesController provideGroundPlanGallery(final ImageUploadController imageUploadController,
+    @Named("groundPlan")
+    AdImagesController provideGroundPlanGallery(@Named("ad") final ImageUploadController imageUploadController,
                                                 final ResourceApi resourceApi) {
         return new AdImagesController(imageUploadController, resourceApi, GROUND_PLAN_GALLERY);
     }
@@ -114,6 +118,7 @@ public final class AdProcessModule {
     }
 
     @Provides
+    @Named("ad")
     ImageUploadController provideAdResourceHelper(final ResourceApi adResourceApi) {
         return new ImageUploadController(adResourceApi);
     }
@@ -154,8 +159,8 @@ public final class AdProcessModule {
     }
 
     /**
-     * primaryImages and secondaryImages share one type, so only their argument position keeps them
-     * apart. Keep primaryImages ahead of secondaryImages in the call below.
+     * primaryImages and secondaryImages share one type; the qualifier on secondaryImages selects the
+     * ground-plan gallery. Keep primaryImages ahead of secondaryImages in the call below.
      */
     @Provides
     FormPresenter provideFormPresenter(final AdProcessState adProcessState,
@@ -163,7 +168,7 @@ public final class AdProcessModule {
                                        final ResourceApi resourceApi,
                                        final FormRepository formRepository,
                                        final AdImagesController primaryImages,
-                                       final AdImagesController secondaryImages,
+                                       @Named("groundPlan") final AdImagesController secondaryImages,
                                        final Gson gson,
                                        final TrackingDispatcher trackingDispatcher,
                                        final RxBus rxBus,
@@ -209,7 +214,7 @@ public final class AdProcessModule {
     @Provides
     AdProcessState provideAdContext(final SessionManager session,
                                     final AdImagesController primaryImages,
-                                    final AdImagesController secondaryImages,
+                                    @Named("groundPlan") final AdImagesController secondaryImages,
                                     final UiCallback uiCallback) {
         // Every state built here starts in CONTEXT_AD_SUBMIT, whichever flow injects it. The user
         // id ("-1" for a user who is not logged in) is read once, when the state is created.
