@@ -101,6 +101,12 @@ public class ImageEditingActivity extends BaseActivity
 
     @Override
     public void onGetCroppedImageComplete(CropImageView view, Bitmap bitmap, Exception e) {
+        if (e != null || bitmap == null) {
+            if (e != null) {
+                e.printStackTrace();
+            }
+            return;
+        }
 
         try {
             // The new file's location is derived from the injected config. The JPEG is written at
