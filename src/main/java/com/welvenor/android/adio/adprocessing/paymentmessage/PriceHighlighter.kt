@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.welvenor.android.adio.common.resources.AdResourceProvider
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class PriceHighlighter(private val colorProvider: AdResourceProvider) {
@@ -24,7 +25,7 @@ class PriceHighlighter(private val colorProvider: AdResourceProvider) {
             val matchedStr = m.group()
             // Strips the surrounding braces, so "{5 €}" becomes "5 €".
             val placeHolder = matchedStr.substring(1, matchedStr.length - 1)
-            m.appendReplacement(sbVal, placeHolder)
+            m.appendReplacement(sbVal, Matcher.quoteReplacement(placeHolder))
 
             builtText.append(sbVal.toString())
 
