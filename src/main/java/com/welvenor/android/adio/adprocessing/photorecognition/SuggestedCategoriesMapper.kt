@@ -21,7 +21,7 @@ internal class SuggestedCategoriesMapper<T, R> :
         Single.just(
             SuggestedCategories(
                 it.get().toAdCategories(),
-                it.getMeta<SuggestedCategoriesMeta>(SuggestedCategoriesMeta::class.java).photoRecognitionSubtitle ?: ""
+                it.getMeta<SuggestedCategoriesMeta>(SuggestedCategoriesMeta::class.java)?.photoRecognitionSubtitle ?: ""
             )
         )
 }
