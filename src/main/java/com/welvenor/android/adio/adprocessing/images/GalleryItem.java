@@ -42,4 +42,9 @@ public class GalleryItem {
         GalleryItem otherImage = (GalleryItem) obj;
         return this.id == otherImage.getId();
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

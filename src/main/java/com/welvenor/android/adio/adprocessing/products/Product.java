@@ -49,6 +49,7 @@ public class Product implements Parcelable, Comparable {
      * discountPrice on both sides. Changing the order on one side only shifts every later value.
      */
     protected Product(Parcel in) {
+        id = in.readString();
         productId = in.readString();
         variationId = in.readString();
         timestamp = in.readLong();
@@ -258,6 +259,7 @@ public class Product implements Parcelable, Comparable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
         dest.writeString(this.productId);
         dest.writeString(this.variationId);
         dest.writeLong(this.timestamp);
@@ -288,6 +290,11 @@ public class Product implements Parcelable, Comparable {
 
         Product product = (Product) obj;
         return productId.equals(product.productId);
+    }
+
+    @Override
+    public int hashCode() {
+        return productId == null ? 0 : productId.hashCode();
     }
 
 }
