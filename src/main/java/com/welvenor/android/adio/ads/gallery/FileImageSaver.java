@@ -36,9 +36,11 @@ public class FileImageSaver implements ImageSaver {
         // mkdir creates only the last path segment, and its result is not checked.
         dir.mkdir();
       }
-      // The extension is taken from the last "." onward. A URL with no dot makes substring(-1)
-      // throw.
-      final String fileType = imageUrl.substring(imageUrl.lastIndexOf("."));
+      // The extension is taken from the last "." of the URL path's last segment onward. A segment
+      // with no dot gets no extension.
+      final String path = request.url().encodedPath();
+      final String lastSegment = path.substring(path.lastIndexOf("/") + 1);
+      final String fileType = lastSegment.contains(".") ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
       // Names look like IMG_<millis>.jpg.
       final String name = "IMG_" + System.currentTimeMillis() + fileType;
       final String fullPath = directory + File.separator + name;
