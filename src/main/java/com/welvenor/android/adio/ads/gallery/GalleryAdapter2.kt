@@ -154,6 +154,9 @@ class GalleryAdapter2(
         private val youtubePlayIcon: ImageView by bindView(R.id.youtube_play_icon)
         private val progressBar: ProgressBar by bindView(R.id.progress_bar)
 
+        private var activeThumbnailLoader: YouTubeThumbnailLoader? = null
+        private var boundItem: YouTubeGalleryItemPresentable? = null
+
         init {
             youtubeThumbnailView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -175,6 +178,9 @@ class GalleryAdapter2(
             // Recycled holders would otherwise show the previous video's thumbnail and play
             // controls until the new thumbnail loads.
             showLoading()
+            activeThumbnailLoader?.release()
+            activeThumbnailLoader = null
+            boundItem = youTubeGalleryItemPresentable
 
             youtubeThumbnailView.initialize(
                 googleApiKey,
@@ -183,6 +189,11 @@ class GalleryAdapter2(
                         thumbnailView: YouTubeThumbnailView,
                         thumbnailLoader: YouTubeThumbnailLoader
                     ) {
+                        if (boundItem !== youTubeGalleryItemPresentable) {
+                            thumbnailLoader.release()
+                            return
+                        }
+                        activeThumbnailLoader = thumbnailLoader
                         thumbnailLoader.setOnThumbnailLoadedListener(object : YouTubeThumbnailLoader.OnThumbnailLoadedListener {
                             override fun onThumbnailLoaded(
                                 thumbnail: YouTubeThumbnailView,
@@ -192,6 +203,7 @@ class GalleryAdapter2(
                                 // Every bind initializes a fresh one, so a recycled holder never
                                 // reuses an earlier loader.
                                 thumbnailLoader.release()
+                                if (activeThumbnailLoader === thumbnailLoader) activeThumbnailLoader = null
                                 showThumbnail()
                             }
 
@@ -202,6 +214,7 @@ class GalleryAdapter2(
                                 // On error the loader is released without calling showThumbnail,
                                 // so the holder keeps the state set by showLoading.
                                 thumbnailLoader.release()
+                                if (activeThumbnailLoader === thumbnailLoader) activeThumbnailLoader = null
                             }
                         })
 
