@@ -86,7 +86,7 @@ class ThumbnailMediaAdapter(
     }
 
     private fun bindItem(holder: GalleryItemViewHolder, position: Int) {
-        // Highlight is applied here for image holders on a full bind.
+        // Highlight is applied here for image and video holders on a full bind.
         if (holder is ImageGalleryViewHolder) {
             holder.bind(items[position] as ImageGalleryItemPresentable)
             if (position == selectedPosition) {
@@ -96,6 +96,11 @@ class ThumbnailMediaAdapter(
             }
         } else if (holder is YouTubeItemViewHolder) {
             holder.bind(items[position] as YouTubeGalleryItemPresentable)
+            if (position == selectedPosition) {
+                holder.highlightSelected()
+            } else {
+                holder.clearHighlight()
+            }
         }
     }
 
