@@ -10,4 +10,8 @@ public class IdentifiedVisitor {
     public void set(String visitorId) {
         this.visitorId = visitorId;
     }
+
+    public void unset() {
+        this.visitorId = null;
+    }
 }

@@ -116,9 +116,11 @@ public class GoogleAnalyticsTracker extends Tracker implements AnalyticsTracker 
     }
 
     private void applyDimensions() {
-        // When logged out, nothing is passed to IdentifiedVisitor().
+        // When logged out, the identified visitor is unset.
         if (dimensions.isLoggedIn()) {
             IdentifiedVisitor().set(dimensions.getUser().getUserId());
+        } else {
+            IdentifiedVisitor().unset();
         }
     }
 }
