@@ -49,10 +49,11 @@ public class FormDetailsLoader extends SingleResultUseCase<FormData, FormDetails
         final List<Form.Page> headerPages = headerForm != null ? headerForm.getPages() : new ArrayList<Form.Page>(0);
 
         // first page is the header, the rest is content; the layout is the first element of the optional form
-        header.addAll(pages.subList(0, 1));
-        // Example: four pages give one header page and three content pages. The header subList(0,
-        // 1) needs at least one page or it throws IndexOutOfBoundsException.
-        content.addAll(pages.subList(1, pages.size()));
+        final int headerCount = Math.min(1, pages.size());
+        header.addAll(pages.subList(0, headerCount));
+        // Example: four pages give one header page and three content pages. With no pages,
+        // header and content are both empty.
+        content.addAll(pages.subList(headerCount, pages.size()));
         // Requires the optional form to have a first page whose first element is a SelectField;
         // otherwise get(0) or the cast throws.
         SelectField layout = (SelectField) headerPages.get(0).getAllFormElements().get(0);
