@@ -91,6 +91,10 @@ class AdResultsPresenterImpl
    * onLoginFailed restores it; both clear it afterwards.
    */
   private AdPresentableState loginOriginalAdPresentableState;
+  /**
+   * Observer of the running form details request, disposed by cancelRequests and onUnbind.
+   */
+  private FormDetailsObserver formDetailsObserver;
 
   AdResultsPresenterImpl(
       final AdResultsMapper adResultsMapper,
@@ -157,6 +161,9 @@ class AdResultsPresenterImpl
    * Disposes every use case and the loader, so no callback reaches the view after unbinding.
    */
   @Override protected void onUnbind() {
+    if (formDetailsObserver != null) {
+      formDetailsObserver.dispose();
+    }
     formDetailsLoader.dispose();
     adResultsWithSavedUseCase.dispose();
     adResultsUseCase.dispose();
@@ -495,6 +502,9 @@ class AdResultsPresenterImpl
    * running.
    */
   private void cancelRequests() {
+    if (formDetailsObserver != null) {
+      formDetailsObserver.dispose();
+    }
     formDetailsLoader.clear();
     adResultsWithSavedUseCase.clear();
     adResultsUseCase.clear();
@@ -508,7 +518,7 @@ class AdResultsPresenterImpl
             browseInstance.getCategory().getCategoryId(),
             browseInstance.getFormContext()
         ))
-        .subscribe(new FormDetailsObserver());
+        .subscribe(formDetailsObserver = new FormDetailsObserver());
   }
 
   /**
