@@ -12,6 +12,6 @@ interface SeenAdsDao {
     @Insert
     fun insert(seenAd: SeenAd)
 
-    @Query("Select * from SeenAd")
+    @Query("Select * from seen_ads")
     fun getSeenAds(): List<SeenAd>
 }
