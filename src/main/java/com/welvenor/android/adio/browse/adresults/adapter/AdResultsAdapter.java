@@ -131,12 +131,16 @@ public class AdResultsAdapter extends RecyclerView.Adapter<AdResultsAdapter.AdRe
             view.setListener(new ChipView.ChipListener() {
                 @Override
                 public void onChipClicked() {
-                    listener.onChipClicked(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        listener.onChipClicked(items.get(position));
                 }
 
                 @Override
                 public void onCancelClicked() {
-                    listener.onCancelClicked(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        listener.onCancelClicked(items.get(position));
                 }
             });
         }
