@@ -124,6 +124,7 @@ class SubCategoriesPresenter extends ViewPresenter<SubCategoriesContract.View> i
 
     private void loadRootCategories() {
         // Shows the root first, then loads its direct children.
+        currentCategory = rootCategory;
         getView().showCategory(rootCategory);
         useCase.execute(new CategoriesSubscriber(), new RootCategoriesUseCase.ParentFilter(rootCategory.getId()));
     }
