@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         // one onTextDebounced("abc"), 300 ms after the last key.
         debounceDisposable =
                 searchTermChanges.debounce(300, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(searchTerm -> {
                             IdlingResources.getCountingIdlingResource().setActive(true);
