@@ -127,4 +127,9 @@ public class Category implements Parcelable {
     }
     return result;
   }
+
+  @Override
+  public int hashCode() {
+    return id != null ? id.hashCode() : 0;
+  }
 }
