@@ -98,8 +98,8 @@ public class CategoryItemView extends FrameLayout {
      * @param animate               use animation when hiding/showing
      */
     public void updateShowAll(boolean showAllPodcastsButton, boolean animate) {
-        // When animating, visibility changes only when the 300 ms fade ends, so a check during the
-        // fade still sees the old state.
+        // When animating, fading in shows the button at once, but fading out hides it only when the
+        // 300 ms fade ends, so a check during the fade-out still sees the old state.
         if (animate) {
             if (showAllPodcastsButton) {
                 fadeInView(btnShowAll);
@@ -120,6 +120,7 @@ public class CategoryItemView extends FrameLayout {
                 view.setVisibility(VISIBLE);
             }
         });
+        view.setVisibility(VISIBLE);
         view.startAnimation(fadeInAnimation);
     }
 
