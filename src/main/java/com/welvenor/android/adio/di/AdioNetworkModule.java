@@ -40,6 +40,7 @@ public final class AdioNetworkModule {
     }
 
     @Provides
+    @Named("Authed")
     OkHttpClient provideAuthedHttpClient(Application application, NetworkConfig networkConfig,
                                      TokenAuthenticator tokenAuthenticator,
                                      HeadersInterceptor headersInterceptor,
