@@ -110,6 +110,7 @@ public class ApiModule {
   }
 
   @Provides
+  @Named("MockRetrofitB")
   public MockRetrofit provideMockRetrofitB(final Retrofit retrofit,
       final NetworkBehavior behavior) {
     return new MockRetrofit.Builder(retrofit)
@@ -118,6 +119,7 @@ public class ApiModule {
   }
 
   @Provides
+  @Named("MockRetrofitC")
   public MockRetrofit provideMockRetrofitC(final Retrofit retrofit,
       final NetworkBehavior behavior) {
     return new MockRetrofit.Builder(retrofit)
@@ -126,7 +128,7 @@ public class ApiModule {
   }
 
   // Built from the Retrofit qualified as Callback, so this MockRetrofit is kept apart from the
-  // unqualified ones.
+  // unqualified one.
   @Provides
   @Named("Callback")
   public MockRetrofit provideCallbackMockRetrofit(@Named("Callback") final Retrofit retrofit,
@@ -137,6 +139,7 @@ public class ApiModule {
   }
 
   @Provides
+  @Named("MockRetrofitE")
   public MockRetrofit provideMockRetrofitE(final Retrofit retrofit,
       final NetworkBehavior behavior) {
     return new MockRetrofit.Builder(retrofit)
