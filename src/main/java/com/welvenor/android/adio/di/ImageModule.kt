@@ -11,18 +11,21 @@ import com.welvenor.android.adio.common.image.PicassoImageLoader
 import com.welvenor.android.adio.config.AppConfig
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.OkHttpClient
 
 @Module
 open class ImageModule {
 
     @Provides
-    open fun provideImageLoader(imageLoader: ImageLoader): ImageLoader = imageLoader
+    open fun provideImageLoader(@Named("picasso") imageLoader: ImageLoader): ImageLoader = imageLoader
 
     @Provides
+    @Named("noop")
     open fun provideNoopImageLoader(): ImageLoader = GlideImageLoader()
 
     @Provides
+    @Named("picasso")
     open fun providePicassoImageLoader(picasso: Picasso): ImageLoader = PicassoImageLoader(picasso)
 
     /**
