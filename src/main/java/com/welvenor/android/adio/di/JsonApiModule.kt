@@ -22,6 +22,7 @@ import com.welvenor.android.adio.registration.chooser.RegistrationChooserDataRes
 import com.welvenor.android.adio.savedads.SavedAdResource
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class JsonApiModule {
@@ -58,6 +59,7 @@ class JsonApiModule {
      * general factory above, and the general types can't be read through this one.
      */
     @Provides
+    @Named("form")
     fun provideFormJsonApiConverterFactory(objectMapper: ObjectMapper): JSONAPIConverterFactory {
         val converter = ResourceConverter(objectMapper, FormStructure::class.java,
             FormLayout::class.java)
