@@ -127,9 +127,9 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Keeps one PhoneNumber per holder, created once with selected = true. After the first edit,
-   * setChoice makes the resource at the bound position hold this same instance, so later edits
-   * change it directly.
+   * Keeps one PhoneNumber per bound row, created on each bind with selected = true. After the
+   * first edit, setChoice makes the resource at the holder's position hold this same instance, so
+   * later edits change it directly.
    */
   final class PhoneNumberViewHolder extends RecyclerView.ViewHolder {
     private PhoneNumber choice;
@@ -167,7 +167,9 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
                      String phoneNumberHint) {
       // The previous bind's change subscriptions are dropped, so each input has one at a time.
       subscriptions.clear();
-      // Stored so that edit callbacks write back to the row this holder was last bound to.
+      choice = new PhoneNumber();
+      choice.setSelected(true);
+      // The position this holder was last bound to.
       this.position = position;
       this.areaCodeHint = areaCodeHint;
 
@@ -209,8 +211,12 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
      * the shorter list.
      */
     public void onDelete() {
-      choices.remove(getAdapterPosition());
-      PhoneNumberAdapter.this.notifyItemRemoved(getAdapterPosition());
+      final int adapterPosition = getAdapterPosition();
+      if (adapterPosition == RecyclerView.NO_POSITION) {
+        return;
+      }
+      choices.remove(adapterPosition);
+      PhoneNumberAdapter.this.notifyItemRemoved(adapterPosition);
       listener.onChanged();
     }
 
@@ -233,7 +239,10 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
     }
 
     public void notifyChoiceChanged() {
-      setChoice(position, choice);
+      final int adapterPosition = getAdapterPosition();
+      if (adapterPosition != RecyclerView.NO_POSITION) {
+        setChoice(adapterPosition, choice);
+      }
     }
   }
 }
