@@ -16,7 +16,7 @@ public class DoubleValue implements FormElement {
     private Double value;
 
     public DoubleValue(final Double value) {
-        if (value.isNaN()) {
+        if (value == null || value.isNaN()) {
             this.value = null;
         } else {
             this.value = value;
