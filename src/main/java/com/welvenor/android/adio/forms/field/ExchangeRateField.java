@@ -112,12 +112,13 @@ public class ExchangeRateField extends FormElement {
 	}
 
 	/**
-	 * Writes the superclass data, six labels, exchangeRate, the vat byte and vatRate. The Parcel
+	 * Writes the superclass data, seven labels, exchangeRate, the vat byte and vatRate. The Parcel
 	 * constructor reads the same sequence, so changes to one side must be made to both.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeString(this.label);
 		dest.writeString(this.labelCheckbox);
 		dest.writeString(this.labelExchangeRate);
 		dest.writeString(this.labelExchangedAmount);
@@ -133,6 +134,7 @@ public class ExchangeRateField extends FormElement {
 
 	protected ExchangeRateField(Parcel in) {
 		super(in);
+		this.label = in.readString();
 		this.labelCheckbox = in.readString();
 		this.labelExchangeRate = in.readString();
 		this.labelExchangedAmount = in.readString();
