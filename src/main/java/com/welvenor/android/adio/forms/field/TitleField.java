@@ -1,6 +1,7 @@
 package com.welvenor.android.adio.forms.field;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.welvenor.android.adio.forms.filter.FormElement;
@@ -51,4 +52,16 @@ public class TitleField extends FormElement {
         this.title = in.readString();
         this.placeholderTheme = in.readString();
     }
+
+    public static final Parcelable.Creator<TitleField> CREATOR = new Parcelable.Creator<TitleField>() {
+        @Override
+        public TitleField createFromParcel(Parcel source) {
+            return new TitleField(source);
+        }
+
+        @Override
+        public TitleField[] newArray(int size) {
+            return new TitleField[size];
+        }
+    };
 }
