@@ -139,6 +139,7 @@ public class ChoiceFilter extends com.welvenor.android.adio.forms.filter.FormEle
         dest.writeString(this.inputPrefix);
         dest.writeString(this.hint);
         dest.writeString(this.callback);
+        dest.writeStringList(this.formattedValues);
         // The choices are written last and through FormParcels, so the constructor must also read
         // them last and through FormParcels.
         FormParcels.writeForms(this.choices, dest);
@@ -157,6 +158,7 @@ public class ChoiceFilter extends com.welvenor.android.adio.forms.filter.FormEle
         this.inputPrefix = in.readString();
         this.hint = in.readString();
         this.callback = in.readString();
+        this.formattedValues = in.createStringArrayList();
         this.choices = FormParcels.readForms(in);
     }
 }
