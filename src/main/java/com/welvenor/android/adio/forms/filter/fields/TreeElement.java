@@ -105,6 +105,7 @@ public class TreeElement extends FormElement {
         dest.writeStringList(this.labels);
         dest.writeStringList(this.placeholders);
         dest.writeStringList(this.hints);
+        dest.writeStringList(this.formattedFilterValues);
     }
 
     public TreeElement() {
@@ -125,6 +126,7 @@ public class TreeElement extends FormElement {
         this.labels = in.createStringArrayList();
         this.placeholders = in.createStringArrayList();
         this.hints = in.createStringArrayList();
+        this.formattedFilterValues = in.createStringArrayList();
     }
 
     /**
