@@ -122,7 +122,7 @@ public class YearRangeFilter extends FormElement {
     }
 
     /**
-     * The parent state goes first, then the strings in a fixed order. The Parcel constructor reads
+     * The parent state goes first, then the fields in a fixed order. The Parcel constructor reads
      * them in the same order, so any change must be made in both places.
      */
     @Override
@@ -135,6 +135,9 @@ public class YearRangeFilter extends FormElement {
         dest.writeString(this.inputSuffix);
         dest.writeString(this.inputPrefix);
         dest.writeString(this.hint);
+        dest.writeValue(this.minYear);
+        dest.writeValue(this.maxYear);
+        dest.writeStringList(this.formattedValues);
     }
 
     /**
@@ -150,5 +153,8 @@ public class YearRangeFilter extends FormElement {
         this.inputSuffix = in.readString();
         this.inputPrefix = in.readString();
         this.hint = in.readString();
+        this.minYear = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.maxYear = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.formattedValues = in.createStringArrayList();
     }
 }
