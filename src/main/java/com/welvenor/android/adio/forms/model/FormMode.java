@@ -2,6 +2,8 @@ package com.welvenor.android.adio.forms.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 public enum FormMode {
     @SerializedName("submit") SUBMIT,
     @SerializedName("edit") EDIT,
@@ -11,6 +13,6 @@ public enum FormMode {
 
     @Override
     public String toString() {
-        return super.toString().toLowerCase();
+        return super.toString().toLowerCase(Locale.ROOT);
     }
 }
