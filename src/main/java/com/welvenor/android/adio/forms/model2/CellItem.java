@@ -32,6 +32,11 @@ public class CellItem {
     }
 
     @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "CellItem type: " + type + " name: " + name;
     }
