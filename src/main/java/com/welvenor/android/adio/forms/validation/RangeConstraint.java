@@ -43,9 +43,12 @@ class RangeConstraint implements Constraint {
         if ((value instanceof Number) || value instanceof String) {
             float number = 0;
             if (value instanceof String) {
-                // Float.parseFloat throws NumberFormatException for a non-numeric string, and the
-                // exception leaves isValid.
-                number = Float.parseFloat((String) value);
+                // A non-numeric or empty string is reported as invalid.
+                try {
+                    number = Float.parseFloat((String) value);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
             }
             if (value instanceof Number) {
                 number = ((Number) value).floatValue();
@@ -66,7 +69,11 @@ class RangeConstraint implements Constraint {
         if ((value instanceof Number) || value instanceof String) {
             float number = 0;
             if (value instanceof String) {
-                number = Float.parseFloat((String) value);
+                try {
+                    number = Float.parseFloat((String) value);
+                } catch (NumberFormatException e) {
+                    return errorMessage;
+                }
             }
             if (value instanceof Number) {
                 number = ((Number) value).floatValue();
