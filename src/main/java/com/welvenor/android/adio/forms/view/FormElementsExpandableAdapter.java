@@ -69,6 +69,9 @@ public class FormElementsExpandableAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public void setExpanded(boolean expanded) {
+        if (this.expanded == expanded) {
+            return;
+        }
         // The footer text is updated before notifying, in the same order as a button press.
         this.expanded = expanded;
         if (this.footerViewHolder != null) {
