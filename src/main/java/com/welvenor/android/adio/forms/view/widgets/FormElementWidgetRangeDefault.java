@@ -10,6 +10,6 @@ public class FormElementWidgetRangeDefault extends FormElementWidgetRange {
     
     @Override
     int getInputType() {
-        return InputType.TYPE_NULL;
+        return InputType.TYPE_CLASS_TEXT;
     }
 }
