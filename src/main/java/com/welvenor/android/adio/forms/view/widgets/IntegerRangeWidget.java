@@ -13,6 +13,6 @@ public class IntegerRangeWidget extends FormElementWidgetRange {
    * Overrides only the input type; everything else comes from FormElementWidgetRange.
    */
   @Override int getInputType() {
-    return InputType.TYPE_CLASS_TEXT;
+    return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
   }
 }
