@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -92,9 +93,9 @@ public class RadioGroupWidget extends FrameLayout {
   }
 
   private void setupButtons(ChoiceGroupState viewState) {
-    // Buttons are rebuilt only when the option count changes; a list of the same size reuses the
-    // existing buttons and maps.
-    if (!hasMatchingButtonCount(viewState)) {
+    // Buttons are rebuilt only when the options change; an identical list reuses the existing
+    // buttons and maps.
+    if (!hasMatchingButtons(viewState)) {
       clearButtons();
       addButtons(viewState.options);
     }
@@ -132,6 +133,21 @@ public class RadioGroupWidget extends FrameLayout {
 
   private boolean hasMatchingButtonCount(ChoiceGroupState viewState) {
     return radioGroup.getChildCount() == viewState.options.size();
+  }
+
+  private boolean hasMatchingButtons(ChoiceGroupState viewState) {
+    if (!hasMatchingButtonCount(viewState)) {
+      return false;
+    }
+    for (int i = 0; i < viewState.options.size(); i++) {
+      ChipState option = viewState.options.get(i);
+      RadioButton button = (RadioButton) radioGroup.getChildAt(i);
+      if (!TextUtils.equals(option.value, idToValue.get(button.getId()))
+          || !TextUtils.equals(createLabelText(option).toString(), button.getText().toString())) {
+        return false;
+      }
+    }
+    return true;
   }
 
   private RadioButton createRadioButton(ChipState state) {
