@@ -92,9 +92,9 @@ public class DoubleSelectDialog extends Dialog {
         // Must run before preselectTo, which reads the from selection.
         fromAdapter.setItems(items, fromAdapterPosition);
 
-        // When linked and a to value exists, the to list is trimmed to match the from selection
-        // before its adapter is filled.
-        if (isPreselectEnabled(toAdapterPosition)) {
+        // When linked and both a from and a to value exist, the to list is trimmed to match the
+        // from selection before its adapter is filled.
+        if (isPreselectEnabled(toAdapterPosition) && fromAdapterPosition != 0) {
             preselectTo(toAdapterPosition);
         } else {
             toItems = new ArrayList<>(items);
