@@ -41,7 +41,7 @@ public class EmailInputWidget
 
   public EmailInputWidget(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+    getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
   }
 
   public void bind(SpacerField textField) {
