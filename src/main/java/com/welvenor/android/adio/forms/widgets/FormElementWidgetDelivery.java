@@ -152,9 +152,8 @@ public class FormElementWidgetDelivery extends FrameLayout implements FormElemen
     if (validator == null) {
       timber.log.Timber.d("Validate called but constraints validator was null");
     } else {
-      // Each checkbox state is validated separately against the same constraints.
-      validator.validate(cbwDeliveryAvailable.isChecked());
-      validator.validate(cbwDeliveryIncluded.isChecked());
+      // The combined checkbox state is validated once against the constraints.
+      validator.validate(cbwDeliveryAvailable.isChecked() || cbwDeliveryIncluded.isChecked());
     }
   }
 
