@@ -51,7 +51,7 @@ public class FormElementWidgetLegalAgreement extends CheckboxWidget implements F
     }
 
     /**
-     * Without a [label](url) match, the label view is left untouched here.
+     * Without a [label](url) match, the label view shows the plain label text.
      */
     public void bindAgreement(Context context, String agreementText, LegalAgreementCheckboxData checkboxData) {
         this.agreementText = agreementText;
@@ -76,6 +76,8 @@ public class FormElementWidgetLegalAgreement extends CheckboxWidget implements F
 
             getLabelView().setText(spannable);
             getLabelView().setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            getLabelView().setText(labelText);
         }
     }
 
