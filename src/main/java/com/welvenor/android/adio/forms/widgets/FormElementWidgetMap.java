@@ -108,7 +108,7 @@ public class FormElementWidgetMap extends FormElementWidgetAbsHierarchySelector 
 
     @Override
     public void onDestroy() {
-        mapWidget.onResume();
+        mapWidget.onDestroy();
     }
 
     @Override
