@@ -218,10 +218,14 @@ public class FormElementWidgetPhoneNumberControl extends FrameLayout
 
             if (numbers.getItems() != null) {
 
+                for (JsonResource<PhoneNumber> availableNumber : additionalNumbers) {
+                    availableNumber.getAttributes().setSelected(false);
+                }
+
                 for (JsonResource<PhoneNumber> number : numbers.getItems()) {
                     for (JsonResource<PhoneNumber> availableNumber : additionalNumbers) {
                         // Matching is by id. Ids missing from additionalNumbers are ignored, and
-                        // existing selections are only ever set here, never cleared.
+                        // earlier selections are cleared before matching.
                         if (number.getId().equals(availableNumber.getId())) {
                             availableNumber.getAttributes().setSelected(true);
                         }
