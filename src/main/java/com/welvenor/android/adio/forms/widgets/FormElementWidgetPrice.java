@@ -246,6 +246,12 @@ public class FormElementWidgetPrice extends FrameLayout implements FormElementWi
 
         @Override
         public void onResult(List<JsonResource<FormElement>> result) {
+            if (result.isEmpty()) {
+                // No currencies to pick from: hide the currency button, as in bindData.
+                btnCurrency.setVisibility(GONE);
+                viewAnimator.setDisplayedChildId(R.id.ll_content_layout);
+                return;
+            }
             currenciesSubject.onNext(result);
         }
 
