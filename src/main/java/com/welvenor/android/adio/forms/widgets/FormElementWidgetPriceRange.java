@@ -109,7 +109,9 @@ public class FormElementWidgetPriceRange
     choicesSubject = rx.subjects.BehaviorSubject.create();
     choicesSubject.subscribe(choices -> {
       this.choices = choices;
-      updateCurrency();
+      if (!choices.isEmpty()) {
+        updateCurrency();
+      }
       viewAnimator.setDisplayedChildId(R.id.ll_content_layout);
     });
   }
@@ -292,6 +294,11 @@ public class FormElementWidgetPriceRange
       if (choice.getId().equals(rangeValue.getCurrencyId())) {
         this.selectedChoice = choice;
       }
+    }
+    if (selectedChoice != null) {
+      String text = formatCurrencyLabel(selectedChoice.getAttributes());
+      textPriceMin.setSuffix(text);
+      textPriceMax.setSuffix(text);
     }
     settingValue = false;
   }
