@@ -63,6 +63,10 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
    * True only while setValue runs, and passed along in each ValueUpdate.
    */
   private boolean settingValue;
+  /**
+   * Text written by setValue whose change event has not arrived yet.
+   */
+  private String pendingSetText;
 
   private rx.subjects.BehaviorSubject<ValueUpdate> valueSubject = rx.subjects.BehaviorSubject.create();
 
@@ -144,8 +148,10 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
 
   public void onTextChanged(TextViewTextChangeEvent event) {
     String url = event.text().toString();
+    boolean fromSetValue = settingValue || url.equals(pendingSetText);
+    pendingSetText = null;
     loadVideo(url);
-    valueSubject.onNext(new ValueUpdate(getValue(), settingValue));
+    valueSubject.onNext(new ValueUpdate(getValue(), fromSetValue));
   }
 
   @Override
@@ -332,6 +338,7 @@ public class YoutubeUrlInputWidget extends FrameLayout implements FormElementWid
     if (!StringUtils.isBlank(value.getText())) {
       url = value.getText();
       if (playerReady) {
+        pendingSetText = url;
         editText.setText(url);
       }
     }
