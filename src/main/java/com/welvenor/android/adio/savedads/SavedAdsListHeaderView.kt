@@ -64,10 +64,11 @@ class SavedAdsListHeaderView @JvmOverloads constructor(context: Context,
 
             // Every change is reported right away; submission waits until typing pauses
             RxTextView.textChanges(searchTermEditText)
+                    .skipInitialValue()
                     .map { it.toString() }
                     .doOnNext { onSearchTermUpdatedListener?.onSearchTermUpdated(it) }
                     .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onSearchTermSubmittedListener?.onSearchTermSubmitted() }
 
