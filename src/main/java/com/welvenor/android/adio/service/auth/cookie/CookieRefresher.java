@@ -16,14 +16,18 @@ public class CookieRefresher implements CookieSource {
   public io.reactivex.Completable refreshCookie() {
     // Set before the request is subscribed, so pendingRefresh called during the request waits on
     // this subject instead of completing at once.
-    pendingSubject = io.reactivex.subjects.CompletableSubject.create();
+    final io.reactivex.subjects.CompletableSubject subject =
+            io.reactivex.subjects.CompletableSubject.create();
+    pendingSubject = subject;
     return io.reactivex.Completable.fromSingle(api.getCookieFromToken())
             .retryWhen(new RetryWithDelay(5, 1000L, io.reactivex.schedulers.Schedulers.io()))
             .doOnTerminate(() -> {
               // Completing the subject releases callers waiting in pendingRefresh. Clearing it
               // makes later pendingRefresh calls complete immediately.
-              pendingSubject.onComplete();
-              pendingSubject = null;
+              subject.onComplete();
+              if (pendingSubject == subject) {
+                pendingSubject = null;
+              }
             });
   }
 
