@@ -97,7 +97,8 @@ public class ImageUploadController {
 
         if (containsImage(imgToDestroy)) {
             states.remove(imgToDestroy);
-            queue.remove(imgToDestroy);
+            cancelRequest(imgToDestroy);
+            finishUpload(imgToDestroy);
         } else {
             timber.log.Timber.e("Remove failed. Image was not found in the controller: %s", localId);
         }
@@ -223,7 +224,9 @@ public class ImageUploadController {
             @Override
             public void finish() {
                 super.finish();
-                markFailed(image);
+                if (states.get(image) == TaskState.IN_PROGRESS) {
+                    markFailed(image);
+                }
             }
         });
     }

@@ -66,6 +66,24 @@ public class AdImagesControllerTest {
         assertEquals(Arrays.asList(serverNames.get(4), serverNames.get(2), serverNames.get(3), serverNames.get(1)), gallery.getUploadedServerNames());
     }
 
+    @Test
+    public void removingOrCancellingTheImageInFlightLetsTheNextOnesUpload() throws Exception {
+        AdFlow.mock();
+        ResourceApi api = AppComponent.getComponent().getResourceApi();
+        AdImagesController gallery = new AdImagesController(new ImageUploadController(api), api, GalleryType.MAIN_GALLERY);
+        List<LocalImage> images = new ArrayList<>();
+        for (String path : AdFlow.imageFiles(3)) {
+            images.add(gallery.createLocalImage(path));
+        }
+
+        gallery.removeImageById(images.get(0).getLocalId());
+        waitFor(() -> images.get(1).getState() == TaskState.IN_PROGRESS);
+        gallery.addImage(images.get(1));
+        waitFor(() -> images.get(2).getState() == TaskState.SUCCESS);
+
+        assertEquals(Arrays.asList(TaskState.CANCELED, TaskState.SUCCESS), states(gallery));
+    }
+
     private static List<TaskState> states(AdImagesController gallery) {
         List<TaskState> states = new ArrayList<>();
         for (Image image : gallery.getImages()) {
