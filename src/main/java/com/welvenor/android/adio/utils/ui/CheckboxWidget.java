@@ -172,11 +172,10 @@ public class CheckboxWidget extends FrameLayout implements rx.functions.Action1 
    */
   private void setupValidator(ConstraintMap constraints) {
     if (constraints != null && !constraints.isEmpty()) {
-      // Valid results pass an empty string, and invalid ones their message, to errorTextView's
-      // error.
+      // Valid results clear errorTextView's error, and invalid ones pass their message to it.
       validator = new Validator(constraints, constraintResult -> {
         if (constraintResult.isValid()) {
-          errorTextView.setError("");
+          errorTextView.setError(null);
         } else {
           errorTextView.setError(constraintResult.getErrorMessage());
         }
