@@ -69,7 +69,7 @@ public class NumberInputWidget extends FrameLayout implements Action1 {
             numericEditText.setSuffix(suffix);
         }
 
-        this.setOnFocusChangeListener((view, hasFocus) -> {
+        numericEditText.setOnFocusChangeListener((view, hasFocus) -> {
 
             if (!hasFocus) {
                 validate();
