@@ -148,6 +148,9 @@ public class SingleSelect
       // Takes the first choice whose attributes are marked selected; if none is, the id becomes
       // null.
       selectedValue = value == null ? null : value.getId();
+      if (value != null) {
+        selectChoice(value);
+      }
 
       // The lambda reads selectedValue on each tap, so the dialog always marks the current
       // selection.
@@ -170,7 +173,9 @@ public class SingleSelect
   }
 
   public void clearSelection() {
+    selectedValue = null;
     etSelectedValue.setText(null);
+    clear();
   }
 
   public void setHint(String hint) {
