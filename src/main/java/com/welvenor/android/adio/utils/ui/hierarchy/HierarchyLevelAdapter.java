@@ -96,7 +96,11 @@ public class HierarchyLevelAdapter extends RecyclerView.Adapter<HierarchyLevelAd
         public void onClick(View v) {
             // Emits into the subject instead of calling the listener, so the throttling in the
             // constructor applies.
-            optionsSubject.onNext(HierarchyLevelAdapter.this.options.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            optionsSubject.onNext(HierarchyLevelAdapter.this.options.get(position));
         }
     }
 }
