@@ -12,6 +12,12 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
     private Provider<TrustedDomainChecker> urlPolicyProvider;
 
+    public WebViewFragment_MembersInjector(Provider<AuthFacade> sessionRepositoryProvider,
+                                           Provider<TrustedDomainChecker> urlPolicyProvider) {
+        this.sessionRepositoryProvider = sessionRepositoryProvider;
+        this.urlPolicyProvider = urlPolicyProvider;
+    }
+
     /**
      * Neither value is null-checked here, so a provider returning null leaves the field null.
      */
