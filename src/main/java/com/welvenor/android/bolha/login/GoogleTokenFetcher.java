@@ -27,6 +27,7 @@ public class GoogleTokenFetcher implements GoogleTokenSource {
                             "oauth2:email"
                     );
                     subscriber.onNext(token);
+                    subscriber.onCompleted();
                 } catch (IOException | GoogleAuthException e) {
                     // Only IOException and GoogleAuthException are routed to onError; other
                     // exceptions are not caught here.
