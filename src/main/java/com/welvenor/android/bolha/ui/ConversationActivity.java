@@ -549,6 +549,11 @@ public class ConversationActivity extends BaseActivity implements
             @Override
             public void onResponse(Call<ApiResponse<Object>> call,
                                    Response<ApiResponse<Object>> response) {
+                if (!response.isSuccessful()) {
+                    hideProgress();
+                    showDefaultError();
+                    return;
+                }
                 messagesAdapter.removeMessage(message);
                 messagesAdapter.notifyDataSetChanged();
                 hideProgress();
@@ -603,12 +608,12 @@ public class ConversationActivity extends BaseActivity implements
                 phone = getIntent().getExtras().getString("conversation_phone");
             }
 
-            updateProfileButton(getIntent().getExtras()
-                    .getString("conversation_profile"));
-            updateAdButton(getIntent().getExtras().getString("conversation_ad_id"));
+            updateProfileButton(getIntent()
+                    .getStringExtra("conversation_profile"));
+            updateAdButton(getIntent().getStringExtra("conversation_ad_id"));
 
             messagesAdapter.setDeleteEnabled(
-                    getIntent().getExtras().getBoolean("extra_deleting_enabled", true));
+                    getIntent().getBooleanExtra("extra_deleting_enabled", true));
 
             if (getIntent().hasExtra("conversation_container")) {
                 container = getIntent().getExtras().getString("conversation_container");
