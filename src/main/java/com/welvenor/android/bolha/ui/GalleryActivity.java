@@ -83,6 +83,10 @@ public class GalleryActivity extends BaseActivity implements Callback<ApiRespons
 
     @Override
     public void onResponse(Call<ApiResponse<Media>> call, Response<ApiResponse<Media>> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, new IllegalStateException("Gallery request failed with code " + response.code()));
+            return;
+        }
         gallery = (Media) response.body().getResponse().getData();
         GalleryPagerAdapter galleryPagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(galleryPagerAdapter);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,15 @@ public class GalleryActivityTest extends AppTestBase {
             return photo != null && photo.getDrawable() != null;
         });
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    /** An ad that is gone answers 404: the screen stays open and shows the default error. */
+    @Test
+    public void aGoneAdsGalleryShowsTheDefaultError() throws Exception {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
+            GalleryActivity.newIntent(RuntimeEnvironment.getApplication(), 999999, false)).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(gallery.getString(R.string.default_error_message), ShadowToast.getTextOfLatestToast());
     }
 
     /** Places an ad of demo's with one uploaded photo, through the SDK's clients as the submit and edit screens do. */
