@@ -1,5 +1,6 @@
 package com.welvenor.android.bolha.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -22,10 +23,14 @@ public abstract class UrlHandlingActivity extends WebPageActivity implements Web
     }
 
     @Override public void openSms(String smsUrl) {
-        // Unlike sendEmail, nothing checks for a handler first. With none installed, startActivity
-        // throws ActivityNotFoundException.
+        // Unlike sendEmail, nothing checks for a handler first. With none installed, the link is
+        // ignored.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(smsUrl));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can handle SMS links on this device.
+        }
     }
 
     @Override public void onMessaging(String email) {
