@@ -53,14 +53,16 @@ public class WebViewActivity extends UrlHandlingActivity {
             Timber.i("Initializing WebViewActivity with title: %s URL: %s", title, url);
             setupToolbarTitleWithBack(toolbar, title, true);
 
-            fragment = WebViewFragment.newInstance(url);
+            fragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (fragment == null) {
+                fragment = WebViewFragment.newInstance(url);
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fragment_container, fragment)
+                        .commit();
+            }
             fragment.addBridgeListener((JsBridge.JsCallbacks) this);
             fragment.setLinkHandler(this);
-
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fragment_container, fragment)
-                    .commit();
 
             fragment.notifyFocused();
         }
