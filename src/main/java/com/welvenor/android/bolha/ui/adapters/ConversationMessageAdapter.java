@@ -231,7 +231,11 @@ public class ConversationMessageAdapter extends PaginatedBaseAdapter {
                 rowViewView.setDeleteEnabled(deleteEnabled);
                 // The handler is set on every bind so a reused row deletes the message it now
                 // shows.
-                rowViewView.setDeleteButtonClickListener(view1 -> deleteListener.onDeleteClick(message));
+                rowViewView.setDeleteButtonClickListener(view1 -> {
+                    if (deleteListener != null) {
+                        deleteListener.onDeleteClick(message);
+                    }
+                });
                 break;
             case 1:
                 final Date date = ((DateItem) this.items.get(position)).date;
