@@ -28,6 +28,12 @@ public class SidebarListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
 
+    public SidebarListAdapter(Context context, List<SearchItem> menuItems) {
+        this.context = context;
+        this.menuItems = menuItems;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     public int getCount() {
         return menuItems.size();
     }
