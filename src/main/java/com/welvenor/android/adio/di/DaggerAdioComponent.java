@@ -345,90 +345,90 @@ public final class DaggerAdioComponent implements AppComponent {
   private void initializeCoreProviders(final Builder builder) {
     // appConfigProvider is assigned first because the toolbar config, settings, network config,
     // logging level, image client, Kerber config and many others read it.
-    this.appConfigProvider = dagger.a.a_2.a(AdioCoreFactory.create(builder.appModule));
-    this.toolbarConfigProvider = dagger.a.a_2.a(AdioToolbarFactory.create(builder.appModule, this.appConfigProvider));
+    this.appConfigProvider = dagger.internal.DoubleCheck.provider(AdioCoreFactory.create(builder.appModule));
+    this.toolbarConfigProvider = dagger.internal.DoubleCheck.provider(AdioToolbarFactory.create(builder.appModule, this.appConfigProvider));
     this.toolbarInjector = AdioToolbarMembersInjector.create(this.toolbarConfigProvider);
     // contextProvider is stored as the bare factory over the AndroidModule. The font provider,
     // commonStoreProvider, the landing-page strategies, databaseProvider and the Kerber client all
     // take it.
     this.contextProvider = ContextFactory.create(builder.networkModule);
-    this.fontProvider = dagger.a.a_2.a(AssetsProviderFactory.create(builder.dataModule, this.contextProvider));
+    this.fontProvider = dagger.internal.DoubleCheck.provider(AssetsProviderFactory.create(builder.dataModule, this.contextProvider));
     this.fontTextViewInjector = FontTextView_MembersInjector.create(this.fontProvider);
     this.youtubeUrlInputWidgetInjector = YoutubeUrlInputWidgetMembersInjector.create(this.appConfigProvider);
     this.fontButtonInjector = FontButton_MembersInjector.create(this.fontProvider);
     this.fontEditTextInjector = FontEditText_MembersInjector.create(this.fontProvider);
     // appSettingsProvider feeds both HttpUrl providers, flagProvider and serverUrlProvider, so
     // it must come before all of them.
-    this.appSettingsProvider = dagger.a.a_2.a(SettingsFactory.create(builder.adioModule, this.appConfigProvider));
-    this.okHttpClientAltProvider = dagger.a.a_2.a(OkHttpClientAltFactory.create(builder.storageModule, this.appSettingsProvider));
-    this.applicationProvider = dagger.a.a_2.a(ApplicationFactory.create(builder.networkModule));
-    this.networkConfigProvider = dagger.a.a_2.a(AdioConfigFactory.create(builder.appModule, this.appConfigProvider));
-    this.okHttpClient2Provider = dagger.a.a_2.a(OkHttpClientFactory2.create(builder.storageModule, this.appSettingsProvider));
-    this.loggingLevelProvider = dagger.a.a_2.a(HttpLoggingLevelFactory.create(builder.cacheModule, this.appConfigProvider));
-    this.loggingInterceptorProvider = dagger.a.a_2.a(HttpLoggingInterceptorFactory.create(builder.cacheModule, this.loggingLevelProvider));
+    this.appSettingsProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.adioModule, this.appConfigProvider));
+    this.okHttpClientAltProvider = dagger.internal.DoubleCheck.provider(OkHttpClientAltFactory.create(builder.storageModule, this.appSettingsProvider));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.networkModule));
+    this.networkConfigProvider = dagger.internal.DoubleCheck.provider(AdioConfigFactory.create(builder.appModule, this.appConfigProvider));
+    this.okHttpClient2Provider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory2.create(builder.storageModule, this.appSettingsProvider));
+    this.loggingLevelProvider = dagger.internal.DoubleCheck.provider(HttpLoggingLevelFactory.create(builder.cacheModule, this.appConfigProvider));
+    this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.cacheModule, this.loggingLevelProvider));
     // This client gets DefaultHeadersInterceptorFactory, while the device and authed clients get
     // HeadersInterceptorFactory.getInstance(). It is given no token, refresh or cookie provider.
-    this.authHttpClientProvider = dagger.a.a_2.a(AuthHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, DefaultHeadersInterceptorFactory.create(), this.loggingInterceptorProvider));
-    this.gsonBaseProvider = dagger.a.a_2.a(GsonFactory.create(builder.jsonModule));
-    this.formElementFactoryProvider = dagger.a.a_2.a(GsonFormFactory.create(builder.categoriesModule, this.gsonBaseProvider));
-    this.formGsonProvider = dagger.a.a_2.a(GsonWithFormsFactory.create(builder.jsonModule, this.formElementFactoryProvider));
-    this.gsonRetrofitProvider = dagger.a.a_2.a(RetrofitGsonFactory.create(builder.retrofitModule, this.okHttpClient2Provider, this.authHttpClientProvider, this.formGsonProvider));
+    this.authHttpClientProvider = dagger.internal.DoubleCheck.provider(AuthHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, DefaultHeadersInterceptorFactory.create(), this.loggingInterceptorProvider));
+    this.gsonBaseProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.jsonModule));
+    this.formElementFactoryProvider = dagger.internal.DoubleCheck.provider(GsonFormFactory.create(builder.categoriesModule, this.gsonBaseProvider));
+    this.formGsonProvider = dagger.internal.DoubleCheck.provider(GsonWithFormsFactory.create(builder.jsonModule, this.formElementFactoryProvider));
+    this.gsonRetrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitGsonFactory.create(builder.retrofitModule, this.okHttpClient2Provider, this.authHttpClientProvider, this.formGsonProvider));
     // flagProvider is passed to each API factory (auth, device, resource, JSON, browse-form,
     // forms) together with both a Retrofit and a mock API. Any change to how the flag is derived
     // reaches all six.
-    this.flagProvider = dagger.a.a_2.a(FlagFactory.create(builder.adioModule, this.appSettingsProvider));
-    this.pagingConfigProvider = dagger.a.a_2.a(MockCacheFactory.create(builder.adioModule, this.networkConfigProvider));
+    this.flagProvider = dagger.internal.DoubleCheck.provider(FlagFactory.create(builder.adioModule, this.appSettingsProvider));
+    this.pagingConfigProvider = dagger.internal.DoubleCheck.provider(MockCacheFactory.create(builder.adioModule, this.networkConfigProvider));
     // The primary, secondary, tertiary and quaternary mock Retrofits all take
     // networkBehaviorProvider. That provider is derived from pagingConfigProvider, which in turn
     // comes from networkConfigProvider.
-    this.networkBehaviorProvider = dagger.a.a_2.a(MockNetworkBehaviorFactory.create(builder.adioModule, this.pagingConfigProvider));
+    this.networkBehaviorProvider = dagger.internal.DoubleCheck.provider(MockNetworkBehaviorFactory.create(builder.adioModule, this.pagingConfigProvider));
     // Each mock Retrofit wraps one real Retrofit: primary wraps gsonRetrofitProvider, secondary
     // wraps retrofitProvider, tertiary wraps jsonRetrofitProvider and quaternary wraps
     // authRetrofitProvider.
-    this.primaryMockRetrofitProvider = dagger.a.a_2.a(MockRetrofitFactory.create(builder.adioModule, this.gsonRetrofitProvider, this.networkBehaviorProvider));
-    this.mockAuthApiProvider = dagger.a.a_2.a(MockAuthApiFactory.create(builder.adioModule, this.primaryMockRetrofitProvider));
+    this.primaryMockRetrofitProvider = dagger.internal.DoubleCheck.provider(MockRetrofitFactory.create(builder.adioModule, this.gsonRetrofitProvider, this.networkBehaviorProvider));
+    this.mockAuthApiProvider = dagger.internal.DoubleCheck.provider(MockAuthApiFactory.create(builder.adioModule, this.primaryMockRetrofitProvider));
     // authApiProvider sits on gsonRetrofitProvider, whose client carries no session pieces.
     // sessionManagerProvider depends on authApiProvider, and authOkHttpClientProvider depends on
     // sessionManagerProvider through authManagerProvider and authRefresherProvider. Basing
     // authApiProvider on authRetrofitProvider would therefore create a dependency cycle.
-    this.authApiProvider = dagger.a.a_2.a(AuthApiFactory.create(builder.adioModule, this.gsonRetrofitProvider, this.flagProvider, this.mockAuthApiProvider));
-    this.okHttpClientProvider = dagger.a.a_2.a(DeviceHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, HeadersInterceptorFactory.getInstance(), this.loggingInterceptorProvider));
-    this.retrofitProvider = dagger.a.a_2.a(RetrofitGsonAltFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.okHttpClientProvider, this.formGsonProvider));
-    this.mockRetrofitProvider = dagger.a.a_2.a(MockRetrofitSecondaryFactory.create(builder.adioModule, this.retrofitProvider, this.networkBehaviorProvider));
-    this.mockDeviceApiProvider = dagger.a.a_2.a(MockDeviceApiFactory.create(builder.adioModule, this.mockRetrofitProvider));
-    this.deviceApiProvider = dagger.a.a_2.a(DeviceApiFactory.create(builder.adioModule, this.retrofitProvider, this.flagProvider, this.mockDeviceApiProvider));
-    this.sharedPreferencesProvider = dagger.a.a_2.a(SharedPreferencesFactory.create(builder.preferenceModule, this.applicationProvider));
-    this.preferenceFactoryProvider = dagger.a.a_2.a(SharedPreferencesStoreFactory.create(builder.preferenceModule, this.sharedPreferencesProvider));
-    this.integerPreferenceProvider = dagger.a.a_2.a(IntegerPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
-    this.resourcesProvider = dagger.a.a_2.a(ResourcesFactory.create(builder.appModule, this.applicationProvider));
-    this.appInfoProvider = dagger.a.a_2.a(CommonFactory.create(builder.dataModule));
-    this.serviceConfigProvider = dagger.a.a_2.a(SyncServiceFactory.create(builder.serviceModule, this.retrofitProvider));
+    this.authApiProvider = dagger.internal.DoubleCheck.provider(AuthApiFactory.create(builder.adioModule, this.gsonRetrofitProvider, this.flagProvider, this.mockAuthApiProvider));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(DeviceHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, HeadersInterceptorFactory.getInstance(), this.loggingInterceptorProvider));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitGsonAltFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.okHttpClientProvider, this.formGsonProvider));
+    this.mockRetrofitProvider = dagger.internal.DoubleCheck.provider(MockRetrofitSecondaryFactory.create(builder.adioModule, this.retrofitProvider, this.networkBehaviorProvider));
+    this.mockDeviceApiProvider = dagger.internal.DoubleCheck.provider(MockDeviceApiFactory.create(builder.adioModule, this.mockRetrofitProvider));
+    this.deviceApiProvider = dagger.internal.DoubleCheck.provider(DeviceApiFactory.create(builder.adioModule, this.retrofitProvider, this.flagProvider, this.mockDeviceApiProvider));
+    this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.preferenceModule, this.applicationProvider));
+    this.preferenceFactoryProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesStoreFactory.create(builder.preferenceModule, this.sharedPreferencesProvider));
+    this.integerPreferenceProvider = dagger.internal.DoubleCheck.provider(IntegerPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.resourcesProvider = dagger.internal.DoubleCheck.provider(ResourcesFactory.create(builder.appModule, this.applicationProvider));
+    this.appInfoProvider = dagger.internal.DoubleCheck.provider(CommonFactory.create(builder.dataModule));
+    this.serviceConfigProvider = dagger.internal.DoubleCheck.provider(SyncServiceFactory.create(builder.serviceModule, this.retrofitProvider));
     // deviceInfoProvider reaches the network only through retrofitProvider, both directly and
     // through serviceConfigProvider. That Retrofit's client has no session input, which lets
     // sessionManagerProvider depend on this provider.
-    this.deviceInfoProvider = dagger.a.a_2.a(DeviceRegistrarFactory.create(this.deviceApiProvider, this.integerPreferenceProvider, this.appConfigProvider, this.resourcesProvider, this.appInfoProvider, this.serviceConfigProvider));
-    this.stringPreferenceProvider = dagger.a.a_2.a(TokenPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
-    this.serverUrlProvider = dagger.a.a_2.a(ConfigStringFactory.create(builder.imageModule, this.appSettingsProvider));
-    this.tokenStoreProvider = dagger.a.a_2.a(AuthServiceFactory.create(builder.serviceModule, this.gsonRetrofitProvider));
+    this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(DeviceRegistrarFactory.create(this.deviceApiProvider, this.integerPreferenceProvider, this.appConfigProvider, this.resourcesProvider, this.appInfoProvider, this.serviceConfigProvider));
+    this.stringPreferenceProvider = dagger.internal.DoubleCheck.provider(TokenPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.serverUrlProvider = dagger.internal.DoubleCheck.provider(ConfigStringFactory.create(builder.imageModule, this.appSettingsProvider));
+    this.tokenStoreProvider = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(builder.serviceModule, this.gsonRetrofitProvider));
     // Every network input here (authApiProvider, deviceInfoProvider, tokenStoreProvider) sits on
     // gsonRetrofitProvider or retrofitProvider. Moving any of them onto authRetrofitProvider would
     // close the same cycle through authOkHttpClientProvider.
-    this.sessionManagerProvider = dagger.a.a_2.a(AuthManagerFactory.create(builder.deviceModule, this.authApiProvider, this.deviceInfoProvider, this.stringPreferenceProvider, this.resourcesProvider, this.serverUrlProvider, this.tokenStoreProvider));
-    this.authManagerProvider = dagger.a.a_2.a(TokenAuthenticatorFactory.create(this.sessionManagerProvider));
+    this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(AuthManagerFactory.create(builder.deviceModule, this.authApiProvider, this.deviceInfoProvider, this.stringPreferenceProvider, this.resourcesProvider, this.serverUrlProvider, this.tokenStoreProvider));
+    this.authManagerProvider = dagger.internal.DoubleCheck.provider(TokenAuthenticatorFactory.create(this.sessionManagerProvider));
     // authRefresherProvider and authTokenProcessorProvider are stored as bare factories, without
-    // the dagger.a.a_2.a wrapper that authManagerProvider has. Keep that in mind before using one
+    // the dagger.internal.DoubleCheck.provider wrapper that authManagerProvider has. Keep that in mind before using one
     // in place of the other.
     this.authRefresherProvider = AuthorizationInterceptorFactory.create(this.sessionManagerProvider);
-    this.authTokenStoreProvider = dagger.a.a_2.a(AuthSignerFactory.create(builder.authModule));
+    this.authTokenStoreProvider = dagger.internal.DoubleCheck.provider(AuthSignerFactory.create(builder.authModule));
     this.authTokenProcessorProvider = CookieInterceptorFactory.create(this.authTokenStoreProvider);
     // This is the only client given authManagerProvider, authRefresherProvider and
     // authTokenProcessorProvider. authRetrofitProvider, jsonRetrofitProvider and
     // formsRetrofitProvider are all built on it, so they and their APIs share it.
-    this.authOkHttpClientProvider = dagger.a.a_2.a(AuthedHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, this.authManagerProvider, HeadersInterceptorFactory.getInstance(), this.authRefresherProvider, this.authTokenProcessorProvider, this.loggingInterceptorProvider));
-    this.authRetrofitProvider = dagger.a.a_2.a(RetrofitGsonThirdFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.formGsonProvider));
-    this.mockAuthRetrofitProvider = dagger.a.a_2.a(MockRetrofitQuaternaryFactory.create(builder.adioModule, this.authRetrofitProvider, this.networkBehaviorProvider));
-    this.mockResourceApiProvider = dagger.a.a_2.a(MockResourceApiFactory.create(builder.adioModule, this.mockAuthRetrofitProvider));
-    this.resourceApiProvider = dagger.a.a_2.a(ResourceApiFactory.create(builder.adioModule, this.authRetrofitProvider, this.flagProvider, this.mockResourceApiProvider));
+    this.authOkHttpClientProvider = dagger.internal.DoubleCheck.provider(AuthedHttpClientFactory.create(builder.cacheModule, this.applicationProvider, this.networkConfigProvider, this.authManagerProvider, HeadersInterceptorFactory.getInstance(), this.authRefresherProvider, this.authTokenProcessorProvider, this.loggingInterceptorProvider));
+    this.authRetrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitGsonThirdFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.formGsonProvider));
+    this.mockAuthRetrofitProvider = dagger.internal.DoubleCheck.provider(MockRetrofitQuaternaryFactory.create(builder.adioModule, this.authRetrofitProvider, this.networkBehaviorProvider));
+    this.mockResourceApiProvider = dagger.internal.DoubleCheck.provider(MockResourceApiFactory.create(builder.adioModule, this.mockAuthRetrofitProvider));
+    this.resourceApiProvider = dagger.internal.DoubleCheck.provider(ResourceApiFactory.create(builder.adioModule, this.authRetrofitProvider, this.flagProvider, this.mockResourceApiProvider));
     // resourceFetcherProvider is the sole input of the ten widget injectors that follow, so each
     // of those widgets reaches resourceApiProvider only through it.
     this.resourceFetcherProvider = ResourceServiceFactory.create(builder.deviceModule, this.resourceApiProvider);
@@ -445,114 +445,114 @@ public final class DaggerAdioComponent implements AppComponent {
     // This client is built from authModule, an AppModule, rather than from cacheModule like the
     // other OkHttpClient clients. None of the header, auth or logging providers passed to those
     // clients is given to it. picassoProvider, adGalleryProvider and appProvider use it.
-    this.imageOkHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(builder.authModule, this.applicationProvider, this.appConfigProvider));
-    this.picassoProvider = dagger.a.a_2.a(PicassoFactory.create(builder.picassoModule, this.applicationProvider, this.imageOkHttpClientProvider));
+    this.imageOkHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.authModule, this.applicationProvider, this.appConfigProvider));
+    this.picassoProvider = dagger.internal.DoubleCheck.provider(PicassoFactory.create(builder.picassoModule, this.applicationProvider, this.imageOkHttpClientProvider));
     this.imageGalleryInjector = ImageGalleryActivityMembersInjector.create(this.picassoProvider);
     this.imageEditingPresenterProvider = ImageEditorFactory.create(builder.productsModule);
     this.imageEditingInjector = ImageEditingActivityMembersInjector.create(this.imageEditingPresenterProvider, this.appConfigProvider);
     // gsonProvider comes from GsonAltFactory and feeds only the FormElementMapAdapter injector.
     // getGson returns formGsonProvider instead.
-    this.gsonProvider = dagger.a.a_2.a(GsonAltFactory.create(builder.jsonModule));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonAltFactory.create(builder.jsonModule));
     this.formInjector = FormElementMapAdapter_MembersInjector.create(this.gsonProvider);
     this.multiCropPresenterProvider = MulticropEditorFactory.create(builder.productsModule);
     this.multiCropInjector = ImageMultiCropActivity_MembersInjector.create(this.picassoProvider, this.multiCropPresenterProvider);
-    this.stringPreferenceProvider2 = dagger.a.a_2.a(TertiaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
-    this.utilsProvider = dagger.a.a_2.a(UtilsProviderFactory.create(builder.dataModule, this.appConfigProvider));
-    this.adsProvider = dagger.a.a_2.a(SessionStoreFactory.create(builder.deviceModule, this.sessionManagerProvider, this.resourceApiProvider, this.stringPreferenceProvider2, this.utilsProvider, this.appInfoProvider));
-    this.landingPageRepoProvider = dagger.a.a_2.a(ResourceStrategyFactory.create(builder.dateModule, this.contextProvider, this.appConfigProvider, this.adsProvider));
-    this.landingPageCacheProvider = dagger.a.a_2.a(StorageStrategyFactory.create(builder.dateModule, this.contextProvider, this.appConfigProvider));
-    this.landingPageApiProvider = dagger.a.a_2.a(CoreFactory.create(builder.dateModule, this.landingPageRepoProvider, this.landingPageCacheProvider));
+    this.stringPreferenceProvider2 = dagger.internal.DoubleCheck.provider(TertiaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.utilsProvider = dagger.internal.DoubleCheck.provider(UtilsProviderFactory.create(builder.dataModule, this.appConfigProvider));
+    this.adsProvider = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.deviceModule, this.sessionManagerProvider, this.resourceApiProvider, this.stringPreferenceProvider2, this.utilsProvider, this.appInfoProvider));
+    this.landingPageRepoProvider = dagger.internal.DoubleCheck.provider(ResourceStrategyFactory.create(builder.dateModule, this.contextProvider, this.appConfigProvider, this.adsProvider));
+    this.landingPageCacheProvider = dagger.internal.DoubleCheck.provider(StorageStrategyFactory.create(builder.dateModule, this.contextProvider, this.appConfigProvider));
+    this.landingPageApiProvider = dagger.internal.DoubleCheck.provider(CoreFactory.create(builder.dateModule, this.landingPageRepoProvider, this.landingPageCacheProvider));
     this.landingPagePresenterProvider = LandingPageFactory.create(builder.productsModule, this.appInfoProvider, this.landingPageApiProvider);
     this.landingPageInjector = LandingPageActivityMembersInjector.create(this.landingPagePresenterProvider, this.picassoProvider);
-    this.formsProvider = dagger.a.a_2.a(FormDataFactory.create(builder.categoriesModule, this.formElementFactoryProvider));
+    this.formsProvider = dagger.internal.DoubleCheck.provider(FormDataFactory.create(builder.categoriesModule, this.formElementFactoryProvider));
     // objectMapperProvider is a bare factory used only to build adResultsProvider.
     // objectMapperProvider2 is built with both formsProvider and adResultsProvider, and both
     // JSON:API converter factories take it.
     this.objectMapperProvider = ObjectMapperFactory.create(builder.bitmapModule);
-    this.adResultsProvider = dagger.a.a_2.a(AdResultsFactory.create(builder.categoriesModule, this.objectMapperProvider));
-    this.objectMapperProvider2 = dagger.a.a_2.a(AdioObjectMapperFactory.create(builder.bitmapModule, this.formsProvider, this.adResultsProvider));
+    this.adResultsProvider = dagger.internal.DoubleCheck.provider(AdResultsFactory.create(builder.categoriesModule, this.objectMapperProvider));
+    this.objectMapperProvider2 = dagger.internal.DoubleCheck.provider(AdioObjectMapperFactory.create(builder.bitmapModule, this.formsProvider, this.adResultsProvider));
     // The two JSONAPIConverterFactory providers come from different factories over the same
     // objectMapperProvider2. The first feeds jsonRetrofitProvider and the second, assigned later,
     // feeds formsRetrofitProvider.
-    this.jsonApiConverterProvider = dagger.a.a_2.a(JsonApiConverterAltFactory.create(builder.adsModule, this.objectMapperProvider2));
-    this.jsonRetrofitProvider = dagger.a.a_2.a(RetrofitJsonApiAltFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.jsonApiConverterProvider));
-    this.jsonMockRetrofitProvider = dagger.a.a_2.a(MockRetrofitTertiaryFactory.create(builder.adioModule, this.jsonRetrofitProvider, this.networkBehaviorProvider));
-    this.mockJsonBackendProvider = dagger.a.a_2.a(MockDataSourceFactory.create(builder.adioModule));
-    this.mockJsonResourceApiProvider = dagger.a.a_2.a(MockJsonResourceApiFactory.create(builder.adioModule, this.jsonMockRetrofitProvider, this.mockJsonBackendProvider));
-    this.jsonResourceApiProvider = dagger.a.a_2.a(JsonResourceApiFactory.create(builder.adioModule, this.jsonRetrofitProvider, this.flagProvider, this.mockJsonResourceApiProvider));
-    this.formAdapterProvider = dagger.a.a_2.a(JsonFormFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
-    this.formAdapterProvider2 = dagger.a.a_2.a(FormCollectorFactory.create(builder.deviceModule, this.resourceApiProvider));
+    this.jsonApiConverterProvider = dagger.internal.DoubleCheck.provider(JsonApiConverterAltFactory.create(builder.adsModule, this.objectMapperProvider2));
+    this.jsonRetrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitJsonApiAltFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.jsonApiConverterProvider));
+    this.jsonMockRetrofitProvider = dagger.internal.DoubleCheck.provider(MockRetrofitTertiaryFactory.create(builder.adioModule, this.jsonRetrofitProvider, this.networkBehaviorProvider));
+    this.mockJsonBackendProvider = dagger.internal.DoubleCheck.provider(MockDataSourceFactory.create(builder.adioModule));
+    this.mockJsonResourceApiProvider = dagger.internal.DoubleCheck.provider(MockJsonResourceApiFactory.create(builder.adioModule, this.jsonMockRetrofitProvider, this.mockJsonBackendProvider));
+    this.jsonResourceApiProvider = dagger.internal.DoubleCheck.provider(JsonResourceApiFactory.create(builder.adioModule, this.jsonRetrofitProvider, this.flagProvider, this.mockJsonResourceApiProvider));
+    this.formAdapterProvider = dagger.internal.DoubleCheck.provider(JsonFormFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
+    this.formAdapterProvider2 = dagger.internal.DoubleCheck.provider(FormCollectorFactory.create(builder.deviceModule, this.resourceApiProvider));
     this.formViewInjector = FormElementWidgetMembersInjector.create(this.formAdapterProvider, this.formAdapterProvider2);
-    this.commonDataProvider = dagger.a.a_2.a(ResourcesWrapperFactory.create(builder.deviceModule, this.resourcesProvider));
+    this.commonDataProvider = dagger.internal.DoubleCheck.provider(ResourcesWrapperFactory.create(builder.deviceModule, this.resourcesProvider));
     // dataCoordinatorProvider takes adsProvider and commonDataProvider, so it must stay below
     // both.
     this.dataCoordinatorProvider = AdPermissionUseCaseFactory.create(dagger.a.c_2.a(), this.resourceApiProvider, this.adsProvider, this.commonDataProvider);
     this.dataStoreProvider = ProcessingItemFactory.create(builder.productsModule, this.dataCoordinatorProvider);
-    this.commonStoreProvider = dagger.a.a_2.a(ContextStoreFactory.create(builder.deviceModule, this.contextProvider));
-    this.commonStoreProvider2 = dagger.a.a_2.a(ConstantsFactory.create(builder.deviceModule));
-    this.jsonApiConverterProvider2 = dagger.a.a_2.a(JsonApiConverterFactory.create(builder.adsModule, this.objectMapperProvider2));
-    this.formsRetrofitProvider = dagger.a.a_2.a(RetrofitJsonApiFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.jsonApiConverterProvider2));
+    this.commonStoreProvider = dagger.internal.DoubleCheck.provider(ContextStoreFactory.create(builder.deviceModule, this.contextProvider));
+    this.commonStoreProvider2 = dagger.internal.DoubleCheck.provider(ConstantsFactory.create(builder.deviceModule));
+    this.jsonApiConverterProvider2 = dagger.internal.DoubleCheck.provider(JsonApiConverterFactory.create(builder.adsModule, this.objectMapperProvider2));
+    this.formsRetrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitJsonApiFactory.create(builder.retrofitModule, this.okHttpClientAltProvider, this.authOkHttpClientProvider, this.jsonApiConverterProvider2));
   }
 
   private void initializeFeatureProviders(final Builder builder) {
     // The browse-form mock reuses jsonMockRetrofitProvider and mockJsonBackendProvider from the
     // core method, while the real side uses formsRetrofitProvider. Both must already be assigned
     // when this method runs.
-    this.mockBrowseFormApiProvider = dagger.a.a_2.a(MockBrowseFormResourceApiFactory.create(builder.adioModule, this.jsonMockRetrofitProvider, this.mockJsonBackendProvider));
-    this.browseFormApiProvider = dagger.a.a_2.a(BrowseFormResourceApiFactory.create(builder.adioModule, this.formsRetrofitProvider, this.flagProvider, this.mockBrowseFormApiProvider));
-    this.formsCoreProvider = dagger.a.a_2.a(FormsListFactory.create(builder.browseModule2));
-    this.formsCoreProvider2 = dagger.a.a_2.a(FormSchemaFactory.create(builder.browseModule2, this.formsCoreProvider));
+    this.mockBrowseFormApiProvider = dagger.internal.DoubleCheck.provider(MockBrowseFormResourceApiFactory.create(builder.adioModule, this.jsonMockRetrofitProvider, this.mockJsonBackendProvider));
+    this.browseFormApiProvider = dagger.internal.DoubleCheck.provider(BrowseFormResourceApiFactory.create(builder.adioModule, this.formsRetrofitProvider, this.flagProvider, this.mockBrowseFormApiProvider));
+    this.formsCoreProvider = dagger.internal.DoubleCheck.provider(FormsListFactory.create(builder.browseModule2));
+    this.formsCoreProvider2 = dagger.internal.DoubleCheck.provider(FormSchemaFactory.create(builder.browseModule2, this.formsCoreProvider));
     // Besides preferenceFactoryProvider, this needs commonDataProvider. getInitialQuery and the
     // browse subcomponent's stringSource both return it.
-    this.searchPreferenceProvider = dagger.a.a_2.a(ServerUrlPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider, this.commonDataProvider));
-    this.formsRepositoryProvider = dagger.a.a_2.a(FormProviderFactory.create(builder.deviceModule, this.browseFormApiProvider, this.adsProvider, this.formsCoreProvider2, this.searchPreferenceProvider));
-    this.fontLoaderProvider = dagger.a.a_2.a(SchedulerProviderFactory.create(builder.uiModule));
-    this.fontCacheProvider = dagger.a.a_2.a(UiSchedulerProviderFactory.create(builder.uiModule));
+    this.searchPreferenceProvider = dagger.internal.DoubleCheck.provider(ServerUrlPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider, this.commonDataProvider));
+    this.formsRepositoryProvider = dagger.internal.DoubleCheck.provider(FormProviderFactory.create(builder.deviceModule, this.browseFormApiProvider, this.adsProvider, this.formsCoreProvider2, this.searchPreferenceProvider));
+    this.fontLoaderProvider = dagger.internal.DoubleCheck.provider(SchedulerProviderFactory.create(builder.uiModule));
+    this.fontCacheProvider = dagger.internal.DoubleCheck.provider(UiSchedulerProviderFactory.create(builder.uiModule));
     // searchProvider is a bare factory, and appProvider on the next line takes it, so it must be
     // assigned first.
     this.searchProvider = SearchProviderFactory.create(builder.deviceModule, this.formsRepositoryProvider, this.fontLoaderProvider, this.fontCacheProvider);
-    this.appProvider = dagger.a.a_2.a(AdioFactory.create(builder.appModule, this.applicationProvider, this.imageOkHttpClientProvider, this.searchProvider));
-    this.savedAdsProvider = dagger.a.a_2.a(SavedAdsFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
-    this.categoriesProvider = dagger.a.a_2.a(CategoriesFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
-    this.stringPreferenceProvider3 = dagger.a.a_2.a(SecondaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
-    this.preferencesProvider = dagger.a.a_2.a(ResourceStoreFactory.create(builder.dateModule, this.jsonResourceApiProvider, this.stringPreferenceProvider3, this.formGsonProvider));
+    this.appProvider = dagger.internal.DoubleCheck.provider(AdioFactory.create(builder.appModule, this.applicationProvider, this.imageOkHttpClientProvider, this.searchProvider));
+    this.savedAdsProvider = dagger.internal.DoubleCheck.provider(SavedAdsFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
+    this.categoriesProvider = dagger.internal.DoubleCheck.provider(CategoriesFactory.create(builder.deviceModule, this.jsonResourceApiProvider));
+    this.stringPreferenceProvider3 = dagger.internal.DoubleCheck.provider(SecondaryStringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.preferencesProvider = dagger.internal.DoubleCheck.provider(ResourceStoreFactory.create(builder.dateModule, this.jsonResourceApiProvider, this.stringPreferenceProvider3, this.formGsonProvider));
     // The Kerber config takes both HttpUrl providers, in the order okHttpClient2Provider then
     // okHttpClientAltProvider. Swapping them still compiles.
-    this.kerberProvider = dagger.a.a_2.a(KerberConfigFactory.create(builder.loginModule, this.appConfigProvider, this.okHttpClient2Provider, this.okHttpClientAltProvider));
-    this.kerberSessionProvider = dagger.a.a_2.a(KerberClientFactory.create(builder.loginModule, this.contextProvider, this.kerberProvider));
-    this.loginProvider = dagger.a.a_2.a(LoginHolderFactory.create(builder.loginModule, this.kerberSessionProvider, this.commonDataProvider));
-    this.userProvider = dagger.a.a_2.a(ServiceFactory.create(builder.serviceModule, this.authRetrofitProvider));
-    this.facebookProvider = dagger.a.a_2.a(FacebookSdkFactory.create(builder.loginModule));
-    this.authTokenProvider = dagger.a.a_2.a(AuthStoreFactory.create(builder.deviceModule, this.resourceApiProvider));
-    this.stringProvider = dagger.a.a_2.a(StringFactory.create(builder.appModule));
-    this.adGalleryProvider = dagger.a.a_2.a(GalleryFactory.create(builder.picassoModule, this.appConfigProvider, this.imageOkHttpClientProvider));
-    this.searchPreferenceProvider2 = dagger.a.a_2.a(StringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
-    this.searchStateProvider = dagger.a.a_2.a(SearchRepositoryFactory.create(builder.preferenceModule, this.formGsonProvider, this.searchPreferenceProvider2));
-    this.formsModuleProvider = dagger.a.a_2.a(FormModuleCacheFactory.create(builder.formsModule));
+    this.kerberProvider = dagger.internal.DoubleCheck.provider(KerberConfigFactory.create(builder.loginModule, this.appConfigProvider, this.okHttpClient2Provider, this.okHttpClientAltProvider));
+    this.kerberSessionProvider = dagger.internal.DoubleCheck.provider(KerberClientFactory.create(builder.loginModule, this.contextProvider, this.kerberProvider));
+    this.loginProvider = dagger.internal.DoubleCheck.provider(LoginHolderFactory.create(builder.loginModule, this.kerberSessionProvider, this.commonDataProvider));
+    this.userProvider = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.serviceModule, this.authRetrofitProvider));
+    this.facebookProvider = dagger.internal.DoubleCheck.provider(FacebookSdkFactory.create(builder.loginModule));
+    this.authTokenProvider = dagger.internal.DoubleCheck.provider(AuthStoreFactory.create(builder.deviceModule, this.resourceApiProvider));
+    this.stringProvider = dagger.internal.DoubleCheck.provider(StringFactory.create(builder.appModule));
+    this.adGalleryProvider = dagger.internal.DoubleCheck.provider(GalleryFactory.create(builder.picassoModule, this.appConfigProvider, this.imageOkHttpClientProvider));
+    this.searchPreferenceProvider2 = dagger.internal.DoubleCheck.provider(StringPreferenceFactory.create(builder.preferenceModule, this.preferenceFactoryProvider));
+    this.searchStateProvider = dagger.internal.DoubleCheck.provider(SearchRepositoryFactory.create(builder.preferenceModule, this.formGsonProvider, this.searchPreferenceProvider2));
+    this.formsModuleProvider = dagger.internal.DoubleCheck.provider(FormModuleCacheFactory.create(builder.formsModule));
     // The forms API is built on jsonRetrofitProvider rather than formsRetrofitProvider, and uses
     // formsModuleProvider as its mock.
-    this.formsApiProvider = dagger.a.a_2.a(FormModuleApiFactory.create(builder.formsModule, this.jsonRetrofitProvider, this.flagProvider, this.formsModuleProvider));
-    this.formsDataProvider = dagger.a.a_2.a(FormModuleMapperFactory.create(builder.formsModule, this.formsCoreProvider));
+    this.formsApiProvider = dagger.internal.DoubleCheck.provider(FormModuleApiFactory.create(builder.formsModule, this.jsonRetrofitProvider, this.flagProvider, this.formsModuleProvider));
+    this.formsDataProvider = dagger.internal.DoubleCheck.provider(FormModuleMapperFactory.create(builder.formsModule, this.formsCoreProvider));
     // formsAdapterProvider, formsViewProvider and formsPresenterProvider are chained bare
     // factories, and getFormRenderer goes through all three. Each must be assigned before the next
     // line reads it.
     this.formsAdapterProvider = FormModuleResourceFactory.create(builder.formsModule, this.formsApiProvider, this.formsDataProvider);
     this.formsViewProvider = FormModuleProcessorFactory.create(builder.formsModule, this.fontLoaderProvider, this.fontCacheProvider, this.formsAdapterProvider);
     this.formsPresenterProvider = FormModuleBuilderFactory.create(builder.formsModule, this.formsViewProvider);
-    this.booleanPreferenceProvider2 = dagger.a.a_2.a(TrackingMigrationFlagFactory.create(builder.dateModule, this.preferenceFactoryProvider));
-    this.databaseProvider = dagger.a.a_2.a(DatabaseFactory.create(builder.preferenceModule, this.contextProvider));
-    this.commonCacheProvider = dagger.a.a_2.a(PicassoImageLoaderFactory.create(builder.picassoModule, this.picassoProvider));
-    this.commonCacheProvider2 = dagger.a.a_2.a(ImageLoaderSimpleFactory.create(builder.picassoModule));
+    this.booleanPreferenceProvider2 = dagger.internal.DoubleCheck.provider(TrackingMigrationFlagFactory.create(builder.dateModule, this.preferenceFactoryProvider));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.preferenceModule, this.contextProvider));
+    this.commonCacheProvider = dagger.internal.DoubleCheck.provider(PicassoImageLoaderFactory.create(builder.picassoModule, this.picassoProvider));
+    this.commonCacheProvider2 = dagger.internal.DoubleCheck.provider(ImageLoaderSimpleFactory.create(builder.picassoModule));
     // commonCacheProvider3 wraps the Picasso-backed commonCacheProvider. getImageLoader returns
     // commonCacheProvider2 instead, which takes no Picasso input.
-    this.commonCacheProvider3 = dagger.a.a_2.a(ImageLoaderFactory.create(builder.picassoModule, this.commonCacheProvider));
-    this.dateFormatProvider = dagger.a.a_2.a(DateFormatFactory.create(builder.dataModule));
-    this.preferencesProvider2 = dagger.a.a_2.a(DefaultConfigFactory.create(builder.dateModule));
+    this.commonCacheProvider3 = dagger.internal.DoubleCheck.provider(ImageLoaderFactory.create(builder.picassoModule, this.commonCacheProvider));
+    this.dateFormatProvider = dagger.internal.DoubleCheck.provider(DateFormatFactory.create(builder.dataModule));
+    this.preferencesProvider2 = dagger.internal.DoubleCheck.provider(DefaultConfigFactory.create(builder.dateModule));
     this.productsModuleProvider = ProductFilterFactory.create(builder.deviceModule);
-    this.productsProvider = dagger.a.a_2.a(ProductRepositoryFactory.create(builder.deviceModule, this.resourceApiProvider, this.productsModuleProvider));
+    this.productsProvider = dagger.internal.DoubleCheck.provider(ProductRepositoryFactory.create(builder.deviceModule, this.resourceApiProvider, this.productsModuleProvider));
     // adResultsProvider2 depends on databaseProvider, which is assigned a few lines above. Keep
     // that order.
-    this.adResultsProvider2 = dagger.a.a_2.a(AdResultsFactory.AdresultsFactory.create(builder.preferenceModule, this.databaseProvider));
+    this.adResultsProvider2 = dagger.internal.DoubleCheck.provider(AdResultsFactory.AdresultsFactory.create(builder.preferenceModule, this.databaseProvider));
   }
 
   /**
@@ -862,7 +862,7 @@ public final class DaggerAdioComponent implements AppComponent {
     private void initialize() {
       // categoryProvider is the only provider the subcomponent owns. All the others are the
       // parent's.
-      this.categoryProvider = dagger.a.a_2.a(BrowseModuleProvideBrowseHolderFactory.create(this.browseModule));
+      this.categoryProvider = dagger.internal.DoubleCheck.provider(BrowseModuleProvideBrowseHolderFactory.create(this.browseModule));
     }
 
     @Override

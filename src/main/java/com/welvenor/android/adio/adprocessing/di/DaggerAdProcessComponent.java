@@ -73,7 +73,7 @@ import com.welvenor.android.adio.utils.ImageUploadController;
 import com.welvenor.android.adio.utils.UiCallback;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -230,26 +230,26 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     // Both fileUtilsProvider and imageFileUtilsProvider are Provider<ImageUploadController>.
     // Swapping them in the two gallery factories below would still compile.
     this.fileUtilsProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FileUtilsFactory.create(builder.adProcessModule, resourceApiProvider));
 
     // Built from fileUtilsProvider. Its twin imageRepositoryFactory has the same type but is built
     // from imageFileUtilsProvider, so the two AdImagesController providers are not
     // interchangeable.
     this.imageRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             MainGalleryFactory.create(
                 builder.adProcessModule, fileUtilsProvider, resourceApiProvider));
 
     // Second ImageUploadController provider. It feeds only GroundPlanGalleryFactory.
     this.imageFileUtilsProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ImageUtilsFactory.create(builder.adProcessModule, resourceApiProvider));
 
     // Ground-plan counterpart of imageRepositoryProvider. It is passed wherever a consumer needs
     // the second gallery, for example ImageResultFactory and GroundPlanGalleryMembersInjector.
     this.imageRepositoryFactory =
-        a_2.a(
+        DoubleCheck.provider(
             GroundPlanGalleryFactory.create(
                 builder.adProcessModule, imageFileUtilsProvider, resourceApiProvider));
 
@@ -259,7 +259,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     // two AdImagesController arguments have the same type, so their order is checked by nothing
     // but this call.
     this.processingHelperProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AdContextFactory.create(
                 builder.adProcessModule,
                 contextProvider,
@@ -274,7 +274,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     this.productsRepositoryProvider = new ProductsRepositoryProvider(builder.appComponent);
 
     this.productMapperProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ProductRepositoryFactory.create(
                 builder.adProcessModule,
                 errorHandlerProvider,
@@ -286,11 +286,11 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     this.jsonResourceApiProvider = new JsonResourceApiProvider(builder.appComponent);
 
     this.photoRecognitionServiceProvider =
-        a_2.a(
+        DoubleCheck.provider(
             PhotoRecognizerFactory.create(builder.adProcessModule, jsonResourceApiProvider));
 
     // Unlike most neighbours, this provider and photoRecognitionStoreProvider are not passed
-    // through a_2.a. Keep that difference when moving or copying these lines.
+    // through DoubleCheck.provider. Keep that difference when moving or copying these lines.
     this.photoRecognitionUseCaseProvider =
         ProvideSuggestCategoriesUseCaseFactory.create(
             builder.photoRecognitionModule,
@@ -308,7 +308,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     // The three navigator factories take the same six inputs in the same order. Only the factory
     // differs: edit, submit-side processor and details/renew.
     this.adStoreProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AdEditProcessorFactory.create(
                 builder.adProcessModule,
                 processingHelperProvider,
@@ -319,7 +319,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
                 photoRecognitionStoreProvider));
 
     this.adRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AdProcessorFactory.create(
                 builder.adProcessModule,
                 processingHelperProvider,
@@ -330,7 +330,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
                 photoRecognitionStoreProvider));
 
     this.adApiProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AdDetailsProcessorFactory.create(
                 builder.adProcessModule,
                 processingHelperProvider,
@@ -343,7 +343,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     // NavigatorProvider combines the three navigators. It must come after all three and before
     // every presenter that takes adCacheProvider.
     this.adCacheProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AdProcessorCompositeFactory.create(
                 builder.adProcessModule,
                 adStoreProvider,
@@ -351,7 +351,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
                 adApiProvider));
 
     this.adProcessPresenterProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AdFlowFactory.create(
                 builder.adProcessModule, adCacheProvider, processingHelperProvider));
 
@@ -360,7 +360,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     this.adProcessActivityInjector = AdProcessActivityMembersInjector.create(adProcessPresenterProvider);
 
     this.categoryApiProvider =
-        a_2.a(
+        DoubleCheck.provider(
             CategoryLoaderFactory.create(builder.adProcessModule, resourceApiProvider));
 
     this.sharedStoreProvider = new SharedStoreProvider(builder.appComponent);
@@ -379,7 +379,7 @@ public final class DaggerAdProcessComponent implements AdProcessComponent {
     this.categoriesFragmentInjector = CategoriesFragmentMembersInjector.create(categoryRepositoryProvider);
 
     this.formHelperProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FormDefinitionsFactory.create(builder.adProcessModule, resourceApiProvider));
 
     this.gsonProvider = new GsonProvider(builder.appComponent);

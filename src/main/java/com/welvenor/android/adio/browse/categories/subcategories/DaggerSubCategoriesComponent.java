@@ -62,7 +62,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
     // the members injector needs the presenter and image loader. Moving one of them lower would
     // pass null.
     this.categoryProvider =
-        dagger.a.a_2.a(SubCategoriesModule_ProvideCategoryFactory.create(builder.subCategoriesModule));
+        dagger.internal.DoubleCheck.provider(SubCategoriesModule_ProvideCategoryFactory.create(builder.subCategoriesModule));
 
     // These getters ask AppComponent on every get(). Nothing is kept here.
     this.categoryRepositoryProvider =
@@ -95,7 +95,7 @@ public final class DaggerSubCategoriesComponent implements SubCategoriesComponen
         new CategoryMapCacheGetter(builder.appComponent);
 
     this.presenterProvider =
-        dagger.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SubCategoriesModule_ProvidePresenterFactory.create(
                 builder.subCategoriesModule,
                 categoryProvider,
