@@ -171,8 +171,7 @@ public class AdFormPresenter implements FormPresenter {
 
         // Tracking is dispatched on every attempt, including ones that stop at the image checks.
         trackView();
-        boolean carouselLoading = primaryImages.isLoading();
-        if (!carouselLoading) {
+        if (!primaryImages.isUploadComplete()) {
             boolean pickerOpen = primaryImages.isPickerOpen();
             if (pickerOpen) {
                 view.showPrimaryImagesMax();
@@ -180,8 +179,7 @@ public class AdFormPresenter implements FormPresenter {
                 view.showPrimaryImagesMissing();
             }
         } else {
-            boolean secondaryCarouselLoading = secondaryImages.isLoading();
-            if (!secondaryCarouselLoading) {
+            if (!secondaryImages.isUploadComplete()) {
                 boolean pickerOpen = secondaryImages.isPickerOpen();
                 if (pickerOpen) {
                     view.showSecondaryImagesMax();

@@ -185,12 +185,12 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
         }
     }
 
-    public boolean isLoading() {
+    public boolean isUploadComplete() {
         return storage.allUploadsSucceeded() && !hasPendingFileNames();
     }
 
     public boolean shouldShowImages() {
-        return hasImages() && !isLoading();
+        return hasImages() && !isUploadComplete();
     }
 
     public boolean isPickerOpen() {
@@ -245,11 +245,11 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
         return "ad_images_controller_state_key" + gallery;
     }
 
-    public void addImage(LocalImage image) {
+    public void cancelUpload(LocalImage image) {
         storage.cancelUpload(image);
     }
 
-    public void removeImage(LocalImage image) {
+    public void retryUpload(LocalImage image) {
         storage.retryUpload(image);
     }
 

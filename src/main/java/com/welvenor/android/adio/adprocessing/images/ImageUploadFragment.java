@@ -279,13 +279,13 @@ public class ImageUploadFragment extends AdProcessStepFragment
     }
 
     @Override
-    public void removeImage(int position) {
+    public void openImagePicker(int galleryLimit) {
         com.nguyenhoanglam.imagepicker.activity.ImagePicker.create(this)
                 .folderMode(true)
                 .folderTitle(getString(R.string.adio_image_upload_screen_folder_title))
                 .imageTitle(getString(R.string.adio_image_upload_screen_tap_to_select_title))
                 .multi()
-                .limit(position - adapter.getItemCount())
+                .limit(galleryLimit - adapter.getItemCount())
                 .showCamera(false)
                 .start(1);
     }
@@ -323,7 +323,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
     }
 
     @Override
-    public void updateImage(GalleryItem item, int maxImagesCount) {
+    public void addImage(GalleryItem item, int maxImagesCount) {
         adapter.addImage(item);
         // The list scrolls to the item just appended, at getItemCount() - 1.
         imagesRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
@@ -331,7 +331,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
     }
 
     @Override
-    public void swapImages(int currentPosition, int imagesPickingLimit) {
+    public void removeImage(int currentPosition, int imagesPickingLimit) {
         adapter.removeImage(currentPosition);
         showImageCount(imagesPickingLimit);
     }
@@ -345,17 +345,17 @@ public class ImageUploadFragment extends AdProcessStepFragment
     public void onDeleteClicked(int position) {
         // Positions become items right away, so the presenter gets the tapped item even if the
         // list changes afterwards.
-        presenter.updateImage(position, adapter.getImage(position));
+        presenter.deleteImage(position, adapter.getImage(position));
     }
 
     @Override
     public void onCancelClicked(int position) {
-        presenter.addImage(adapter.getImage(position));
+        presenter.cancelUpload(adapter.getImage(position));
     }
 
     @Override
     public void onRetryClicked(int position) {
-        presenter.removeImage(adapter.getImage(position));
+        presenter.retryUpload(adapter.getImage(position));
     }
 
     @Override
@@ -366,7 +366,7 @@ public class ImageUploadFragment extends AdProcessStepFragment
     // region ImagesView implementation
 
     @Override
-    public void addImage(GalleryItem item) {
+    public void refreshImage(GalleryItem item) {
         // This only refreshes the state of an item already in the list. Unknown items are ignored.
         adapter.refreshImage(item);
     }

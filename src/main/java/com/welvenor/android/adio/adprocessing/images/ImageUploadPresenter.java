@@ -107,7 +107,7 @@ public class ImageUploadPresenter implements
     @Override
     public void showLoading() {
         screenTracker.start();
-        view.removeImage(controller.getImageLimit());
+        view.openImagePicker(controller.getImageLimit());
         dispatcher.dispatch(new GalleryUploadAction());
     }
 
@@ -151,15 +151,15 @@ public class ImageUploadPresenter implements
     }
 
     @Override
-    public void addImage(GalleryItem image) {
+    public void cancelUpload(GalleryItem image) {
         // Builds a new LocalImage with the item's id. The controller matches it by id through
         // Image.equals.
-        controller.addImage(toLocalImage(image));
+        controller.cancelUpload(toLocalImage(image));
     }
 
     @Override
-    public void updateImage(int index, GalleryItem image) {
-        view.swapImages(index, controller.getImageLimit());
+    public void deleteImage(int index, GalleryItem image) {
+        view.removeImage(index, controller.getImageLimit());
         controller.removeImageById(image.getId());
     }
 
@@ -169,8 +169,8 @@ public class ImageUploadPresenter implements
     }
 
     @Override
-    public void removeImage(GalleryItem image) {
-        controller.removeImage(toLocalImage(image));
+    public void retryUpload(GalleryItem image) {
+        controller.retryUpload(toLocalImage(image));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ImageUploadPresenter implements
         // The state is set on the image passed in, and the view receives a newly built
         // GalleryItem.
         image.setState(state);
-        view.addImage(toGalleryItem(image));
+        view.refreshImage(toGalleryItem(image));
     }
 
     private void addLocalImage(String filePath) {
@@ -186,7 +186,7 @@ public class ImageUploadPresenter implements
         LocalImage localImage = controller.createLocalImage(localFilePath);
         GalleryItem galleryImage = new GalleryItem(localImage.getLocalId(),
                 localFilePath, localImage.getState());
-        view.updateImage(galleryImage, controller.getImageLimit());
+        view.addImage(galleryImage, controller.getImageLimit());
     }
 
     private void updateImageCount() {

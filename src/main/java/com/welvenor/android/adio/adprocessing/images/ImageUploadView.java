@@ -26,13 +26,13 @@ public interface ImageUploadView {
 
     void addImageFromPath(String path, int currentImageCount);
 
-    void addImage(GalleryItem image);
+    void cancelUpload(GalleryItem image);
 
-    void updateImage(int index, GalleryItem image);
+    void deleteImage(int index, GalleryItem image);
 
     void swapImages(int from, int to);
 
     void attachView(ImagesView imageView, boolean restore);
 
-    void removeImage(GalleryItem image);
+    void retryUpload(GalleryItem image);
 }

@@ -12,9 +12,9 @@ public interface ImagesView {
 
     void addPaths(List<String> paths, int imageCount);
 
-    void addImage(GalleryItem image);
+    void refreshImage(GalleryItem image);
 
-    void updateImage(GalleryItem image, int currentImageCount);
+    void addImage(GalleryItem image, int currentImageCount);
 
     void openGallery();
 
@@ -26,9 +26,9 @@ public interface ImagesView {
 
     void appendImages(List<GalleryItem> images);
 
-    void swapImages(int from, int to);
+    void removeImage(int position, int imageCount);
 
-    void removeImage(int galleryLimit);
+    void openImagePicker(int galleryLimit);
 
     void showImageCount(int count);
 }

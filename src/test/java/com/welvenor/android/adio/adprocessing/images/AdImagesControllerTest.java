@@ -54,10 +54,10 @@ public class AdImagesControllerTest {
         }
         assertEquals(Arrays.asList(TaskState.IN_PROGRESS, TaskState.WAITING, TaskState.WAITING, TaskState.WAITING), states(gallery));
 
-        gallery.addImage(images.get(1));
+        gallery.cancelUpload(images.get(1));
         assertEquals(TaskState.CANCELED, images.get(1).getState());
         waitFor(() -> serverNames.size() == 3);
-        gallery.removeImage(images.get(1));
+        gallery.retryUpload(images.get(1));
         waitFor(() -> serverNames.size() == 4);
 
         assertEquals(Arrays.asList(1, 3, 4, 2), started);
@@ -78,7 +78,7 @@ public class AdImagesControllerTest {
 
         gallery.removeImageById(images.get(0).getLocalId());
         waitFor(() -> images.get(1).getState() == TaskState.IN_PROGRESS);
-        gallery.addImage(images.get(1));
+        gallery.cancelUpload(images.get(1));
         waitFor(() -> images.get(2).getState() == TaskState.SUCCESS);
 
         assertEquals(Arrays.asList(TaskState.CANCELED, TaskState.SUCCESS), states(gallery));
