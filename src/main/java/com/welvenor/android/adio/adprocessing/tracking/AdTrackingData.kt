@@ -12,9 +12,9 @@ import com.welvenor.android.adio.adprocessing.products.Product
 class AdTrackingData(
     private var vertical: String? = null,
     private var subCategory: String? = null,
-    private var photoRecognitionData: AdCategory? = null,
-    private var suggestedCategory: String? = null,
+    private var suggestedCategory: AdCategory? = null,
     private var formContext: String? = null,
+    private var submissionTime: String? = null,
     private var product: Product? = null,
     private var numVideos: Int? = null,
     private var numPhotos: Int? = null
@@ -24,9 +24,9 @@ class AdTrackingData(
     fun toTrackingMap() = mapOf(
         VERTICAL to vertical,
         SUB_CATEGORY to subCategory,
-        SUGGESTED_CATEGORY to photoRecognitionData?.id,
-        FORM_CONTEXT to suggestedCategory,
-        SUBMISSION_TIME to formContext,
+        SUGGESTED_CATEGORY to suggestedCategory?.id,
+        FORM_CONTEXT to formContext,
+        SUBMISSION_TIME to submissionTime,
         PRODUCT to product?.timestamp,
         NUM_VIDEOS to numVideos,
         NUM_PHOTOS to numPhotos
@@ -43,17 +43,17 @@ class AdTrackingData(
         parcel.writeString(subCategory)
         // Copied to a local so the null check smart-casts; the var property itself cannot be
         // smart-cast.
-        val photoRecognitionData = photoRecognitionData
-        if (photoRecognitionData != null) {
+        val suggestedCategory = suggestedCategory
+        if (suggestedCategory != null) {
             // A 1 or 0 presence flag comes first, and the reader checks it before reading the
             // value.
             parcel.writeInt(1)
-            photoRecognitionData.writeToParcel(parcel, 0)
+            suggestedCategory.writeToParcel(parcel, 0)
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(suggestedCategory)
         parcel.writeString(formContext)
+        parcel.writeString(submissionTime)
         parcel.writeParcelable(product, flags)
         val numVideos = numVideos
         // Example: numVideos = 3 writes 1 then 3, while null writes only 0.
