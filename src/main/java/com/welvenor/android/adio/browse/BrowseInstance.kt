@@ -44,7 +44,7 @@ class BrowseInstance(private val params: Params) {
         this.formLayout = FormElementFilter.create(filterFormResult)
     }
 
-    fun hasFormLayout(): Boolean = formLayout?.run { !isValid } ?: false
+    fun hasFormLayout(): Boolean = formLayout?.run { !isEmpty } ?: false
 
     /**
      * Records every element with its current value so applyInputPairs can restore it. Throws when

@@ -71,14 +71,14 @@ public class FormElementFilter {
      * True when there are no elements at all, or when every element is a FieldObserver omitted by
      * the last applyResults. A single non-observer field or a single shown field makes it false.
      */
-    public boolean isValid() {
-        boolean isValid = true;
+    public boolean isEmpty() {
+        boolean isEmpty = true;
         if (formElements != null && !formElements.isEmpty()) {
             for (FormField formElement : formElements) {
-                isValid = isValid && formElement instanceof FieldObserver && omittedElements.contains(formElement);
+                isEmpty = isEmpty && formElement instanceof FieldObserver && omittedElements.contains(formElement);
             }
         }
-        return isValid;
+        return isEmpty;
     }
 
     public SelectField getHeader() {

@@ -8,8 +8,8 @@ import com.welvenor.android.adio.forms.model.Form
 internal class FilterPresenterImpl(private val browseManager: BrowseInstance?) : ViewPresenter<FilterContract.View>(), FilterContract.Presenter {
     override fun start(formElementId: String?) {
         // Closes without showing filters when there is no browse instance or form layout, or when
-        // the layout's isValid is true.
-        if (browseManager == null || browseManager.formLayout == null || browseManager.formLayout?.isValid == true) {
+        // the layout is empty.
+        if (browseManager == null || browseManager.formLayout == null || browseManager.formLayout?.isEmpty == true) {
             view.closeScreen()
         } else {
             // formLayout is read again here; if it became null after the check, nothing is shown.
