@@ -56,7 +56,7 @@ public class HierarchyLevelPresenter {
         resetLoaders();
     }
 
-    public void retryLoading() {
+    public void close() {
         resetLoaders();
         hierarchyView.close();
     }
@@ -104,7 +104,7 @@ public class HierarchyLevelPresenter {
 
     private void requestLevel(int nextPosition, String selection) {
         String label = formRepository.getItems().get(nextPosition);
-        hierarchyView.showError(label);
+        hierarchyView.addLevel(label);
         // Kept so retryPressed can repeat this exact request.
         currentLevelData = new PageRequest(nextPosition, selection);
         loadLevel(currentLevelData);
@@ -166,7 +166,7 @@ public class HierarchyLevelPresenter {
 
         @Override
         public void onError(Throwable e) {
-            hierarchyView.showContent();
+            hierarchyView.showError();
         }
     }
 
@@ -183,7 +183,7 @@ public class HierarchyLevelPresenter {
 
         @Override
         public void onError(Throwable e) {
-            hierarchyView.showContent();
+            hierarchyView.showError();
         }
     }
 
@@ -192,7 +192,7 @@ public class HierarchyLevelPresenter {
     }
 
     /**
-     * Used by detach, retry and save. It disposes both loaders, unlike stopLoading, which only
+     * Used by detach, close and save. It disposes both loaders, unlike stopLoading, which only
      * cancels levelLoader.
      */
     private void resetLoaders() {

@@ -60,7 +60,7 @@ public class HierarchyViewPresenter implements Presenter {
     public void attach(HierarchySelectorView viewImpl) {
         // The widget is stored before loading starts because the load observers call it.
         this.hierarchyWidget = viewImpl;
-        hierarchyWidget.applyHorizontalPadding();
+        hierarchyWidget.showEmpty();
         loadLevel();
         observeFormChanges();
 
@@ -128,7 +128,7 @@ public class HierarchyViewPresenter implements Presenter {
 
         @Override
         public void onError(Throwable e) {
-            hierarchyWidget.showEmpty();
+            hierarchyWidget.showError();
         }
     }
 
@@ -142,7 +142,7 @@ public class HierarchyViewPresenter implements Presenter {
         @Override
         public void onError(Throwable e) {
             timber.log.Timber.e("Error removing hierarchy level: %s", e.toString());
-            hierarchyWidget.showEmpty();
+            hierarchyWidget.showError();
         }
 
     }

@@ -77,12 +77,12 @@ public class HierarchySelectorElementWidget extends BasePresenterWidget
   }
 
   @Override
-  public void applyHorizontalPadding() {
+  public void showEmpty() {
     stateSwitcher.setViewState(new ItemState.EmptyState());
   }
 
   @Override
-  public void showEmpty() {
+  public void showError() {
     stateSwitcher.setViewState(new ItemState.ErrorState());
   }
 

@@ -9,9 +9,9 @@ import com.welvenor.android.adio.forms.view.widgets.helperviews.hierarchy.Hierar
 public interface HierarchySelectorView {
   void showHierarchySelectorDialog(HierarchyLevelPresenter presenter);
 
-  void applyHorizontalPadding();
-
   void showEmpty();
+
+  void showError();
 
   void setHierarchySelection(HierarchySelectionViewState viewState);
 }

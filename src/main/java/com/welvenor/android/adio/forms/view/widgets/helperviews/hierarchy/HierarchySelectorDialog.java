@@ -53,7 +53,7 @@ public class HierarchySelectorDialog extends Dialog implements DialogInterface.O
   }
 
   @OnClick(R.id.btn_close) public void onClosePressed() {
-    presenter.retryLoading();
+    presenter.close();
   }
 
   @OnClick(R.id.btn_save) public void onSavePressed() {
@@ -64,8 +64,8 @@ public class HierarchySelectorDialog extends Dialog implements DialogInterface.O
     hierarchySelector.setHierarchyData(value);
   }
 
-  @Override public void showError(String message) {
-    hierarchySelector.addLevel(message);
+  @Override public void addLevel(String label) {
+    hierarchySelector.addLevel(label);
   }
 
   @Override public void showLoading() {
@@ -77,7 +77,7 @@ public class HierarchySelectorDialog extends Dialog implements DialogInterface.O
     hierarchySelector.getCurrentLevel().setOptions(data);
   }
 
-  @Override public void showContent() {
+  @Override public void showError() {
     hierarchySelector.showError();
   }
 

@@ -15,13 +15,13 @@ public interface HierarchySelectorView {
 
   void showHierarchy(HierarchyData data);
 
-  void showError(String message);
+  void addLevel(String label);
 
   void setLevelsData(List<HierarchyOption> data);
 
   void setSaveEnabled(boolean isEnabled);
 
-  void showContent();
+  void showError();
 
   void close();
 }
