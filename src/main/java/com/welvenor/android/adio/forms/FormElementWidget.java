@@ -23,18 +23,18 @@ public interface FormElementWidget {
 
     class ValueUpdate {
 
-        public ValueUpdate(FormElement value, boolean fromUser) {
+        public ValueUpdate(FormElement value, boolean fromSetValue) {
             this.value = value;
-            this.fromUser = fromUser;
+            this.fromSetValue = fromSetValue;
         }
 
         public FormElement value;
-        public boolean fromUser;
+        public boolean fromSetValue;
     }
 
     /**
-     * Emits one ValueUpdate per change. fromUser separates input made by the user from other
-     * changes.
+     * Emits one ValueUpdate per change. fromSetValue separates values set through setValue from
+     * input made by the user.
      */
     rx.Observable<ValueUpdate> observeValueChanges();
 

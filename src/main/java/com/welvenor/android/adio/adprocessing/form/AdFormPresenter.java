@@ -486,8 +486,8 @@ public class AdFormPresenter implements FormPresenter {
 
     /**
      * Each stored value whose widget is registered is deserialized and set. Its id is then marked
-     * pending so that its first user-flagged change fires one auto-value request. Unknown ids and
-     * null values are only logged.
+     * pending so that its first change flagged fromSetValue fires one auto-value request. Unknown
+     * ids and null values are only logged.
      */
     private void restoreWidgetValues() {
         if (laidOutForm != null) {
@@ -581,7 +581,7 @@ public class AdFormPresenter implements FormPresenter {
     }
 
     /**
-     * A target change whose fromUser flag is false marks the target dirty, which stops later
+     * A target change whose fromSetValue flag is false marks the target dirty, which stops later
      * requests for rules with disableOnChange.
      */
     private void observeAutoBehaviour(ElementRule rule) {
@@ -592,12 +592,12 @@ public class AdFormPresenter implements FormPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(valueType -> {
-                if (!valueType.fromUser) {
+                if (!valueType.fromSetValue) {
                     dirtyIds.add(targetWidgetId);
                 }
             });
         // Source changes are debounced by 500 ms, so only the last change in a burst fires. A
-        // change flagged fromUser fires only once and only for a source still pending from
+        // change flagged fromSetValue fires only once and only for a source still pending from
         // restore. Other changes fire every time.
         for (final String source : rule.getRawElements()) {
             widgets.get(source).observeValueChanges()
@@ -605,7 +605,7 @@ public class AdFormPresenter implements FormPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(valueType -> {
-                    if (valueType.fromUser) {
+                    if (valueType.fromSetValue) {
                         if (pendingWidgets.containsKey(source)) {
                             requestAutoValue(rule, targetWidgetId);
                             pendingWidgets.remove(source);

@@ -130,9 +130,9 @@ public class FormElementWidgetMultipleCheckbox extends FrameLayout implements Fo
       }
       checkbox.setChecked(item.getAttributes().isSelected());
       // A change to one checkbox republishes the value of every checkbox, keeping that checkbox's
-      // fromUser flag.
+      // fromSetValue flag.
       checkbox.observeValueChanges().subscribe((ValueUpdate update) -> {
-        selectionSubject.onNext(new ValueUpdate(getValue(), update.fromUser));
+        selectionSubject.onNext(new ValueUpdate(getValue(), update.fromSetValue));
       });
       llCheckboxesContainer.addView(checkbox, llCheckboxesContainer.getChildCount());
       checkboxViews.put(item, checkbox);
