@@ -133,7 +133,6 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
    */
   final class PhoneNumberViewHolder extends RecyclerView.ViewHolder {
     private PhoneNumber choice;
-    private int position;
 
     private SingleSelect areaCodeSelect;
     private TextInputLayout phoneNumberLayout;
@@ -169,8 +168,6 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
       subscriptions.clear();
       choice = new PhoneNumber();
       choice.setSelected(true);
-      // The position this holder was last bound to.
-      this.position = position;
       this.areaCodeHint = areaCodeHint;
 
       // The contact hint is set even when the field is hidden.
