@@ -5,7 +5,7 @@ public interface FieldSummary {
     String getDescription();
 
     /**
-     * The implementations here return true when options exist, not when a choice is selected.
+     * True when options exist, not when a choice is selected.
      */
-    boolean hasValue();
+    boolean hasOptions();
 }

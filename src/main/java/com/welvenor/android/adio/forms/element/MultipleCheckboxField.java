@@ -90,7 +90,7 @@ public class MultipleCheckboxField extends FormField<MultipleCheckboxField.Multi
     }
 
     @Override
-    public boolean hasValue() {
+    public boolean hasOptions() {
         return options != null && !options.isEmpty();
     }
 

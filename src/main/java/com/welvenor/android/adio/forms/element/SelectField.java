@@ -68,7 +68,7 @@ public class SelectField extends FormField<SelectField.SelectValue> implements F
     }
 
     @Override
-    public boolean hasValue() {
+    public boolean hasOptions() {
         return options != null && !options.isEmpty();
     }
 

@@ -80,7 +80,7 @@ public class SelectRangeField extends FormField<SelectRangeField.SelectRangeValu
     }
 
     @Override
-    public boolean hasValue() {
+    public boolean hasOptions() {
         // Expects options to be non-null. create always supplies a list, which may be empty.
         return !options.isEmpty();
     }

@@ -16,11 +16,11 @@ public class StateResolver {
     }
 
     /**
-     * Returns CancelAction only when the field has no value and a non-blank description; otherwise
+     * Returns CancelAction only when the field has no options and a non-blank description; otherwise
      * RetryAction.
      */
     public Single<FormAction> resolve() {
-        if (form.hasValue()) {
+        if (form.hasOptions()) {
             return Single.just(new RetryAction());
         }
 
