@@ -222,8 +222,8 @@ public class ImageUploadController {
             }
 
             @Override
-            public void finish() {
-                super.finish();
+            public void onFailed() {
+                super.onFailed();
                 if (states.get(image) == TaskState.IN_PROGRESS) {
                     markFailed(image);
                 }

@@ -643,7 +643,7 @@ public class AdFormPresenter implements FormPresenter {
                     }
 
                     @Override
-                    public void finish() {
+                    public void onFailed() {
                         timber.log.Timber.e(String.format("Error with auto generated value: Category id: %s | Target element: %s | Ad context: %s",
                             adContext.getSelectedCategory(),
                             targetWidgetId,

@@ -5,8 +5,8 @@ import com.welvenor.android.adio.service.ApiError;
 import retrofit2.Response;
 
 /**
- * Ignores success. Both error paths call finish(), which subclasses can override as a shared end
- * hook.
+ * Ignores success. Both error paths call onFailed(), which subclasses can override as a shared
+ * error hook.
  */
 public class DefaultApiCallback<T> extends ApiCallback<T> {
 
@@ -17,14 +17,14 @@ public class DefaultApiCallback<T> extends ApiCallback<T> {
 
     @Override
     public void onApiError(ApiError apiError, Response errorResponse) {
-        finish();
+        onFailed();
     }
 
     @Override
     public void onError(Throwable throwable) {
-        finish();
+        onFailed();
     }
 
-    public void finish() {
+    public void onFailed() {
     }
 }
