@@ -172,17 +172,15 @@ public class AdFormPresenter implements FormPresenter {
         // Tracking is dispatched on every attempt, including ones that stop at the image checks.
         trackView();
         if (!primaryImages.isUploadComplete()) {
-            boolean pickerOpen = primaryImages.isPickerOpen();
-            if (pickerOpen) {
-                view.showPrimaryImagesMax();
+            if (primaryImages.hasPendingUploads()) {
+                view.showPrimaryImagesUploading();
             } else {
                 view.showPrimaryImagesMissing();
             }
         } else {
             if (!secondaryImages.isUploadComplete()) {
-                boolean pickerOpen = secondaryImages.isPickerOpen();
-                if (pickerOpen) {
-                    view.showSecondaryImagesMax();
+                if (secondaryImages.hasPendingUploads()) {
+                    view.showSecondaryImagesUploading();
                 } else {
                     view.showSecondaryImagesMissing();
                 }

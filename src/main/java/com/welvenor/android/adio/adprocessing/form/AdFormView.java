@@ -27,9 +27,9 @@ public interface AdFormView {
 
     void showLoadError();
 
-    void showPrimaryImagesMax();
+    void showPrimaryImagesUploading();
 
-    void showSecondaryImagesMax();
+    void showSecondaryImagesUploading();
 
     void showPrimaryImagesMissing();
 

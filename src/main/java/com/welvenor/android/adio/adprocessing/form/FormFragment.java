@@ -164,11 +164,11 @@ public class FormFragment extends AdProcessStepFragment
         viewAnimator.setDisplayedChildId(R.id.error_layout);
     }
 
-    @Override public void showPrimaryImagesMax() {
+    @Override public void showPrimaryImagesUploading() {
         showUploadInProgressDialog();
     }
 
-    @Override public void showSecondaryImagesMax() {
+    @Override public void showSecondaryImagesUploading() {
         showUploadInProgressDialog();
     }
 

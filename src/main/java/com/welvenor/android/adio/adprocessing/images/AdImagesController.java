@@ -193,7 +193,7 @@ public class AdImagesController implements ImageUploadController.UploadSuccessLi
         return hasImages() && !isUploadComplete();
     }
 
-    public boolean isPickerOpen() {
+    public boolean hasPendingUploads() {
         return storage.hasPendingUploads();
     }
 
