@@ -152,9 +152,6 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
       this.contactLayout = (TextInputLayout) ViewFinder.findView(view, R.id.til_contact);
       this.contactInput = (TextInputEditText) ViewFinder.findView(view, R.id.et_contact);
       this.deleteButton = (Button) ViewFinder.findView(view, R.id.btn_delete);
-
-      choice = new PhoneNumber();
-      choice.setSelected(true);
     }
 
     public void bind(int position,

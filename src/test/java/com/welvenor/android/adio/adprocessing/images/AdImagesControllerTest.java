@@ -33,9 +33,7 @@ public class AdImagesControllerTest {
 
     @Test
     public void uploadsOneAtATimeInOrderAndARetriedImageGoesLast() throws Exception {
-        AdFlow.mock();
-        ResourceApi api = AppComponent.getComponent().getResourceApi();
-        AdImagesController gallery = new AdImagesController(new ImageUploadController(api), api, GalleryType.MAIN_GALLERY);
+        AdImagesController gallery = mainGallery();
         List<Integer> started = new ArrayList<>();
         int[] mostAtOnce = {0};
         Map<Integer, String> serverNames = new LinkedHashMap<>();
@@ -68,9 +66,7 @@ public class AdImagesControllerTest {
 
     @Test
     public void removingOrCancellingTheImageInFlightLetsTheNextOnesUpload() throws Exception {
-        AdFlow.mock();
-        ResourceApi api = AppComponent.getComponent().getResourceApi();
-        AdImagesController gallery = new AdImagesController(new ImageUploadController(api), api, GalleryType.MAIN_GALLERY);
+        AdImagesController gallery = mainGallery();
         List<LocalImage> images = new ArrayList<>();
         for (String path : AdFlow.imageFiles(3)) {
             images.add(gallery.createLocalImage(path));
@@ -82,6 +78,12 @@ public class AdImagesControllerTest {
         waitFor(() -> images.get(2).getState() == TaskState.SUCCESS);
 
         assertEquals(Arrays.asList(TaskState.CANCELED, TaskState.SUCCESS), states(gallery));
+    }
+
+    private static AdImagesController mainGallery() {
+        AdFlow.mock();
+        ResourceApi api = AppComponent.getComponent().getResourceApi();
+        return new AdImagesController(new ImageUploadController(api), api, GalleryType.MAIN_GALLERY);
     }
 
     private static List<TaskState> states(AdImagesController gallery) {
