@@ -265,6 +265,11 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         getBaseActivity().showWaitDialog();
         apiService.deleteConversation(conversation.getConversationId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
+                if (!response.isSuccessful()) {
+                    getBaseActivity().hideProgress();
+                    getBaseActivity().showDefaultError();
+                    return;
+                }
                 adapter.removeThread(conversation);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new DeleteEvent());
@@ -283,6 +288,11 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         getBaseActivity().showWaitDialog();
         apiService.undeleteConversation(conversation.getConversationId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
+                if (!response.isSuccessful()) {
+                    getBaseActivity().hideProgress();
+                    getBaseActivity().showDefaultError();
+                    return;
+                }
                 adapter.removeThread(conversation);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new RestoreEvent());
@@ -301,6 +311,11 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         getBaseActivity().showWaitDialog();
         apiService.purgeConversation(conversation.getConversationId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
+                if (!response.isSuccessful()) {
+                    getBaseActivity().hideProgress();
+                    getBaseActivity().showDefaultError();
+                    return;
+                }
                 adapter.removeThread(conversation);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new PurgeEvent());
