@@ -1,6 +1,7 @@
 package com.welvenor.android.adio.common.image
 
 import android.widget.ImageView
+import com.squareup.picasso.Callback
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
@@ -30,7 +31,11 @@ class PicassoImageLoader
         applyFade(requestCreator, imagePresentable.appearAnimationEnabled)
 
         // into() starts the load, so every option must be set before it.
-        requestCreator.into(imageView)
+        requestCreator.into(imageView, object : Callback {
+            override fun onSuccess() = listener.onSuccess()
+
+            override fun onError() = listener.onFailure()
+        })
     }
 
     private fun applyCacheStrategy(requestCreator: RequestCreator, cacheStrategy: CacheStrategy) {
