@@ -12,8 +12,8 @@ data class AdPresentableState(
         val savedAdNote: String,
         val position: Int) : Parcelable {
     /**
-     * Fields are written in declaration order, with the boolean as one byte; any reader must use
-     * this order.
+     * Fields are written in declaration order, with the boolean as one byte; CREATOR reads them
+     * back in this order.
      */
     override fun writeToParcel(dest: Parcel?, flags: Int) {
         dest?.writeString(adId)
@@ -24,5 +24,15 @@ data class AdPresentableState(
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdPresentableState> = object : Parcelable.Creator<AdPresentableState> {
+            override fun createFromParcel(source: Parcel): AdPresentableState =
+                AdPresentableState(source.readString()!!, source.readByte() != 0.toByte(), source.readString()!!, source.readInt())
+
+            override fun newArray(size: Int): Array<AdPresentableState?> = arrayOfNulls(size)
+        }
     }
 }
