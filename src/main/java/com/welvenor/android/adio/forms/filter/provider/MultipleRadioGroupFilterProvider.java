@@ -18,7 +18,7 @@ public class MultipleRadioGroupFilterProvider extends FilterProvider {
         Option selected = field.getSelectedOption();
 
         String name = String.format("%s[%s]", field.key, selected.key);
-        String value = "";
+        String value = "1";
         String title = field.getLabel();
         FilterItem filter = createFilter(element.key, name, value, title, selected.label);
 
