@@ -31,6 +31,21 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
     private Provider<AuthSessionManager> sessionManagerProvider;
 
+    public HomeActivity_MembersInjector(Provider<ApiService> apiServiceProvider,
+            Provider<KeyTouchListener> webNavigatorProvider, Provider<FcmHandler> fcmTokenProvider,
+            Provider<NotificationHandler> notificationProvider,
+            Provider<AuthSessionManager> sessionManagerProvider,
+            Provider<HomeContract.HomePresenterContract> presenterProvider,
+            Provider<UrlFactory> authProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+        this.webNavigatorProvider = webNavigatorProvider;
+        this.fcmTokenProvider = fcmTokenProvider;
+        this.notificationProvider = notificationProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.presenterProvider = presenterProvider;
+        this.authProvider = authProvider;
+    }
+
     @Override
     public void injectMembers(HomeActivity instance) {
         BaseActivityMembersInjector.setApiService(instance, apiServiceProvider.get());

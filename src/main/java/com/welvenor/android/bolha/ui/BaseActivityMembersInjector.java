@@ -17,6 +17,16 @@ public final class BaseActivityMembersInjector implements MembersInjector {
   private Provider<NotificationHandler> notificationHandler;
   private Provider<AuthSessionManager> appSession;
 
+  public BaseActivityMembersInjector(Provider<ApiService> apiService, Provider<KeyTouchListener> navigator,
+    Provider<FcmHandler> fcmSessionManager, Provider<NotificationHandler> notificationHandler,
+    Provider<AuthSessionManager> appSession) {
+    this.apiService = apiService;
+    this.navigator = navigator;
+    this.fcmSessionManager = fcmSessionManager;
+    this.notificationHandler = notificationHandler;
+    this.appSession = appSession;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BaseActivity) instance);

@@ -14,6 +14,12 @@ public final class CategoriesFragmentMembersInjector implements MembersInjector 
   private Provider<XitiTracker> analyticsTracker;
   private Provider<ApiService> apiService;
 
+  public CategoriesFragmentMembersInjector(Provider<XitiTracker> analyticsTracker,
+      Provider<ApiService> apiService) {
+    this.analyticsTracker = analyticsTracker;
+    this.apiService = apiService;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((CategoriesFragment) instance);

@@ -25,6 +25,19 @@ public final class ConversationActivityMembersInjector implements MembersInjecto
   private Provider<SessionManager> userSession;
   private Provider<XitiTracker> analyticsTracker;
 
+  public ConversationActivityMembersInjector(Provider<ApiService> apiService, Provider<KeyTouchListener> navigator,
+    Provider<FcmHandler> fcmSessionManager, Provider<NotificationHandler> notificationHandler,
+    Provider<AuthSessionManager> appSession,
+      Provider<SessionManager> userSession, Provider<XitiTracker> analyticsTracker) {
+    this.apiService = apiService;
+    this.navigator = navigator;
+    this.fcmSessionManager = fcmSessionManager;
+    this.notificationHandler = notificationHandler;
+    this.appSession = appSession;
+    this.userSession = userSession;
+    this.analyticsTracker = analyticsTracker;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((ConversationActivity) instance);

@@ -30,6 +30,21 @@ public final class LegacyWebActivityMembersInjector
 
     private Provider<com.welvenor.android.adio.service.auth.SessionManager> authService;
 
+    public LegacyWebActivityMembersInjector(Provider<ApiService> apiService,
+        Provider<KeyTouchListener> touchKeyHandler, Provider<FcmHandler> fcmRegistrar,
+        Provider<NotificationHandler> fcmNotifier, Provider<AuthSessionManager> configStore,
+        Provider<XitiTracker> sessionStore, Provider<SessionManager> userSession,
+        Provider<com.welvenor.android.adio.service.auth.SessionManager> authService) {
+        this.apiService = apiService;
+        this.touchKeyHandler = touchKeyHandler;
+        this.fcmRegistrar = fcmRegistrar;
+        this.fcmNotifier = fcmNotifier;
+        this.configStore = configStore;
+        this.sessionStore = sessionStore;
+        this.userSession = userSession;
+        this.authService = authService;
+    }
+
     @Override
     public void injectMembers(LegacyWebActivity instance) {
         injectFields(instance);
