@@ -1,5 +1,6 @@
 package com.welvenor.android.bolha.ui.adapters;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,14 @@ public class AdStreamAdapter extends RecyclerView.Adapter<AdStreamAdapter.ViewHo
     private Picasso imageLoader;
     private LayoutInflater inflater;
     private ViewHolder.ItemClickListener itemClickListener;
+
+    public AdStreamAdapter(final Context context, final List<AdSummary> items, final Picasso imageLoader,
+                           final ViewHolder.ItemClickListener itemClickListener) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.imageLoader = imageLoader;
+        this.itemClickListener = itemClickListener;
+    }
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
