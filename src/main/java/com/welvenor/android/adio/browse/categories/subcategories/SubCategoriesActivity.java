@@ -169,6 +169,10 @@ public class SubCategoriesActivity extends BaseActivity implements SubCategories
         categoriesSelector.updateLastLevel(rootNode);
     }
 
+    @Override public void showError() {
+        categoriesSelector.showError();
+    }
+
     @Override public void closeScreen() {
         // Calls the base back handling directly. Calling this.onBackPressed() would loop back into
         // the presenter.

@@ -13,6 +13,8 @@ public interface SubCategoriesContract {
 
         void updateLevels(CategoryNode node);
 
+        void showError();
+
         void closeScreen();
 
         void openAdResults(boolean isExpandable, BrowseInstance.Params params);

@@ -154,6 +154,7 @@ class SubCategoriesPresenter extends ViewPresenter<SubCategoriesContract.View> i
         }
 
         @Override public void onError(final Throwable e) {
+            getView().showError();
         }
 
         public void onCategoriesLoaded(final List<com.welvenor.android.adio.browse.categories.Category> categories) {
