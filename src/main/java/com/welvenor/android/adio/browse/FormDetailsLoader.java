@@ -54,9 +54,9 @@ public class FormDetailsLoader extends SingleResultUseCase<FormData, FormDetails
         // Example: four pages give one header page and three content pages. With no pages,
         // header and content are both empty.
         content.addAll(pages.subList(headerCount, pages.size()));
-        // Requires the optional form to have a first page whose first element is a SelectField;
-        // otherwise get(0) or the cast throws.
-        SelectField layout = (SelectField) headerPages.get(0).getAllFormElements().get(0);
+        // Without an optional form there is no layout field. Otherwise its first page's first
+        // element must be a SelectField, or the cast throws.
+        SelectField layout = headerPages.isEmpty() ? null : (SelectField) headerPages.get(0).getAllFormElements().get(0);
 
         return new FormData(header, content, layout);
     }
