@@ -83,10 +83,10 @@ public class FormElementConverter {
 
   public FormField convert(FallbackElement<? extends FormElement> element) {
     final String name = element.getId();
-    final String inputType = element.getType();
+    // A raw type without a converter is read as its fallback type, as the factory reads a raw
+    // type without a parser. An unknown placeholder from the factory has a converter for neither.
+    final String inputType = converters.containsKey(element.getType()) ? element.getType() : element.getFallbackType();
 
-    // An unknown placeholder from the factory lands here too, because its raw type has no
-    // converter.
     if (converters.containsKey(inputType)) {
       return converters.get(inputType).convert(name, element.getAttributes());
     } else {
