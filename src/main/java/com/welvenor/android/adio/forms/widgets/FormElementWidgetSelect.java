@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.welvenor.android.adio.AppComponent;
+import com.welvenor.android.adio.R;
 import com.welvenor.android.adio.forms.FormElementWidget;
 import com.welvenor.android.adio.forms.adapters2.ChoiceValue;
 import com.welvenor.android.adio.forms.adapters2.FormElement;
@@ -155,7 +156,7 @@ public class FormElementWidgetSelect extends SingleSelect implements FormElement
         }
     };
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void onRetryPressed() {
         getFormElementData();
     }

@@ -149,7 +149,7 @@ public class FormElementWidgetMultipleCheckbox extends BaseMviWidget<ValueAction
   /**
    * Retry dispatches an empty value action.
    */
-  @OnClick public void onRetryPressed() {
+  @OnClick(R.id.btn_retry) public void onRetryPressed() {
     dispatchViewEvent(ValueAction.createEmpty());
   }
 }

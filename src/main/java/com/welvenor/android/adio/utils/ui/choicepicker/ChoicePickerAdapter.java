@@ -72,7 +72,7 @@ import java.util.List;
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick public void onItemPressed() {
+        @OnClick(R.id.root) public void onItemPressed() {
             // Clicks before a listener is set are ignored, and clicks never change
             // selectedPosition here.
             if (listener != null) {

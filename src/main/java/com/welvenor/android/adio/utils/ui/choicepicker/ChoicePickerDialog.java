@@ -75,7 +75,7 @@ import java.util.List;
         }
     }
 
-    @OnClick public void onClosePressed() {
+    @OnClick(R.id.btn_close) public void onClosePressed() {
         this.dismiss();
     }
 }

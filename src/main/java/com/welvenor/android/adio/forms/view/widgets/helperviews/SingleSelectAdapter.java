@@ -110,7 +110,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick(R.id.root)
         public void onItemPressed() {
             // No listener means a click is ignored.
             if (listener != null) {

@@ -54,7 +54,7 @@ public class SingleSelectDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void onClosePressed() {
         dismiss();
     }

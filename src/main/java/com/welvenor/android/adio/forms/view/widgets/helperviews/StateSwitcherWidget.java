@@ -35,7 +35,7 @@ public class StateSwitcherWidget extends FrameLayout {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void onRetryPressed() {
         retryListener.onRetry();
     }
