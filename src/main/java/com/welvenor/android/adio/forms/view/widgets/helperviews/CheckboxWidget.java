@@ -71,11 +71,11 @@ public class CheckboxWidget extends FrameLayout {
 
     tvLabel.setText(label);
     textInputWidget.setInputHint(hint);
-    // Applied before the checked stream is subscribed below.
-    setChecked(checked);
 
     checkedChanges = RxCompoundButton.checkedChanges(checkBox).skipInitialValue();
     checkedChanges.subscribe(checkedListener);
+    // Applied after checkedListener is subscribed, so a box that starts checked shows its input.
+    setChecked(checked);
 
     textChanges = RxTextView.textChanges(textInputWidget.getEditText())
         .skipInitialValue()
