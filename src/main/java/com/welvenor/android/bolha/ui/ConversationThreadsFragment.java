@@ -40,6 +40,7 @@ import retrofit2.Response;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ConversationThreadsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, PaginatedBaseAdapter.PageRequestListener, SwipeMenuListView.OnMenuItemClickListener, SwipeMenuCreator {
 
@@ -55,6 +56,7 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
     private int threadType;
     private ConversationThreadsAdapter adapter;
     private Paginator paging;
+    private final CompositeSubscription threadLoads = new CompositeSubscription();
 
     private boolean viewReady = false, activityReady = false;
 
@@ -101,9 +103,10 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
         eventBus.register(this);
     }
 
-    @Override public void onDestroy() {
+    @Override public void onDestroyView() {
+        threadLoads.clear();
         eventBus.unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override protected void injectComponent(AppComponent component) {
@@ -227,7 +230,7 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
 
     private void loadThreads(final boolean forceReload) {
         rx.Observable<ApiResponse<List<ConversationMessage>>> observable = forceReload ? apiService.requestConversationListObservable(folder) : apiService.requestConversationListByUrlObservable(paging.getNext());
-        observable
+        threadLoads.add(observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber() {
@@ -258,7 +261,7 @@ public class ConversationThreadsFragment extends BaseFragment implements SwipeRe
                     updateEmptyState();
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-            });
+            }));
     }
 
     private void deleteThread(final ConversationMessage conversation) {
