@@ -120,9 +120,13 @@ public class FormElementWidgetFactory {
      * the form still builds. A null type appears as "null" in the message.
      */
     public FormElementWidget createWidget(Context context, String id, String type, FormElement element) {
-        return creators.containsKey(type)
+        return canCreate(type)
             ? creators.get(type).create(context, id, type, element)
             : FallbackWidget.create(context, "Form element type " + type + " is not yet implemented!");
+    }
+
+    public boolean canCreate(String type) {
+        return creators.containsKey(type);
     }
 
     /**

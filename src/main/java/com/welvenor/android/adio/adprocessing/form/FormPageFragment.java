@@ -173,7 +173,10 @@ public class FormPageFragment extends Fragment {
       }
 
       FormElementWidgetFactory mWidgetFactory = new FormElementWidgetFactory();
-      widget = mWidgetFactory.createWidget(getActivity(), item.getId(), item.getType(), item.getAttributes());
+      // A raw type without a widget is shown as its fallback type, as the factory reads a raw type
+      // without a parser.
+      String type = mWidgetFactory.canCreate(item.getType()) ? item.getType() : item.getFallbackType();
+      widget = mWidgetFactory.createWidget(getActivity(), item.getId(), type, item.getAttributes());
       listener.onElementChanged(this, item.getId(), widget);
       if (widget instanceof PlayerLifecycle) {
         blockWidgets.add((PlayerLifecycle) widget);
