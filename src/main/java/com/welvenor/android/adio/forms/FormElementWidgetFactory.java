@@ -120,7 +120,7 @@ public class FormElementWidgetFactory {
      * the form still builds. A null type appears as "null" in the message.
      */
     public FormElementWidget createWidget(Context context, String id, String type, FormElement element) {
-        return canCreate(type)
+        return creators.containsKey(type)
             ? creators.get(type).create(context, id, type, element)
             : FallbackWidget.create(context, "Form element type " + type + " is not yet implemented!");
     }
